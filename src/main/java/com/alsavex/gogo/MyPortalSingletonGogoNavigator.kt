@@ -1,0 +1,8 @@
+package com.alsavex.gogo
+
+import org.kodein.type.TypeReference
+
+/**
+ * Carries the GogoNavigator type so a singleton binding can be keyed by it at runtime.
+ */
+class MyPortalSingletonGogoNavigator : TypeReference<GogoNavigator>()

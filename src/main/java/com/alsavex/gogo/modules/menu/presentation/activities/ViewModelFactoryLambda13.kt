@@ -1,0 +1,16 @@
+package com.alsavex.gogo.modules.menu.presentation.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+public class ViewModelFactoryLambda13(
+  private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+  /**
+   * The factory is fetched from the activity on every call, so it always reflects the activity's
+   * current default factory.
+   */
+  public override operator fun invoke(): ViewModelProvider.Factory {
+    return activity.getDefaultViewModelProviderFactory()
+  }
+}

@@ -1,0 +1,6 @@
+package com.alsavex.myportal.events
+
+/**
+ * Carries only the booking number of the canceled booking, nothing more.
+ */
+class BookingCanceled(val bookingNumber: Long)

@@ -1,0 +1,6 @@
+package com.alsavex.myportal.events
+
+/**
+ * Payload-free singleton; it does not say which document is affected.
+ */
+object SetBookingDocumentAsNotNew

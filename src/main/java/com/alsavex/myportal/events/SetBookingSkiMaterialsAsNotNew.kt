@@ -1,0 +1,6 @@
+package com.alsavex.myportal.events
+
+/**
+ * Payload-free singleton; no booking or material is identified.
+ */
+object SetBookingSkiMaterialsAsNotNew

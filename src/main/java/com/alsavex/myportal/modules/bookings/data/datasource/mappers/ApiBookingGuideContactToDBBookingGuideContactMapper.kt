@@ -1,0 +1,24 @@
+package com.alsavex.myportal.modules.bookings.data.datasource.mappers
+
+import com.alsavex.myportal.modules.bookings.data.datasource.api.entities.ApiBookingGuideContact
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingGuideContact
+import com.welriria.core.classes.Mapper
+
+/**
+ * Copies guide contact channels into a row keyed by booking number; the API field email becomes
+ * emailAddress.
+ */
+class ApiBookingGuideContactToDBBookingGuideContactMapper(
+    val bookingNumber: Long
+): Mapper<ApiBookingGuideContact, DBBookingGuideContact>() {
+
+    override fun map(value: ApiBookingGuideContact): DBBookingGuideContact {
+
+        return DBBookingGuideContact(
+            bookingNumber = bookingNumber,
+            phone = value.phone,
+            whatsAppNumber = value.whatsAppNumber,
+            emailAddress = value.email
+        )
+    }
+}

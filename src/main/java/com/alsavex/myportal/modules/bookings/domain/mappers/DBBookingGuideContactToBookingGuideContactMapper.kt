@@ -1,0 +1,20 @@
+package com.alsavex.myportal.modules.bookings.domain.mappers
+
+import com.alsavex.myportal.modules.bookings.domain.entities.BookingGuideContact
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingGuideContact
+import com.welriria.core.classes.Mapper
+
+class DBBookingGuideContactToBookingGuideContactMapper : Mapper<DBBookingGuideContact, BookingGuideContact>() {
+
+    override fun map(value: DBBookingGuideContact): BookingGuideContact {
+        // The stored whatsAppNumber field goes into whatsappNumber. Apart from that, the fields
+        // are copied unchanged.
+        val bookingGuideContact = BookingGuideContact(
+                bookingNumber = value.bookingNumber,
+                phone = value.phone,
+                whatsappNumber = value.whatsAppNumber,
+                email = value.email)
+
+        return bookingGuideContact
+    }
+}

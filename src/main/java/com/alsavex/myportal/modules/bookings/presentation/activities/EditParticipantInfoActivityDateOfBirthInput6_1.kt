@@ -1,0 +1,12 @@
+package com.alsavex.myportal.modules.bookings.presentation.activities
+
+/**
+ * Reports false to the shown-state callback, closing the picker without changing the date.
+ */
+internal class EditParticipantInfoActivityDateOfBirthInput6_1(
+
+    val `$onBirthDatePickerShownChanged`: (Boolean) -> Unit
+) : () -> Unit {
+    override operator fun invoke() =
+        `$onBirthDatePickerShownChanged`(false)
+}

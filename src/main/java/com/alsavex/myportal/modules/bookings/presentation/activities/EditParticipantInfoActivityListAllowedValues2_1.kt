@@ -1,0 +1,12 @@
+package com.alsavex.myportal.modules.bookings.presentation.activities
+
+/**
+ * Forwards the call to hide the bottom sheet and adds nothing of its own.
+ */
+internal class EditParticipantInfoActivityListAllowedValues2_1(
+
+    val `$hideBottomSheet`: () -> Unit
+) : () -> Unit {
+    override operator fun invoke() =
+        `$hideBottomSheet`()
+}

@@ -1,0 +1,16 @@
+package com.alsavex.myportal.modules.bookings.presentation.activities
+
+import androidx.compose.runtime.MutableState
+
+import com.welriria.core.presentation.ErrorMessage
+
+internal class EditParticipantInfoActivityScreenContent3_1_1(
+
+    val `$errorMessage`: MutableState<ErrorMessage?>
+) : () -> Unit {
+    /**
+     * Clearing the error state to null is what closes the shown alert.
+     */
+    override operator fun invoke() =
+        EditParticipantInfoActivity.`ScreenContent$lambda$2`(`$errorMessage`, null)
+}

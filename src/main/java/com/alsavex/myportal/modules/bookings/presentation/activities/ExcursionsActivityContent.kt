@@ -1,0 +1,81 @@
+package com.alsavex.myportal.modules.bookings.presentation.activities
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import com.alsavex.myportal.modules.bookings.presentation.activities.ExcursionsActivity.BottomSheetContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ExcursionsActivity.ExcursionsActivityContent() {
+    val listState: LazyListState = rememberLazyListState()
+    // Survives configuration changes, while the content below uses plain remember and is reset to
+    // null on recreation.
+    var bottomSheetShown: Boolean by rememberSaveable {
+        mutableStateOf(false)
+    }
+    val bottomSheetState: SheetState = rememberModalBottomSheetState()
+    // Null until the first openBottomSheet call; set before the shown flag so the sheet never
+    // opens without content.
+    var bottomSheetContent: BottomSheetContent? by remember {
+        mutableStateOf<BottomSheetContent?>(null)
+    }
+    val coroutineScope: CoroutineScope = rememberCoroutineScope()
+    // Animates the sheet away, then marks it as no longer shown
+    val hideBottomSheet: () -> Unit = {
+        coroutineScope.launch { bottomSheetState.hide() }.invokeOnCompletion {
+            // The hide may be cancelled, for example by a swipe back up; only clear the flag if
+            // the sheet really ended up hidden, so it is not removed while still on screen.
+            if (!bottomSheetState.isVisible) {
+                bottomSheetShown = false
+            }
+        }
+    }
+    // Keyed on bottomSheetShown, so a new lambda instance is created each time the sheet opens or
+    // closes.
+    val openBottomSheet: (BottomSheetContent) -> Unit = remember(bottomSheetShown) {
+        { content ->
+            bottomSheetContent = content
+            bottomSheetShown = true
+        }
+    }
+    // The top bar and the body share one sheet state and the same open and hide callbacks, so
+    // either can drive the same sheet.
+    Scaffold(
+        topBar = {
+            TopBar(
+                bookedExcursion = uiStateFlow.collectAsState().value.bookedExcursion,
+                bottomSheetState = bottomSheetState,
+                openBottomSheet = openBottomSheet,
+                hideBottomSheet = hideBottomSheet
+            )
+        },
+        content = { paddingValues ->
+            ActivityBody(
+                uiStateFlow = uiStateFlowInternal,
+                onEvent = ::onEvent,
+                messageBarState = messageBarState,
+                listState = listState,
+                bottomSheetShown = bottomSheetShown,
+                bottomSheetState = bottomSheetState,
+                hideBottomSheet = hideBottomSheet,
+                bottomSheetContent = bottomSheetContent,
+                paddingValues = paddingValues
+            )
+        }
+    )
+
+}

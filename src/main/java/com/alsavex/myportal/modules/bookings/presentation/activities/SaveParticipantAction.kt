@@ -1,0 +1,24 @@
+package com.alsavex.myportal.modules.bookings.presentation.activities
+
+import com.alsavex.myportal.modules.bookings.presentation.viewmodels.EditParticipantInfoViewModel
+import com.welriria.core.analytics.SundioAnalytics
+
+/**
+ * Logs the save event, then asks the view model to save.
+ */
+private class SaveParticipantAction(
+    private val activity: EditParticipantInfoActivity,
+    private val state: EditParticipantInfoViewModel.State,
+) : () -> Unit {
+    override fun invoke() {
+        val bookingNumber = activity.retrieveBookingNumber()
+        SundioAnalytics.trackPerformAction(
+            description = "EditParticipantSave",
+            action = if ((state as EditParticipantInfoViewModel.State.Success).isMainBooker) "MainBooker" else "Participant",
+            label = bookingNumber
+        )
+
+        // Tracking runs before saving, so the event is logged even if the save later fails.
+        activity.viewModel.onSaveButton()
+    }
+}

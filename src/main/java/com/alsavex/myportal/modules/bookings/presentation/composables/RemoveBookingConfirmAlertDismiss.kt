@@ -1,0 +1,6 @@
+package com.alsavex.myportal.modules.bookings.presentation.composables
+
+/**
+ * Dismiss handler for the remove confirmation alert; it deliberately does nothing.
+ */
+private object RemoveBookingConfirmAlertDismiss : () -> Unit by {}

@@ -1,0 +1,22 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * Room table named after the class, keyed by booking number alone, so storing another overview for
+ * the same booking number replaces the row.
+ */
+@Entity
+data class DBBookingPriceOverview(
+    @PrimaryKey
+    val bookingNumber: Long,
+    val totalAmount: Double? = 0.00,
+    val totalAmountDueDate: Date? = null,
+    val downPaymentAmount: Double? = null,
+    val downPaymentDueDate: Date? = null,
+    val amountAlreadyPaid: Double? = 0.00,
+    val code: String? = null,
+    val symbol: String? = null
+)

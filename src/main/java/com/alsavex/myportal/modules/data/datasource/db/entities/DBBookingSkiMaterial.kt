@@ -1,0 +1,29 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import java.util.Date
+
+/**
+ * Composite key lets one booking hold many ski materials; deleting the parent booking cascades and
+ * removes its rows here.
+ */
+@Entity(tableName = "booking_skimaterial",
+        primaryKeys = arrayOf("bookingNumber", "skiMaterialId"),
+        foreignKeys = arrayOf(ForeignKey(entity = DBBooking::class, parentColumns = arrayOf("bookingNumber"), childColumns = arrayOf("bookingNumber"), onDelete = ForeignKey.CASCADE)))
+/**
+ * A row can only be inserted once a booking with the same bookingNumber exists.
+ */
+data class DBBookingSkiMaterial(
+        val bookingNumber: Long,
+        val skiMaterialId: String,
+        val participantId: Long? = null,
+        val firstName: String? = null,
+        val lastName: String? = null,
+        val ageCategory: String? = null,
+        val barcode: String? = null,
+        val description: String? = null,
+        val startDate: Date? = null,
+        val endDate: Date? = null,
+        val isNew: Boolean = false,
+        val position: Int? = null)

@@ -1,0 +1,27 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+
+/**
+ * url is part of the key, so one city holds each url at most once per publication. Deleting the
+ * city deletes its images.
+ */
+@Entity(
+    tableName = "city_image",
+    primaryKeys = ["cityId", "publicationCode", "url"],
+    foreignKeys = [
+        ForeignKey(
+            entity = DBCity::class,
+            parentColumns = ["cityId", "publicationCode"],
+            childColumns = ["cityId", "publicationCode"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ]
+)
+data class DBCityImage(
+    val cityId: Long,
+    val publicationCode: String,
+    val url: String,
+    val position: Int
+)

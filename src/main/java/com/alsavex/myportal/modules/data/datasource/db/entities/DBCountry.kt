@@ -1,0 +1,17 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+
+/**
+ * One row per country and publication, so a countryId repeats across publications.
+ */
+@Entity(
+    tableName = "country",
+    primaryKeys = ["countryId", "publicationCode"]
+)
+data class DBCountry(
+    val countryId: Long,
+    val publicationCode: String,
+    val name: String,
+    val description: String?
+)

@@ -1,0 +1,18 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.Index
+
+/**
+ * Keyed on categoryId only, regardless of contactDomain; the parentId index serves lookups of
+ * child categories under one parent.
+ */
+@Entity(tableName = "tblFaqCategory",primaryKeys = ["categoryId"], indices = [Index("parentId")])
+data class DBFaqCategory(
+    var categoryId: Long,
+    var contactDomain: String,
+    var parentId: Long? = null,
+    var name: String? = null,
+    var keywords: String? = null,
+    var position: Long? = 0
+)

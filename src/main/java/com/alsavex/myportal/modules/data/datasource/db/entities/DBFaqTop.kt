@@ -1,0 +1,20 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+
+/**
+ * Composite key lets the same faqId appear once per contactDomain, unlike tblFaq where faqId alone
+ * must be unique.
+ */
+@Entity(tableName = "tblFaqTop",primaryKeys = ["contactDomain","faqId"])
+data class DBFaqTop(
+    var faqId: Long,
+    var parentFaqId: Long? = null,
+    var contactDomain: String,
+    var keywords : String? = null,
+    var position: Long? = 0,
+    var question: String? = null,
+    var answer: String? = null,
+
+
+)

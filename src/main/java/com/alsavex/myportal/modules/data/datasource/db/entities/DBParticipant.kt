@@ -1,0 +1,71 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import java.util.Date
+
+/**
+ * Rows are keyed by participantId plus bookingNumber, so the same participantId may recur across
+ * bookings. Deleting a booking deletes its participants through the cascade, and a participant
+ * needs an existing booking row to be inserted.
+ */
+@Entity(
+    tableName = "participant",
+    primaryKeys = ["participantId", "bookingNumber"],
+    foreignKeys = [
+        ForeignKey(
+            entity = DBBooking::class,
+            parentColumns = arrayOf("bookingNumber"),
+            childColumns = arrayOf("bookingNumber"),
+            onDelete = ForeignKey.CASCADE
+        )
+    ],
+    indices = [
+        Index(value = ["firstName"]),
+        Index(value = ["lastName"])
+    ]
+)
+/**
+ * Only the two key columns are required; every other field defaults to null so partial records can
+ * be stored.
+ */
+data class DBParticipant(
+    val bookingNumber: Long,
+
+    val participantId: Long,
+
+    val participantType: String? = null,
+
+    val title: String? = null,
+
+    val firstName: String? = null,
+
+    val lastName: String? = null,
+
+    val ageCategory: String? = null,
+
+    val position: Int? = null,
+
+    val birthDate: Date? = null,
+
+    val email: String? = null,
+
+    val bookingPriceAmount: Double? = null,
+
+    val bookingPriceSymbol: String? = null,
+
+    val bookingPriceCode: String? = null,
+
+    val city: String? = null,
+
+    val countryCode: String? = null,
+
+    val street: String? = null,
+
+    val houseNumber: String? = null,
+
+    val postalCode: String? = null,
+
+    val customerId: Long? = null
+)

@@ -1,0 +1,42 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import java.util.Date
+
+@Entity(
+    tableName = "services_bus",
+    foreignKeys = [
+        ForeignKey(
+            entity = DBBooking::class,
+            parentColumns = arrayOf("bookingNumber"),
+            childColumns = arrayOf("bookingNumber"),
+            onDelete = ForeignKey.CASCADE
+        )
+    ],
+    indices = [Index(value = ["bookingNumber", "serviceId"], unique = true)]
+)
+data class DBServiceBus(
+    @PrimaryKey(autoGenerate = true)
+    val serviceId: Long = 0,
+    val bookingNumber: Long,
+    val serviceType: String,
+    val code: String? = null,
+    val name: String? = null,
+    val typeDescription: String? = null,
+    val serviceLevel: String? = null,
+    val startDate: Date? = null,
+    val endDate: Date? = null,
+    val productId: Long? = null,
+    val position: Int? = null,
+    val departureCity: String? = null,
+    val departureLocation: String? = null,
+    val arrivalCity: String? = null,
+    val arrivalLocation: String? = null,
+    val departureLocalTime: String? = null,
+    val arrivalLocalTime: String? = null,
+    val direction: String? = null,
+    val isInformationAvailable: Boolean = false
+)

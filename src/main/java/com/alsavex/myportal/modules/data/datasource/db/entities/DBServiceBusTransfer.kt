@@ -1,0 +1,34 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * Rows are keyed by serviceId alone, with no auto-generation, so callers must set it. Left at the
+ * default 0, rows overwrite or clash.
+ */
+@Entity(tableName = "service_busTransfer")
+data class DBServiceBusTransfer(
+	@PrimaryKey
+	val serviceId: Long = 0,
+	val bookingNumber: Long,
+	val serviceType: String,
+
+	val code: String? = null,
+	val serviceLevel: String? = null,
+	val startDate: Date? = null,
+	val endDate: Date? = null,
+
+	val remarks: String? = null,
+	val status: String? = null,
+
+	val transferDirection: String? = null,
+	val transferType: String? = null,
+	val pickupLocation: String? = null,
+	val pickupTime: Date? = null,
+	val pickupLocationLatitude: Double? = null,
+	val pickupLocationLongitude: Double? = null,
+
+	val position: Int? = null,
+)

@@ -1,0 +1,49 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * bookingNumber must match an existing DBBooking id, so flights are inserted after their booking.
+ * Deleting a booking also deletes its flight rows.
+ */
+@Entity(tableName = "serviceFlight", foreignKeys = [
+    ForeignKey( parentColumns = ["id"], childColumns = ["bookingNumber"], entity = DBBooking::class,
+        onDelete = ForeignKey.CASCADE
+    )]
+)
+/**
+ * A serviceId of 0 lets Room generate the key on insert. The Date fields need a Room type
+ * converter to be stored.
+ */
+data class DBServiceFlight(
+    @PrimaryKey(autoGenerate = true)
+    val serviceId: Long = 0,
+    val bookingNumber: Long,
+    val serviceType: String,
+    val code: String? = null,
+    val name: String? = null,
+    val typeDescription: String? = null,
+    val serviceLevel: String? = null,
+    val startDate: Date? = null,
+    val endDate: Date? = null,
+    val position: Int? = null,
+    val flightDirection: String? = null,
+    val flightNumber: String? = null,
+    val departureAirportCode: String? = null,
+    val departureAirportName: String? = null,
+    val departureLocalTime: String? = null,
+    val arrivalAirportCode: String? = null,
+    val arrivalAirportName: String? = null,
+    val arrivalLocalTime: String? = null,
+    val isExternal: Boolean = false,
+    val isInformationAvailable: Boolean = false,
+    val handLuggageWeight: Int? = null,
+    val checkingLuggageWeight: Int? = null,
+    val hasToShowHandLuggageWeight: Boolean = false,
+    val hasToShowCheckInLuggageWeight: Boolean = false,
+    val remarks: String? = null,
+    val supplierReservationNumber: String? = null
+)

@@ -1,0 +1,40 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * Each transfer row must reference an existing booking number; NO_ACTION means deleting or
+ * renumbering a booking with transfers fails when the transaction commits.
+ */
+@Entity(
+    tableName = "DBServiceTransfer",
+    foreignKeys = [
+        ForeignKey(
+            entity = DBBooking::class,
+            parentColumns = ["number"],
+            childColumns = ["bookingNumber"],
+            onDelete = ForeignKey.NO_ACTION,
+            onUpdate = ForeignKey.NO_ACTION,
+        )
+    ],
+    indices = [Index("bookingNumber")]
+)
+data class DBServiceTransfer(
+    @PrimaryKey(autoGenerate = false)
+    val serviceId: Long = 0,
+    val bookingNumber: Long,
+    val serviceType: String,
+    val code: String? = null,
+    val transferType: String? = null,
+    val name: String? = null,
+    val typeDescription: String? = null,
+    val serviceLevel: String? = null,
+    val startDate: Date? = null,
+    val endDate: Date? = null,
+    val productId: Long? = null,
+    val position: Int? = null,
+)

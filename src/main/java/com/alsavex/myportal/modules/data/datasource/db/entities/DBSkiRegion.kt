@@ -1,0 +1,26 @@
+package com.alsavex.myportal.modules.data.datasource.db.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class DBSkiRegion(
+    @PrimaryKey val regionId: Long,
+    val publicationCode: String,
+    val blueSlopesKm: Double? = null,
+    val greenSlopesKm: Double? = null,
+    val redSlopesKm: Double? = null,
+    val blackSlopesKm: Double? = null,
+    val blueSlopes: Int? = null,
+    val greenSlopes: Int? = null,
+    val redSlopes: Int? = null,
+    val blackSlopes: Int? = null,
+    val minHeightMeters: Double? = null,
+    val maxHeightMeters: Double? = null,
+    val liftsSurface: Int? = null,
+    val liftsChair: Int? = null,
+    val liftsGondolas: Int? = null,
+    val nordicKm: Double? = null,
+    val hasGlaciers: Boolean? = null,
+    val funparks: Int? = null,
+)

@@ -1,0 +1,10 @@
+package com.alsavex.myportal.modules.favourites.presentation.composable
+
+import com.alsavex.myportal.modules.favourites.domain.entities.Favourite
+
+/**
+ * Does nothing with the favourite; usable where a (Favourite) -> Unit callback is required.
+ */
+internal object ContentWrapperFavouriteNoOp3 : (Favourite) -> Unit {
+    override fun invoke(favourite: Favourite) { }
+}

@@ -1,0 +1,26 @@
+package com.alsavex.myportal.modules.help.presentation.composable
+
+import androidx.compose.runtime.Composable
+
+import com.welriria.bento.components.BtoListItemDisclosure
+import com.welriria.bento.theme.BentoTheme
+
+/**
+ * FaqQuestionItem - Reusable composable for FAQ question items
+ *
+ * Displays a clickable disclosure list item with the question title
+ * in the Bento body text style.
+ */
+@Composable
+fun FaqQuestionItem(
+    title: String,
+    onClick: () -> Unit
+) {
+    // The title goes in as given and the click is forwarded unchanged, so the caller decides what
+    // a tap opens.
+    BtoListItemDisclosure(
+        text = title,
+        onClick = onClick,
+        textStyle = BentoTheme.materialFontStyle.body
+    )
+}

@@ -1,0 +1,10 @@
+package com.alsavex.myportal.modules.login.presentation.activities
+
+import com.welriria.core.configurations.CatalogConfigurations
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures CatalogConfigurations as a reified type token for Kodein bindings.
+ */
+class CatalogConfigurationsTypeRef: TypeReference<CatalogConfigurations>()

@@ -1,0 +1,13 @@
+package com.alsavex.myportal.modules.login.presentation.activities
+
+/**
+ * No-op action used by the loading screen.
+ */
+internal object LoadingScreenAction1 : () -> Unit {
+    /**
+     * Does nothing, so this action has no effect while loading.
+     */
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.alsavex.myportal.modules.login.presentation.activities
+
+/**
+ * No-op text callback used by the loading screen.
+ */
+internal object LoadingScreenStringSink2 : (String) -> Unit {
+    /**
+     * Ignores the text, so input on the loading screen is dropped.
+     */
+    override fun invoke(it: String) { }
+}

@@ -1,0 +1,17 @@
+package com.alsavex.myportal.modules.login.presentation.activities
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Updates the email state.
+ */
+internal class ScreenContentEmailChange2(
+    private val email: MutableState<String>
+) : (String) -> Unit {
+    /**
+     * Stores the raw text with no trimming or validation.
+     */
+    override fun invoke(newEmail: String) {
+        email.value = newEmail
+    }
+}

@@ -1,0 +1,10 @@
+package com.alsavex.myportal.modules.login.presentation.activities
+
+import com.welriria.core.configurations.domain.usercatalog.UserCatalog
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps UserCatalog's full type at runtime for Kodein.
+ */
+class UserCatalogTypeRef: TypeReference<UserCatalog>()

@@ -1,0 +1,24 @@
+package com.alsavex.myportal.modules.menu.presentation.composables
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.jvm.functions.Function2
+
+/**
+ * Holds one shared composable lambda instance per block, so they are not rebuilt on each
+ * recomposition.
+ */
+@Suppress("UNCHECKED_CAST")
+object ComposableSingletonsMenuDashboardScreenKt {
+    /**
+     * The key here must stay equal to the key used in the matching trace call.
+     */
+    internal val lambda_1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(310856907, false, ComposableSingletonsMenuDashboardScreenKt1) as Function2<Composer, Int, Unit>
+
+    internal val lambda_2: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1997722143, false, ComposableSingletonsMenuDashboardScreenKt2) as Function2<Composer, Int, Unit>
+
+    internal val lambda_3: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-120439438, false, ComposableSingletonsMenuDashboardScreenKt3) as Function2<Composer, Int, Unit>
+}

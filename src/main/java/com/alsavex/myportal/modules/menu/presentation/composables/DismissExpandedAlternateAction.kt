@@ -1,0 +1,12 @@
+package com.alsavex.myportal.modules.menu.presentation.composables
+
+/**
+ * Only forwards the expanded-state change request; no navigation happens here.
+ */
+class DismissExpandedAlternateAction(
+    private val onExpandedChangeRequest: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onExpandedChangeRequest()
+    }
+}

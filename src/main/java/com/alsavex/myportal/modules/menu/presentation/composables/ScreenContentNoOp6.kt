@@ -1,0 +1,9 @@
+package com.alsavex.myportal.modules.menu.presentation.composables
+
+/**
+ * A single shared instance that ignores the call and keeps the same identity wherever it is
+ * passed.
+ */
+internal object ScreenContentNoOp6 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package com.alsavex.myportal.modules.selfservices.presentation.composables
+
+/**
+ * Shared no-op lambda; as a data object every use is the same instance.
+ */
+private data object ScreenContentAction8 : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.alsavex.myportal.modules.selfservices.presentation.composables
+
+/**
+ * Shared no-op callback; an object keeps one instance, so the lambda stays equal across
+ * recompositions.
+ */
+private object ScreenContentNoOp3 : () -> Unit
+{
+    override fun invoke()
+    {
+    }
+}

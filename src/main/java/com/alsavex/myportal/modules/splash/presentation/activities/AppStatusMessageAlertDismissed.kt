@@ -1,0 +1,9 @@
+package com.alsavex.myportal.modules.splash.presentation.activities
+
+/**
+ * Dismissing this alert does nothing; only the continue action changes state.
+ */
+internal object AppStatusMessageAlertDismissed : () -> Unit {
+
+    override fun invoke() {}
+}

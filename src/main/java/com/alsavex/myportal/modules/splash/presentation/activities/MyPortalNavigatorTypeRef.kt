@@ -1,0 +1,10 @@
+package com.alsavex.myportal.modules.splash.presentation.activities
+
+import com.alsavex.myportal.configurations.MyPortalNavigator
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps the generic MyPortalNavigator type available at runtime for Kodein lookups.
+ */
+class MyPortalNavigatorTypeRef : TypeReference<MyPortalNavigator>()

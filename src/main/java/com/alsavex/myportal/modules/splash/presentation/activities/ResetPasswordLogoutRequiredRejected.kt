@@ -1,0 +1,14 @@
+package com.alsavex.myportal.modules.splash.presentation.activities
+
+import com.alsavex.myportal.modules.splash.presentation.viewmodels.SplashViewModel
+
+/**
+ * Reports rejection of the logout needed before resetting the password to the view model.
+ */
+internal class ResetPasswordLogoutRequiredRejected(
+    val viewModel: SplashViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.resetPasswordLogoutRequiredToContinueRejected()
+    }
+}

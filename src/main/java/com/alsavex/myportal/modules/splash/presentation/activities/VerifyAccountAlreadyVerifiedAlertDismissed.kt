@@ -1,0 +1,8 @@
+package com.alsavex.myportal.modules.splash.presentation.activities
+
+/**
+ * Dismissing this alert does nothing; only the continue action changes state.
+ */
+internal object VerifyAccountAlreadyVerifiedAlertDismissed : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.alsavex.myportal.modules.splash.presentation.activities
+
+/**
+ * Dismissing does nothing, so neither accepted nor rejected is reported.
+ */
+internal object VerifyAccountLogoutRequiredAlertDismissed : () -> Unit {
+    override fun invoke() {}
+}

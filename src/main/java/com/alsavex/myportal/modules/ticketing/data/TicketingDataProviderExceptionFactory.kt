@@ -1,0 +1,29 @@
+package com.alsavex.myportal.modules.ticketing.data
+
+import com.alsavex.myportal.modules.ticketing.data.exception.TicketingMaxTicketsPerUserException
+import com.alsavex.myportal.modules.ticketing.data.exception.TicketingTicketsAllReservedException
+import com.alsavex.myportal.modules.ticketing.data.exception.TicketingTicketsNotAvailableException
+import com.welriria.core.data.DataProviderExceptionFactory
+import com.welriria.core.data.datasource.api.exception.ApiException
+import com.welriria.core.data.exception.DataProviderException
+
+object TicketingDataProviderExceptionFactory {
+    fun getModifyBasketException(exception: ApiException): DataProviderException {
+        // A mapped exception is returned only when the API error has a message; otherwise the code
+        // is ignored and the generic mapping is used.
+        if (exception.message != null) {
+            // Code matching ignores case, so "sold_out" and "SOLD_OUT" both map to the sold-out
+            // exception.
+            return when {
+                exception.code.equals("MAX_TICKET_AMOUNT_REACHED", ignoreCase = true) -> TicketingMaxTicketsPerUserException(exception)
+                exception.code.equals("SOLD_OUT", ignoreCase = true) -> TicketingTicketsNotAvailableException(exception)
+                exception.code.equals("ALL_RESERVED", ignoreCase = true) -> TicketingTicketsAllReservedException(exception)
+                else -> DataProviderExceptionFactory.create(exception)
+            }
+        }
+
+        // Reached only when the message is null; unknown codes fall back to the generic factory
+        // inside the when.
+        return DataProviderExceptionFactory.create(exception)
+    }
+}

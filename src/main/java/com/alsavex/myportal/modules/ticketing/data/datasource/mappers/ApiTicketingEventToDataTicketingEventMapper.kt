@@ -1,0 +1,23 @@
+package com.alsavex.myportal.modules.ticketing.data.datasource.mappers
+
+import com.alsavex.myportal.modules.ticketing.data.datasource.api.entities.ApiTicketingEvent
+import com.alsavex.myportal.modules.ticketing.data.datasource.entities.DataTicketingEvent
+import com.welriria.core.classes.Mapper
+
+class ApiTicketingEventToDataTicketingEventMapper: Mapper<ApiTicketingEvent, DataTicketingEvent>(){
+    /**
+     * The source image URL is exposed under the name image in the data model.
+     */
+    override fun map(apiTicketingEvent: ApiTicketingEvent): DataTicketingEvent {
+        val locationMapper = ApiTicketingEventLocationToDataTicketingEventLocationMapper()
+        return DataTicketingEvent(
+            id = apiTicketingEvent.id,
+            name = apiTicketingEvent.name,
+            image = apiTicketingEvent.imageUrl,
+            startDate = apiTicketingEvent.startDate,
+            endDate = apiTicketingEvent.endDate,
+            description = apiTicketingEvent.description,
+            location = apiTicketingEvent.location?.let { locationMapper.map(it) }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.welriria.bento.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Short title, set against the very long title in BtoCarouselLambda9.
+ */
+internal val BtoCarouselLambda2: @Composable() () -> Unit = { BtoCarousel(title = "Title short", listOf(BtoCarouselLambda13, BtoCarouselLambda15, BtoCarouselLambda17), action = "Action") }

@@ -1,0 +1,16 @@
+package com.welriria.bento.components
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun BtoEditTextButtonLambda3() {
+    // The click handler does nothing, so tapping shows the button with its error state and has no
+    // effect.
+    BtoEditTextButton(
+        onClick = {},
+        label = "This is a text",
+        loadingIcon = { BtoEditTextButtonLambda1() },
+        endIcon = { BtoEditTextButtonLambda2() },
+        isError = true
+    )
+}

@@ -1,0 +1,21 @@
+package com.welriria.bento.components
+
+import androidx.compose.runtime.Composable
+
+import com.welriria.bento.theme.BentoTheme
+
+/**
+ * Builds a disclosure list item whose action slot reuses the shared lambda4, with the theme's
+ * rounded radius as its shape.
+ */
+internal val BtoListItemLambda5: @Composable () -> Unit =
+  BtoListItemLambda5@{
+    val rounded = BentoTheme.foundationRadius.rounded
+    BtoListItemDisclosure(
+      title = "title",
+      onClick = {},
+      subtitle = "subtitle",
+      action = ComposableSingletonsBtoListItem.lambda4,
+      shape = rounded,
+    )
+  }

@@ -1,0 +1,16 @@
+package com.welriria.bento.components
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+// Sample full-width banner with an action button.
+object `ComposableSingletons$BtoBannerKt` {
+  /**
+   * Banner fills the width so the title, text and action button lay out as on a real screen; the
+   * click does nothing.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    BtoBanner(title = "Title", supportingText = "Lorem ipsum dolor sit amet, consectetur", modifier = Modifier.fillMaxWidth(), actionLabel = "Action button", onActionClick = {})
+  }
+}

@@ -1,0 +1,16 @@
+package com.welriria.bento.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The field is disabled and has no hint, with the pin icon leading.
+ */
+internal val `lambda-6`: @Composable () -> Unit = @Composable {
+  BtoEditText(
+    text = "hi hi",
+    onValueChange = { },
+    enabled = false,
+    leadingIcon = `lambda-5`,
+    trailingIconType = TrailingIconType.CLEAR_TEXT,
+  )
+}

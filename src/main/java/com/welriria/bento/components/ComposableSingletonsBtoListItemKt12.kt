@@ -1,0 +1,20 @@
+package com.welriria.bento.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Disclosure list item shown unselected, with a title, a subtitle and a trailing icon taken from
+ * lambda6.
+ */
+internal object ComposableSingletonsBtoListItemKt12 {
+  @JvmField
+  val content: @Composable () -> Unit = {
+    BtoListItemDisclosure(
+        title = "title",
+        onClick = ComposableSingletonsBtoListItemKt12Lambda1,
+        selected = false,
+        subtitle = "subtitle",
+        selectableTrailingIcon = ComposableSingletonsBtoListItemKt.lambda6,
+    )
+  }
+}

@@ -1,0 +1,21 @@
+package com.welriria.bento.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Fills all three icon slots, from lambda11, lambda12 and lambda13, and uses a title of many
+ * repeated words. This shows how long text lays out beside the leading, trailing and end icons.
+ */
+internal object ComposableSingletonsBtoListItemKt6 {
+  @JvmField
+  val content: @Composable () -> Unit = {
+    BtoListItem(
+        title = "title title title title title title title title title title title title title title title title title title title title title title title title title",
+        onClick = ComposableSingletonsBtoListItemKt6Lambda1,
+        subtitle = "subtitle",
+        leadingSelectableIcon = ComposableSingletonsBtoListItemKt.lambda11,
+        selectableTrailingIcon = ComposableSingletonsBtoListItemKt.lambda12,
+        endSelectableIcon = ComposableSingletonsBtoListItemKt.lambda13,
+    )
+  }
+}

@@ -1,0 +1,27 @@
+package com.welriria.bento.components.bottomnavigation
+
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.welriria.bento.theme.BentoTheme
+
+/**
+ * Ripple theme that always uses the given color instead of deriving one from content color.
+ */
+internal class BtoBottomNavigationRippleTheme(private val color: Color) : RippleTheme {
+    @Composable
+    override fun defaultColor() = color
+
+    @Composable
+    override fun rippleAlpha(): RippleAlpha {
+        // All four ripple states use the same opacity100 alpha, so pressed, focused, dragged and
+        // hovered ripples look identical.
+        return RippleAlpha(
+            BentoTheme.foundationAlpha.opacity100,
+            BentoTheme.foundationAlpha.opacity100,
+            BentoTheme.foundationAlpha.opacity100,
+            BentoTheme.foundationAlpha.opacity100,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.welriria.bento.components.tabView
+
+/**
+ * Tab Row Params
+ */
+data class BtoTabRowParams(
+    val colors: BtoTabRowColors
+)

@@ -1,0 +1,29 @@
+package com.welriria.core
+
+import org.kodein.di.DI
+
+/**
+ * These names are DI binding tags, so a lookup must use the same constant the binding was
+ * registered with; renaming the string value breaks every retrieval made by tag.
+ */
+const val DI_DATAPROVIDER_API_PARAMS = "DI_DATAPROVIDER_API_PARAMS"
+const val DI_CONFIGURATIONS_MANAGER = "DI_CONFIGURATIONS_MANAGER"
+const val DI_CONFIGURATIONS_APP_CONTACT_DOMAIN = "DI_CONFIGURATIONS_APP_CONTACT_DOMAIN"
+const val DI_CONFIGURATIONS_DATA_PROVIDER = "DI_CONFIGURATIONS_DATA_PROVIDER"
+const val DI_CONFIGURATIONS_DEVICE_LOCALE = "DI_CONFIGURATIONS_DEVICE_LOCALE"
+const val DI_CONFIGURATIONS_CATALOG_CONFIGURATIONS = "DI_CONFIGURATIONS_CATALOG_CONFIGURATIONS"
+const val DI_CONFIGURATIONS_USER_CATALOG_PREFERENCES = "DI_CONFIGURATIONS_USER_CATALOG_PREFERENCES"
+const val DI_CONFIGURATIONS_USER_CATALOG = "DI_CONFIGURATIONS_USER_CATALOG"
+const val DI_DATA_MODULE_IS_DEBUG = "DI_DATA_MODULE_IS_DEBUG"
+const val DI_FORCE_LOGOUT_LOGOUT_USE_CASE = "DI_FORCE_LOGOUT_LOGOUT_USE_CASE"
+const val DI_FORCE_LOGOUT_USER_LOGGED_IN_CHECKER = "DI_FORCE_LOGOUT_USER_LOGGED_IN_CHECKER"
+const val DI_FORCE_LOGOUT_NAVIGATOR = "DI_FORCE_LOGOUT_NAVIGATOR"
+const val DI_APP_VERSION = "DI_APP_VERSION"
+
+/**
+ * The module has no bindings of its own, so importing it adds only the name "coreModule" to a
+ * container.
+ */
+fun coreModule() = DI.Module("coreModule") {
+
+}

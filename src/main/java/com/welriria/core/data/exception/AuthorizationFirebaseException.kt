@@ -1,0 +1,13 @@
+package com.welriria.core.data.exception
+
+/**
+ * Same constructors as its base; kept as a separate type so Firebase authorization failures can be
+ * caught apart.
+ */
+class AuthorizationFirebaseException(errors: List<DataProviderException.Error>, message: String?, cause: Throwable?) : DataProviderException(errors, message, cause) {
+    constructor() : this(emptyList(), null, null)
+    constructor(errors: List<DataProviderException.Error>, cause: Throwable?) : this(errors, null, cause)
+    constructor(message: String?) : this(emptyList(), message, null)
+    constructor(message: String?, cause: Throwable?) : this(emptyList(), message, cause)
+    constructor(cause: Throwable?) : this(emptyList(), null, cause)
+}

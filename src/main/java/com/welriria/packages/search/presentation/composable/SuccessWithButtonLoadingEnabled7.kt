@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * No-op callback with no arguments; invoking it has no effect.
+ */
+internal object SuccessWithButtonLoadingEnabled7 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * Single shared instance; invoking it has no side effects at all.
+ */
+internal object SuccessWithFloatingLoader6 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * No-op with no arguments; safe to call repeatedly, nothing happens.
+ */
+internal object SuccessWithFloatingLoader7 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * Empty callback object; always the same reference wherever it is used.
+ */
+internal object SuccessWithFloatingLoader8 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,10 @@
+package com.welriria.packages.search.presentation.composable
+
+import com.welriria.packages.search.domain.entities.SearchRequest
+
+/**
+ * Takes a SearchRequest but performs nothing and returns Unit.
+ */
+internal object SuccessWithRetryDialog5 : (SearchRequest) -> Unit {
+    override fun invoke(it: SearchRequest) = Unit
+}

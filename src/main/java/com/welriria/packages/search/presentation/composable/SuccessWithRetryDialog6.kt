@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * Empty callback; calling it any number of times has no effect.
+ */
+internal object SuccessWithRetryDialog6 : () -> Unit {
+    override fun invoke() = Unit
+}

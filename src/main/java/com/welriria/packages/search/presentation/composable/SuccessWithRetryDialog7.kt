@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * Shared no-op instance; the same reference is used everywhere.
+ */
+internal object SuccessWithRetryDialog7 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * Does nothing when invoked; takes no arguments and returns Unit.
+ */
+internal object SuccessWithRetryDialog8 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,12 @@
+package com.welriria.packages.search.presentation.composable
+
+import com.welriria.core.analytics.SundioAnalytics
+
+/**
+ * Reports a screen visit under the fixed name "DateSelector".
+ */
+private object TrackScreenVisited : () -> Unit {
+    override operator fun invoke() {
+        SundioAnalytics.trackScreenVisited("DateSelector")
+    }
+}

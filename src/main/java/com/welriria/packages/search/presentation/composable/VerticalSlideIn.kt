@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * Starts the entering content one full height below its place.
+ */
+private object VerticalSlideIn : (Int) -> Int {
+    override operator fun invoke(height: Int): Int = height
+}

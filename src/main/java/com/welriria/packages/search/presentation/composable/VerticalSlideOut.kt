@@ -1,0 +1,8 @@
+package com.welriria.packages.search.presentation.composable
+
+/**
+ * Moves the leaving content one full height upwards.
+ */
+private object VerticalSlideOut : (Int) -> Int {
+    override operator fun invoke(height: Int): Int = -height
+}
