@@ -1,7 +1,7 @@
 // Run by Maven (exec-maven-plugin) as `java tools/AndroidPrep.java key=value...` (JDK 11+ source launcher).
 // 1. unzips every AAR, copies classes.jar + libs/*.jar contents into target/classes (or test-classes)
 // 2. rewrites AAR res/ so that aapt v1 + an API-29 framework-res.apk accept them
-// 3. runs aapt: R.java for the app package (+ --extra-packages), R.txt and the resource apk
+// 3. runs aapt: R.java for the app package (+ --extra-packages), R.txt and the resource apk (with src/main/assets)
 // 4. writes one R.java per AAR package, containing only that AAR's R.txt symbols (values from the app R.txt)
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -86,6 +86,7 @@ public class AndroidPrep {
         "-M", arg.get("manifest"), "-I", arg.get("framework"), "-J", gen.toString(), "-F", apk.toString(),
         "--output-text-symbols", apk.getParent().toString(), "--extra-packages", arg.get("extra-packages")));
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+    if (arg.containsKey("assets") && Files.isDirectory(Paths.get(arg.get("assets")))) { cmd.add("-A"); cmd.add(arg.get("assets")); }
     run(cmd, false);
 
     // library R classes: only the AAR's own symbols (like AGP), ids taken from the final table
