@@ -5,16 +5,16 @@ package com.welriria.core.classes
  * or an error. This encapsulates the outcome of synchronous or
  * asynchronous tasks and provides convenience methods for branching logic.
  *
- * @param T The type of data emitted on success, constrained to non-null types.
+ * @param T The type of data emitted on success.
  */
-sealed class Result<out T : Any> {
+sealed class Result<out T> {
 
     /**
      * Represents a successful operation with a result of type [T].
      *
      * @property data The payload returned by the successful operation.
      */
-    data class Success<out T : Any>(val data: T) : Result<T>()
+    data class Success<out T>(val data: T) : Result<T>()
 
     /**
      * Represents a failed operation with an [Exception].
@@ -30,8 +30,7 @@ sealed class Result<out T : Any> {
      */
     fun isSuccess(): Boolean {
         /**
-         * T is limited to non-null types, so Success always holds a value and Error uses Nothing
-         * to fit any Result type.
+         * Error uses Nothing to fit any Result type.
          */
         return this is Success
     }

@@ -27,7 +27,7 @@ class NewRelicLogger : Logger {
         // Handled exceptions carry the same priority and tag attributes as breadcrumbs.
         if (replicable) {
             NewRelic.recordHandledException(
-                throwable,
+                throwable as? Exception ?: Exception(throwable),
                 mapOf(
                     "logPriority" to priority.toString(),
                     "logTag" to tag,

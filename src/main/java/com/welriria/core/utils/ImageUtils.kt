@@ -45,7 +45,7 @@ object ImageUtils {
         }
 
         // Stage 1: Load the Bitmap with the options set
-        inSampleSizeBySize(originalOptions, Size(originalWidth, originalHeight))
+        originalOptions.inSampleSizeBySize(Size(originalWidth, originalHeight))
         // The same options object is reused for the real decode, so the inSampleSize set above
         // applies.
         val options = originalOptions.apply {

@@ -1,6 +1,6 @@
 package com.welriria.core.validators
 
-class EmailValidator : Validator<String> {
+class EmailValidator : Validator<String?> {
   
   override fun isValid(value: String?): Boolean {
     if (value == null) {

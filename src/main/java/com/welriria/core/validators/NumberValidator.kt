@@ -1,6 +1,6 @@
 package com.welriria.core.validators
 
-class NumberValidator : Validator<String> {
+class NumberValidator : Validator<String?> {
   
   override fun isValid(value: String?): Boolean {
     if (value == null) {

@@ -2,7 +2,7 @@ package com.welriria.core.validators
 
 import android.telephony.PhoneNumberUtils
 
-class PhoneNumberValidator : Validator<String> {
+class PhoneNumberValidator : Validator<String?> {
   
   override fun isValid(value: String?): Boolean {
     // Null is rejected before reaching PhoneNumberUtils.

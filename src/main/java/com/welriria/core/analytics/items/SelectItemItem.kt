@@ -22,8 +22,8 @@ public data class SelectItemItem(
         }
 
         return Bundle().apply {
-            SundioAnalytics.putStringAnalytics(this, "item_id", itemId)
-            SundioAnalytics.putStringAnalytics(this, "item_name", itemName)
+            with(SundioAnalytics) { putStringAnalytics("item_id", itemId) }
+            with(SundioAnalytics) { putStringAnalytics("item_name", itemName) }
             // Quantity is optional and only written when present, as a Long.
             quantity?.let {
                 putLong("quantity", it)

@@ -21,8 +21,8 @@ class ConfigurationsDataProvider(
 
     private val api = ConfigurationsApiManager(
         context,
-        ApiConfig.getInstance(context, getApiParams()),
-        getApiParams(),
+        ApiConfig.getInstance(context, apiParams),
+        apiParams,
         userCatalog
     )
     private val preferences = ConfigurationsDataProviderPreferences(context)

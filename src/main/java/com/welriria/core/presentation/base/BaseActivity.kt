@@ -85,7 +85,7 @@ open class BaseActivity : AppCompatActivity(), DIAware, TraceFieldInterface {
         }
 
     private val forceLogoutBroadcastListener: ForceLogoutManager.ForceLogoutBroadcastReceiver =
-        object : ForceLogoutManager.ForceLogoutBroadcastReceiver() {
+        object : ForceLogoutManager.ForceLogoutBroadcastReceiver {
             // Navigates only if no other receiver has handled the event yet, then reports it as
             // handled so later receivers skip it.
             override fun onForceLogoutExecuted(consumed: Boolean): Boolean {
@@ -114,4 +114,8 @@ open class BaseActivity : AppCompatActivity(), DIAware, TraceFieldInterface {
      */
     @JvmField
     var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 }

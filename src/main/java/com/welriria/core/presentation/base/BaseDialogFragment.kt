@@ -33,7 +33,7 @@ open class BaseDialogFragment : DialogFragment(), DIAware, TraceFieldInterface {
     }
 
     private val forceLogoutBroadcastListener: ForceLogoutManager.ForceLogoutBroadcastReceiver =
-        object : ForceLogoutManager.ForceLogoutBroadcastReceiver() {
+        object : ForceLogoutManager.ForceLogoutBroadcastReceiver {
             override fun onForceLogoutExecuted(consumed: Boolean): Boolean {
                 return if (!consumed) {
                     // If the fragment has detached when this fires, requireContext throws;
@@ -49,4 +49,8 @@ open class BaseDialogFragment : DialogFragment(), DIAware, TraceFieldInterface {
      */
     @JvmField
     var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 }

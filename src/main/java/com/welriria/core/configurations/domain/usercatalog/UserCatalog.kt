@@ -28,7 +28,7 @@ class UserCatalog(context: Context) : DIAware {
     fun hasCurrentPublicationCode(): Boolean {
         // Checks only the stored preference, unlike getCurrentPublicationCode, which also falls
         // back to locales and priority.
-        return !preferences.currentPublicationCode.isNullOrBlank()
+        return !preferences.getCurrentPublicationCode().isNullOrBlank()
     }
 
     /**
@@ -37,7 +37,7 @@ class UserCatalog(context: Context) : DIAware {
      */
     fun getCurrentPublicationCode(): String {
         // 1. first try with the currentPublicationCode in preferences
-        val currentPreferencesPublicationCode = preferences.currentPublicationCode
+        val currentPreferencesPublicationCode = preferences.getCurrentPublicationCode()
         // Uses isNullOrEmpty, so a blank but non-empty stored code is returned as is, while
         // hasCurrentPublicationCode reports false for it.
         if (!currentPreferencesPublicationCode.isNullOrEmpty()) {
@@ -75,6 +75,19 @@ class UserCatalog(context: Context) : DIAware {
         }
     }
 
+    /**
+     * Property forms of [getCurrentPublicationCode], [getCurrentContactDomain] and
+     * [getCurrentLocale], for callers reading them as properties.
+     */
+    val currentPublicationCode: String
+        @JvmName("currentPublicationCode") get() = getCurrentPublicationCode()
+
+    val currentContactDomain: String
+        @JvmName("currentContactDomain") get() = getCurrentContactDomain()
+
+    val currentLocale: Locale
+        @JvmName("currentLocale") get() = getCurrentLocale()
+
     fun getCurrentLocale(): Locale {
         val currentPublicationCode = getCurrentPublicationCodeOrNull()
 
@@ -107,7 +120,7 @@ class UserCatalog(context: Context) : DIAware {
         // always comes from this map.
         val publicationCode = contactDomainToPublicationCode[contactDomain] ?: throw InvalidArgumentsException("publication code not found for the contact domain [$contactDomain]")
 
-        preferences.currentPublicationCode = publicationCode
+        preferences.setCurrentPublicationCode(publicationCode)
 
         // Set up Contact domain for Analytics
         SundioAnalytics.setContactDomainProperty(contactDomain)
@@ -144,12 +157,12 @@ class UserCatalog(context: Context) : DIAware {
         SundioAnalytics.setContactDomainProperty(null)
     }
 
-    fun getCurrentAppVersion(): String {
-        return preferences.currentAppVersion
+    fun getCurrentAppVersion(): String? {
+        return preferences.getCurrentAppVersion()
     }
 
     fun setCurrentAppVersion(appVersion: String) {
-        preferences.currentAppVersion = appVersion
+        preferences.setCurrentAppVersion(appVersion)
     }
 
     private fun getPublicationCodeByDeviceLocale(): String? {

@@ -15,7 +15,6 @@ import com.welriria.core.data.datasource.api.responses.BasicApiResponse
 import com.welriria.core.log.SundioLog
 import com.welriria.core.presentation.base.ForceLogoutManager
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.net.SocketTimeoutException
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -88,7 +87,7 @@ open class ApiManager(
                 // A 400 while fetching the token is treated like an invalid token and forces
                 // logout; other fetch errors are swallowed here and lead to the null-token branch
                 // below.
-                if (exception.getHttpCode() == 400) {
+                if (exception.httpCode == 400) {
                     SundioLog.e(TAG, exception, true)
                     forceLogout(exception)
                 }
@@ -116,7 +115,7 @@ open class ApiManager(
             // On the retry only a 400 forces logout; any other fetch failure is rethrown as is.
             // forceLogout always throws, so the final request runs only with a newly fetched
             // token.
-            if (exception.getHttpCode() != 400) {
+            if (exception.httpCode != 400) {
                 SundioLog.d(TAG, exception, true)
                 throw exception
             }

@@ -14,7 +14,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
 
-class FirebaseManager(context: Context) : DIAware {
+open class FirebaseManager(context: Context) : DIAware {
 
     override val di: DI by closestDI(context)
 
