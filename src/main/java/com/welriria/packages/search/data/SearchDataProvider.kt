@@ -58,7 +58,7 @@ class SearchDataProvider(context: Context) : DataProvider(context, UserCatalog(c
         val defaultException = UnavailableException()
         val apiSearchResult: Result<SearchApiResponse> = try {
             api.search(
-                apiSearchRequest = apiSearchRequest).toResult(unexpectedException = defaultException
+                searchRequest = apiSearchRequest).toResult(defaultException
             )
         } catch (e: Exception) {
             // Exceptions thrown by the call keep their own type here and are only wrapped by the
@@ -134,7 +134,7 @@ class SearchDataProvider(context: Context) : DataProvider(context, UserCatalog(c
         filterType: DataSearchFilter.Type
     ): Result<List<DataSearchFilterOption>> {
 
-        val DBfilterType = DataSearchFilterTypeMapperToDBSearchFilterType().map(from = filterType)
+        val DBfilterType = DataSearchFilterTypeMapperToDBSearchFilterType().map(filterType)
 
         // A database error and an empty mapped option list both come back as errors wrapped by the
         // exception factory.
@@ -177,7 +177,7 @@ class SearchDataProvider(context: Context) : DataProvider(context, UserCatalog(c
             when (filtersResult) {
                 is Result.Success -> filtersResult.data.map { entry ->
                     DataSearchFilter(
-                        type = dbSearchFilterTypeToDataSearchFilterTypeMapper.map(from = entry.key),
+                        type = dbSearchFilterTypeToDataSearchFilterTypeMapper.map(entry.key),
                         options = dbOfSearchFiltersToDataSearchFiltersMapper.map(entry.value)
                     )
                 }.toSuccessOrNotFoundResult()
@@ -199,7 +199,7 @@ class SearchDataProvider(context: Context) : DataProvider(context, UserCatalog(c
         .apply {
             dataSearch.filters.forEach { dataSearchFilter ->
                 val optionMapper = DataSearchFilterOptionToDBSearchFilterOptionWithMetadata(
-                    dataSearchFilterType = dataSearchFilter.type
+                    filterType = dataSearchFilter.type
                 )
                 addAll(
                     dataSearchFilter.options.map { dataSearchFilterOption ->
@@ -219,18 +219,18 @@ class SearchDataProvider(context: Context) : DataProvider(context, UserCatalog(c
             // Missing filters or options lists are treated as empty.
             apiSearch.filters?.forEach { apiSearchFilter ->
 
-                apiFilterTypeMapper.map(from = apiSearchFilter.type)?.let { dbFilterType ->
+                apiFilterTypeMapper.map(apiSearchFilter.type)?.let { dbFilterType ->
                     apiSearchFilter.options?.forEach { apiFilterOption ->
                         val dbFilterOption = ApiSearchFilterOptionToDBSearchFilterOptionMapper(
-                            dbFilterType = dbFilterType
-                        ).map(from = apiFilterOption)
+                            filterType = dbFilterType
+                        ).map(apiFilterOption)
 
                         // The metadata is mapped with optionId 0 because the option has no stored
                         // id yet; the non-null assertion throws if the mapper returns null, and
                         // that throw escapes search, since only the API call is inside the try.
                         val dbSearchFilterOptionMetadata =
                             ApiSearchFilterOptionMetadataToDBSearchFilterOptionMetadata(
-                                optionId = 0L
+                                filterId = 0L
                             ).map(apiFilterOption.metadata)!!
 
                         add(
@@ -257,9 +257,11 @@ class SearchDataProvider(context: Context) : DataProvider(context, UserCatalog(c
             entry.value.map { customFilterValue ->
                 DBSearchFilterOptionWithMetadata(
                     option = DBSearchFilterOption(
-                        filterType = filterType.map(from = entry.key),
-                        isDefault = true,
-                        label = customFilterValue
+                        filterType = filterType.map(entry.key),
+                        isSelected = true,
+                        value = customFilterValue,
+                        caption = null,
+                        count = null
                     ),
                     metadata = listOf<DBSearchFilterOptionMetadata>()
                 )

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.welriria.packages.data.datasource.db.daos.SearchFilterOptionDao
 import com.welriria.packages.data.datasource.db.daos.SearchFilterOptionMetadataDao
 import com.welriria.packages.data.datasource.db.entities.DBSearchFilterOption
@@ -13,6 +14,7 @@ import com.welriria.packages.data.datasource.db.entities.DBSearchFilterOptionMet
  * Any change to these entities requires raising the version and supplying a migration, or Room
  * fails to open the existing database.
  */
+@TypeConverters(Converters::class)
 @Database(entities = [DBSearchFilterOption::class, DBSearchFilterOptionMetadata::class], version = 1)
 abstract class PackagesDataBase : RoomDatabase() {
     abstract fun searchFilterDao(): SearchFilterOptionDao

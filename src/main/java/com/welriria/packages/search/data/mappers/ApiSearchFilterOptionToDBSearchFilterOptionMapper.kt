@@ -16,7 +16,7 @@ class ApiSearchFilterOptionToDBSearchFilterOptionMapper(private val filterType: 
             value = value.value,
             caption = value.caption,
             count = value.count,
-            type = filterType,
+            filterType = filterType,
         )
     }
 }

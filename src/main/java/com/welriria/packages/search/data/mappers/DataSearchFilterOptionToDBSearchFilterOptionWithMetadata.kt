@@ -13,7 +13,7 @@ import com.welriria.packages.search.data.entities.DataSearchFilterOption
 class DataSearchFilterOptionToDBSearchFilterOptionWithMetadata(private val filterType: DataSearchFilter.Type): Mapper<DataSearchFilterOption, DBSearchFilterOptionWithMetadata>() {
     override fun map(value: DataSearchFilterOption): DBSearchFilterOptionWithMetadata {
         val option = DBSearchFilterOption(
-            type = DataSearchFilterTypeMapperToDBSearchFilterType().map(filterType),
+            filterType = DataSearchFilterTypeMapperToDBSearchFilterType().map(filterType),
             isSelected = value.isSelected,
             value = value.value,
             caption = value.caption,

@@ -41,7 +41,7 @@ data class Search(
             destination = destination,
             duration = duration,
             departureDate = departureDate,
-            dateFlexibility = departureDateFlexibility
+            departureFlexibility = departureDateFlexibility
         )
     }
 }

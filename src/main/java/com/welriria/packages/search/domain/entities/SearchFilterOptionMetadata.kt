@@ -38,7 +38,7 @@ data class SearchFilterOptionMetadata(
 
     fun hasCityType() = values.contains("$METADATA_KEY_TYPE$KEY_VALUE_SEPARATOR$METADATA_VALUE_CITY")
 
-    fun getParentIdValue() = getValue(METADATA_KEY_PARENT_ID)
+    val parentIdValue: String? get() = getValue(METADATA_KEY_PARENT_ID)
 
     companion object {
         const val METADATA_KEY_TYPE = "Type"

@@ -17,7 +17,7 @@ class StringToDateFlexibilityMapper : Mapper<String, DateFlexibility?>() {
                 // Any other number, negative included, becomes MultipleDays; non-numeric text
                 // gives null so callers can drop it.
                 value.toLongOrNull()?.toLong()?.let {
-                    MultipleDays(numberOfDays = it)
+                    MultipleDays(numOfDays = it)
                 }
             }
         }

@@ -25,7 +25,7 @@ class GetQuickSearchConfigurationsUseCase(
     private val catalogConfigurations: CatalogConfigurations,
     private val packagesConfigurations: PackagesConfigurations,
     dispatchers: DispatcherProvider,
-) : UseCase<List<QuickSearchConfig>, GetQuickSearchConfigurationsUseCase.Params>(dispatchers) {
+) : UseCase<GetQuickSearchConfigurationsUseCase.Params, List<QuickSearchConfig>>(dispatchers) {
 
     override val name = "GetQuickSearchConfigurations"
 
@@ -72,14 +72,14 @@ class GetQuickSearchConfigurationsUseCase(
     ) = map { (publicationCode, catalogType) ->
         val isAnyDefault = any { it.catalogType == defaultCatalogType }
         QuickSearchConfig(
-            isSelectedByDefault = if (isAnyDefault)
+            isDefault = if (isAnyDefault)
                 defaultCatalogType == catalogType
             else
                 packagesConfigurations.getQuickSearchIsSelectedDefault(publicationCode),
             catalogType = catalogType,
-            flexibilities = packagesConfigurations.getDatesFlexibility(publicationCode),
-            partyCompositionRanges = packagesConfigurations.getPartyCompositionRanges(publicationCode),
-            request = packagesConfigurations.getSearchRequest(publicationCode)
+            dateFlexibilities = packagesConfigurations.getDatesFlexibility(publicationCode),
+            partyCompositionConfigurations = packagesConfigurations.getPartyCompositionRanges(publicationCode),
+            defaultSearchRequest = packagesConfigurations.getSearchRequest(publicationCode)
         )
     }
 
@@ -92,10 +92,13 @@ class GetQuickSearchConfigurationsUseCase(
         val children = getParticipantsChildrenDefault(publicationCode) ?: 0
         val babies = getParticipantsBabiesDefault(publicationCode) ?: 0
         return SearchRequest(
-            catalogCode = publicationCode,
-            transportationTypes = transportationType?.let { listOf(it) } ?: emptyList(),
+            publicationCode = publicationCode,
+            transportTypes = transportationType?.let { listOf(it) } ?: emptyList(),
             participants = getParticipants(adults, children, babies),
-            flexibility = dateFlexibility
+            destination = null,
+            duration = null,
+            departureDate = null,
+            departureFlexibility = dateFlexibility
         )
     }
 
@@ -115,14 +118,14 @@ class GetQuickSearchConfigurationsUseCase(
         publicationCode: String
     ): PartyCompositionConfigurations {
         return PartyCompositionConfigurations(
-            adultsRange = getParticipantsAdultsMinimum(publicationCode)!!..
+            adult = getParticipantsAdultsMinimum(publicationCode)!!..
                     getParticipantsAdultsMaximum(publicationCode)!!,
-            childrenRange = getParticipantsChildrenMinimum(publicationCode)!!..
+            children = getParticipantsChildrenMinimum(publicationCode)!!..
                     getParticipantsChildrenMaximum(publicationCode)!!,
-            babiesRange = getParticipantsBabiesMinimum(publicationCode)!!..
+            baby = getParticipantsBabiesMinimum(publicationCode)!!..
                     getParticipantsBabiesMaximum(publicationCode)!!,
-            isChildrenEnabled = getParticipantsChildrenEnabled(publicationCode),
-            isBabiesEnabled = getParticipantsBabiesEnabled(publicationCode)
+            childrenEnabled = getParticipantsChildrenEnabled(publicationCode),
+            babyEnabled = getParticipantsBabiesEnabled(publicationCode)
         )
     }
 

@@ -13,7 +13,7 @@ import com.welriria.packages.search.domain.mappers.DataSearchFilterTypeToSearchF
 class GetSearchFilterOptionsUseCase(
     private val searchDataProvider: SearchDataProvider,
     dispatchers: DispatcherProvider,
-) : UseCase<List<SearchFilterOption>, SearchFilter.Type>(dispatchers) {
+) : UseCase<SearchFilter.Type, List<SearchFilterOption>>(dispatchers) {
 
     override val name = "GetSearchFilterOptionsUseCase"
 

@@ -20,7 +20,7 @@ class RestoreSearchUseCase(
     override val name: String = "RestoreSearchUseCase"
 
     override suspend fun process(request: Search): Result<Search> {
-        val dataSearch = DataSearchToSearchMapper().reverseMap(from = request)
+        val dataSearch = DataSearchToSearchMapper().reverseMap(request)
 
         return when (val restoredSearchResult = searchDataProvider.restoreSearch(dataSearch)) {
             is Result.Success -> {

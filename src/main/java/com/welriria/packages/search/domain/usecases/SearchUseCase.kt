@@ -28,14 +28,14 @@ class SearchUseCase(
         // DateUtils.today is read on every call, so the mapping is relative to the day the search
         // runs.
         val apiSearchRequest = SearchRequestToApiSearchRequestMapper(DateUtils.today).map(
-            from = request
+            request
         )
 
         val userDataFilterValues = getUserDataFilterValues(request)
 
         return when (val searchResult = searchDataProvider.search(
             apiSearchRequest = apiSearchRequest,
-            userDataFilterValues = userDataFilterValues
+            customDataFilterValues = userDataFilterValues
         )) {
             is Result.Success -> {
                 DataSearchToSearchMapper()

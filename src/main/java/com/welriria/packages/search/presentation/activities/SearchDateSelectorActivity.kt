@@ -63,11 +63,11 @@ class SearchDateSelectorActivity : BaseActivity() {
                 SearchDateSelectorScreen(
                     viewModel = viewModel,
                     locale = userCatalog.currentLocale,
-                    onDaySelected = { selectedDay: LocalDate, daysFlexibility: DateFlexibility ->
+                    onDateConfirmed = { selectedDay: LocalDate, daysFlexibility: DateFlexibility ->
                         trackSelectedDays(selectedDay, daysFlexibility)
                         finishWithResult(selectedDay, daysFlexibility)
                     },
-                    onBack = { onBackPressedDispatcher.onBackPressed() }
+                    onNavigationBackClick = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.welriria.packages.common.composables.PackagesComposableResources
 /**
  * Draws the catalog background behind other content for the given catalog type.
  */
-private class CatalogBackgroundImage(
+internal class CatalogBackgroundImage(
     private val composableResources: PackagesComposableResources,
 ) : @Composable (CatalogType) -> Unit {
     @Composable

@@ -11,7 +11,7 @@ import androidx.compose.animation.togetherWith
 import java.time.LocalDate
 
 // Slides only when there was no date before; later changes switch without animation.
-private object DateSelectorTransition : AnimatedContentTransitionScope<LocalDate?>.() -> ContentTransform {
+private object DateSelectorTransition : (AnimatedContentTransitionScope<LocalDate?>) -> ContentTransform {
     override operator fun invoke(scope: AnimatedContentTransitionScope<LocalDate?>): ContentTransform {
         // Entering slides up from below while the old content leaves upwards, e.g. height 40 gives
         // offsets 40 and -40.

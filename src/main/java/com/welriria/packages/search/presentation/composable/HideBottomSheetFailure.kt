@@ -10,6 +10,6 @@ private class HideBottomSheetFailure(
      * Runs on success and on failure alike, so the flag is cleared whatever the error.
      */
     override operator fun invoke(e: Throwable?) {
-        setBottomSheetShown(bottomSheetShownDelegate, false)
+        bottomSheetShownDelegate.value = false
     }
 }

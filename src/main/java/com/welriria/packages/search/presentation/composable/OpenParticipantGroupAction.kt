@@ -5,7 +5,7 @@ import android.content.Context
 import com.welriria.packages.PackagesNavigator
 import com.welriria.packages.configurations.PackagesConfigurations
 
-private class OpenParticipantGroupAction(
+internal class OpenParticipantGroupAction(
     private val configurations: PackagesConfigurations,
     private val content: BottomSheetContent,
     private val navigator: PackagesNavigator,

@@ -63,7 +63,7 @@ public fun PublicationCodeSelector(
     LaunchedEffect(key1 = options, key2 = selectedOption) {
         state.selectOption(
             scope = this,
-            option = options.indexOf(selectedOption),
+            index = options.indexOf(selectedOption),
         )
     }
 
@@ -162,10 +162,10 @@ public fun rememberPublicationCodeSelectorState(
     // through selectOption instead.
     return remember {
         DefaultPublicationCodeSelectorState(
-            items = options,
-            selectedItem = selectedOption,
-            selectorPrimaryColor = selectorPrimaryColor,
-            selectorSecondaryColor = selectorSecondaryColor,
+            options = options,
+            selectedOption = selectedOption,
+            selectedTextColor = selectorPrimaryColor,
+            unselectedTextColor = selectorSecondaryColor,
         )
     }
 }

@@ -7,7 +7,7 @@ import com.welriria.core.configurations.CatalogConfigurationsAdapter
 /**
  * Pairs a publication code with the catalog type, title and icon used to show it.
  */
-internal data class PublicationCodeSelectorItem(
+data class PublicationCodeSelectorItem(
     val catalogType: CatalogConfigurationsAdapter.CatalogType,
     val publicationCode: String,
     val title:String,

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 import kotlinx.coroutines.CoroutineScope
 
-internal interface PublicationCodeSelectorState {
+interface PublicationCodeSelectorState {
     /**
      * This is a Float, so it can hold values between two option indices.
      */

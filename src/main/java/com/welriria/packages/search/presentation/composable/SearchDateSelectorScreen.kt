@@ -62,7 +62,7 @@ internal fun SearchDateSelectorScreen(
 
     // SideEffect runs after every successful recomposition, not just once, so the screen-view
     // notification can fire many times per visit.
-    SideEffect { notifyScreenViewed(SearchDateSelectorScreenNamePath, ScreenClass.DateSelect) }
+    SideEffect(TrackScreenVisited)
 
     Scaffold(
         topBar = {
@@ -139,7 +139,7 @@ private fun ScreenContent(viewModel: SearchDateSelectorViewModel, locale: Locale
     // composition while it slides away; clearing it first would remove the sheet abruptly with no
     // exit animation.
     val closeBottomSheet: () -> Unit = {
-        scope.launch { bottomSheetState.hideBottomSheetAnimation() }
+        scope.launch { hideBottomSheet(bottomSheetState) }
             .invokeOnCompletion { bottomSheetIsShown.value = false }
     }
     // Keyed on the saved state holder, so the same opener lambda is reused across recompositions

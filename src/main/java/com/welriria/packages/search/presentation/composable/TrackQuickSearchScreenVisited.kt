@@ -5,7 +5,7 @@ import com.welriria.core.analytics.SundioAnalytics
 /**
  * Records a screen visit under a fixed name on every call, so repeated invocation logs repeats.
  */
-private object TrackQuickSearchScreenVisited : () -> Unit {
+internal object TrackQuickSearchScreenVisited : () -> Unit {
     override fun invoke() {
         SundioAnalytics.trackScreenVisited("PackagesQuickSearch")
     }

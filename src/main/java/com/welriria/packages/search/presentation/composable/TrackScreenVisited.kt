@@ -5,7 +5,7 @@ import com.welriria.core.analytics.SundioAnalytics
 /**
  * Reports a screen visit under the fixed name "DateSelector".
  */
-private object TrackScreenVisited : () -> Unit {
+internal object TrackScreenVisited : () -> Unit {
     override operator fun invoke() {
         SundioAnalytics.trackScreenVisited("DateSelector")
     }

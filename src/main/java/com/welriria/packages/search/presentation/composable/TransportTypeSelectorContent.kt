@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.welriria.bento.components.BtoButton
 import com.welriria.bento.components.BtoControlItem
 import com.welriria.bento.components.internal.BtoCheckItemCheckType
+import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.packages.R
 import com.welriria.packages.search.domain.entities.SearchFilterOption
@@ -79,4 +80,19 @@ fun TransportTypeSelectorContent(
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xl))
         }
     }
+}
+
+/**
+ * Title row of a selector sheet, inset like the rows below it.
+ */
+@Composable
+private fun HeaderTitle(
+    title: String,
+    modifier: Modifier = Modifier
+) {
+    BtoText(
+        text = title,
+        style = BentoTheme.materialFontStyle.title,
+        modifier = modifier.padding(horizontal = BentoTheme.foundationSpacing.m)
+    )
 }

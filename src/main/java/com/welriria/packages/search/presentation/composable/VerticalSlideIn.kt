@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Starts the entering content one full height below its place.
  */
-private object VerticalSlideIn : (Int) -> Int {
+internal object VerticalSlideIn : (Int) -> Int {
     override operator fun invoke(height: Int): Int = height
 }

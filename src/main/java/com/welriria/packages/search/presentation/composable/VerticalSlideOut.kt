@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Moves the leaving content one full height upwards.
  */
-private object VerticalSlideOut : (Int) -> Int {
+internal object VerticalSlideOut : (Int) -> Int {
     override operator fun invoke(height: Int): Int = -height
 }

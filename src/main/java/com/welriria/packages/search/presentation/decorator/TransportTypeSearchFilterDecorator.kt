@@ -20,15 +20,15 @@ class TransportTypeSearchFilterDecorator(
     fun caption(): String =
         when {
             // Checks run in order, so an option matching several types shows the first match.
-            searchFilterOption.isTransportTypeFlight() -> {
+            searchFilterOption.isTransportTypeFlight -> {
                 stringResource(R.string.packages_transport_selector_transport_type_flight)
             }
 
-            searchFilterOption.isTransportTypeBus() -> {
+            searchFilterOption.isTransportTypeBus -> {
                 stringResource(R.string.packages_transport_selector_transport_type_bus)
             }
 
-            searchFilterOption.isTransportTypeSelfDrive() -> {
+            searchFilterOption.isTransportTypeSelfDrive -> {
                 stringResource(R.string.packages_transport_selector_transport_type_self_drive)
             }
 

@@ -27,7 +27,7 @@ internal class DateChangedHandler(
             viewModel.search(
                 catalogType = catalogType,
                 searchRequest = searchRequest,
-                searchValues = success.searchValues
+                previousSearchValues = success.searchValues
             )
             with(stateBuilder) {
                 success.transitionTo(
@@ -35,7 +35,7 @@ internal class DateChangedHandler(
                         allConfigs = success.allConfigs,
                         catalogType = catalogType,
                         searchRequest = searchRequest,
-                        searchValues = success.searchValues
+                        previousSearchValues = success.searchValues
                     )
                 )
             }

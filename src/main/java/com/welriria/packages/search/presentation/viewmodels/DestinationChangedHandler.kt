@@ -23,7 +23,7 @@ internal class DestinationChangedHandler(
             viewModel.search(
                 catalogType = catalogType,
                 searchRequest = searchRequest,
-                searchValues = success.searchValues
+                previousSearchValues = success.searchValues
             )
             with(stateBuilder) {
                 success.transitionTo(
@@ -31,7 +31,7 @@ internal class DestinationChangedHandler(
                         allConfigs = success.allConfigs,
                         catalogType = catalogType,
                         searchRequest = searchRequest,
-                        searchValues = success.searchValues
+                        previousSearchValues = success.searchValues
                     )
                 )
             }

@@ -22,7 +22,7 @@ internal class DurationChangedHandler(
             viewModel.search(
                 catalogType = catalogType,
                 searchRequest = searchRequest,
-                searchValues = success.searchValues
+                previousSearchValues = success.searchValues
             )
             with(stateBuilder) {
                 success.transitionTo(
@@ -30,7 +30,7 @@ internal class DurationChangedHandler(
                         allConfigs = success.allConfigs,
                         catalogType = catalogType,
                         searchRequest = searchRequest,
-                        searchValues = success.searchValues
+                        previousSearchValues = success.searchValues
                     )
                 )
             }

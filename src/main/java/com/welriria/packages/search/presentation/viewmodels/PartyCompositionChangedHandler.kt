@@ -42,7 +42,7 @@ internal class PartyCompositionChangedHandler(
             viewModel.search(
                 catalogType = catalogType,
                 searchRequest = searchRequest,
-                searchValues = success.searchValues
+                previousSearchValues = success.searchValues
             )
             with(stateBuilder) {
                 success.transitionTo(
@@ -50,7 +50,7 @@ internal class PartyCompositionChangedHandler(
                         allConfigs = success.allConfigs,
                         catalogType = catalogType,
                         searchRequest = searchRequest,
-                        searchValues = success.searchValues
+                        previousSearchValues = success.searchValues
                     )
                 )
             }

@@ -33,7 +33,7 @@ internal class PublicationCodeChangedHandler(
                 viewModel.search(
                     catalogType = selectedPublication.catalogType,
                     searchRequest = selectedPublication.defaultSearchRequest,
-                    searchValues = success.searchValues
+                    previousSearchValues = success.searchValues
                 )
                 with(stateBuilder) {
                     success.transitionTo(
@@ -41,7 +41,7 @@ internal class PublicationCodeChangedHandler(
                             allConfigs = success.allConfigs,
                             catalogType = selectedPublication.catalogType,
                             searchRequest = selectedPublication.defaultSearchRequest,
-                            searchValues = success.searchValues
+                            previousSearchValues = success.searchValues
                         )
                     )
                 }

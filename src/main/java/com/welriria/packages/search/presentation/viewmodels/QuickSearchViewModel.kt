@@ -32,12 +32,7 @@ class QuickSearchViewModel(
     private val initialCatalogType: CatalogConfigurationsAdapter.CatalogType?
 ) : ViewModel() {
 
-    /**
-     * Only the transitions declared here have effect. Actions such as TransportTypesChanged,
-     * DestinationChanged, PartyCompositionChanged, DateChanged, DurationChanged and RestoreSearch
-     * have no handler in any state, so sending them changes nothing.
-     */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.InitialLoading)
         state<State.InitialLoading> {
             on<Action.InitialLoaded> {
@@ -49,30 +44,12 @@ class QuickSearchViewModel(
             }
         }
         state<State.Success> {
-            on<Action.PublicationCodeChanged> { action ->
-                val config = allConfigs.firstOrNull {
-                    it.defaultSearchRequest.publicationCode == action.publicationCode
-                }
-                // A code that matches no configuration leaves the current Success untouched rather
-                // than starting a search.
-                if (config == null) {
-                    dontTransition()
-                } else {
-                    // The search coroutine is launched before the transition, but its result is
-                    // delivered through the state machine later, so Loaded or Error arrives while
-                    // in Loading. The current Success is passed as previousState.
-                    search(config.catalogType, config.defaultSearchRequest, searchValues)
-                    transitionTo(
-                        State.Loading(
-                            allConfigs,
-                            config.catalogType,
-                            config.defaultSearchRequest,
-                            searchValues,
-                            this
-                        )
-                    )
-                }
-            }
+            on<Action.PublicationCodeChanged> { PublicationCodeChangedHandler(this@state, this@QuickSearchViewModel)(this, it) }
+            on<Action.TransportTypesChanged> { TransportTypesChangedHandler(this@state, this@QuickSearchViewModel)(this, it) }
+            on<Action.DestinationChanged> { DestinationChangedHandler(this@state, this@QuickSearchViewModel)(this, it) }
+            on<Action.PartyCompositionChanged> { PartyCompositionChangedHandler(this@state, this@QuickSearchViewModel)(this, it) }
+            on<Action.DateChanged> { DateChangedHandler(this@state, this@QuickSearchViewModel)(this, it) }
+            on<Action.DurationChanged> { DurationChangedHandler(this@state, this@QuickSearchViewModel)(this, it) }
         }
         state<State.Loading> {
             on<Action.Loaded> {
@@ -100,21 +77,8 @@ class QuickSearchViewModel(
             }
         }
         state<State.SearchError> {
-            on<Action.Reload> {
-                // Retries with the same request and the same previous values, so a second failure
-                // still has something to fall back to and a later zero-hit result can still
-                // restore.
-                search(catalogType, searchRequest, previousSearchValues)
-                transitionTo(
-                    State.Loading(
-                        allConfigs,
-                        catalogType,
-                        searchRequest,
-                        previousSearchValues,
-                        this
-                    )
-                )
-            }
+            on<Action.RestoreSearch> { SearchErrorRestoreTransition(this@QuickSearchViewModel, this@state)(this, it) }
+            on<Action.Reload> { ReloadHandler(this@QuickSearchViewModel, this@state)(this, it) }
         }
         state<State.Error> {
             on<Action.Reload> {
@@ -132,13 +96,13 @@ class QuickSearchViewModel(
     }
 
     val state: LiveData<State>
-        get() = stateMachine.getLiveData()
+        get() = stateMachine.liveData
 
     override fun onCleared() {
         super.onCleared()
         // Disabling the machine stops late coroutine results from driving transitions once the
         // ViewModel is cleared.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun publicationCodeChanged(value: String) {
@@ -237,7 +201,7 @@ class QuickSearchViewModel(
         }
     }
 
-    private fun search(
+    internal fun search(
         catalogType: CatalogConfigurationsAdapter.CatalogType,
         searchRequest: SearchRequest,
         previousSearchValues: SearchValues
@@ -292,7 +256,7 @@ class QuickSearchViewModel(
         }
     }
 
-    private fun restoreSearch(searchValuesToRestore: SearchValues) {
+    internal fun restoreSearch(searchValuesToRestore: SearchValues) {
         viewModelScope.launch {
             // The previous Search is replayed and its request is extracted with the previous
             // publication code, so the catalog and code stay consistent with the restored values.

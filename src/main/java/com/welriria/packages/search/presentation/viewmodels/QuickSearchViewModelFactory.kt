@@ -43,19 +43,19 @@ class QuickSearchViewModelFactory(
                 userCatalog = userCatalog,
                 catalogConfigurations = catalogConfigurations,
                 packagesConfigurations = packagesConfigurations,
-                dispatcherProvider = dispatchers,
+                dispatchers = dispatchers,
             )
             val getSearchWebsiteLinkUseCase = GetSearchWebsiteLinkUseCase(
                 packagesConfigurations = packagesConfigurations,
-                dispatcherProvider = dispatchers,
+                dispatchers = dispatchers,
             )
             val restoreSearchUseCase = RestoreSearchUseCase(
                 searchDataProvider = searchDataProvider,
-                dispatcherProvider = dispatchers,
+                dispatchers = dispatchers,
             )
             val searchUseCase = SearchUseCase(
                 searchDataProvider = searchDataProvider,
-                dispatcherProvider = dispatchers,
+                dispatchers = dispatchers,
             )
             // initialCatalogType may be null and is passed through unchanged for the view model to
             // resolve.

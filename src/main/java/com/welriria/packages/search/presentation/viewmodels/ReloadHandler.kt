@@ -25,8 +25,8 @@ internal class ReloadHandler(
                         allConfigs = success.allConfigs,
                         catalogType = success.catalogType,
                         searchRequest = success.searchRequest,
-                        searchValues = success.previousSearchValues,
-                        prevState = success
+                        previousSearchValues = success.previousSearchValues,
+                        previousState = success
                     )
                 )
             }

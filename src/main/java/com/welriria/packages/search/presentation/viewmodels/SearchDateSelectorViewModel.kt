@@ -139,7 +139,7 @@ class SearchDateSelectorViewModel(
         super.onCleared()
         // Stops the state machine once the ViewModel is cleared, so a load finishing afterwards
         // does not change state.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun selectDate(

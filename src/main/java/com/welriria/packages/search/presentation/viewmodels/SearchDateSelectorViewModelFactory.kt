@@ -36,13 +36,13 @@ class SearchDateSelectorViewModelFactory(
             // from catalog and packages configurations.
             val getSearchFilterOptionsUseCase = GetSearchFilterOptionsUseCase(
                 searchDataProvider = searchDataProvider,
-                dispatcherProvider = dispatchers,
+                dispatchers = dispatchers,
             )
             val getQuickSearchConfigurationsUseCase = GetQuickSearchConfigurationsUseCase(
                 userCatalog = userCatalog,
                 catalogConfigurations = catalogConfigurations,
                 packagesConfigurations = packagesConfigurations,
-                dispatcherProvider = dispatchers,
+                dispatchers = dispatchers,
             )
             // publicationCode is passed as given; the factory does no check on it, including on an
             // empty value.

@@ -160,7 +160,7 @@ internal class SearchDestinationSelectorViewModel(
             // and then the cities directly under the region.
             val result = mutableListOf<SearchFilterOption>()
 
-            val countries = filterCountries(destinationFilters)
+            val countries = destinationFilters.filterCountries()
 
             countries
                 .sortedBy { it.caption }
@@ -232,13 +232,13 @@ internal class SearchDestinationSelectorViewModel(
     ) : Mapper<SearchFilterOption, DestinationUi>() {
 
         private val regionsMap by lazy {
-            filterRegions(searchFilterOptionList).associateBy { it.value }
+            searchFilterOptionList.filterRegions().associateBy { it.value }
         }
         private val subRegionsMap by lazy {
-            filterSubRegions(searchFilterOptionList).associateBy { it.value }
+            searchFilterOptionList.filterSubRegions().associateBy { it.value }
         }
         private val countriesMap by lazy {
-            filterCountries(searchFilterOptionList).associateBy { it.value }
+            searchFilterOptionList.filterCountries().associateBy { it.value }
         }
 
         override fun map(value: SearchFilterOption) = DestinationUi(

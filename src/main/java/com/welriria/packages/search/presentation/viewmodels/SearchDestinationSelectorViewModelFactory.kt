@@ -29,7 +29,7 @@ class SearchDestinationSelectorViewModelFactory(
             val searchDataProvider = SearchDataProvider(application)
             val getSearchFilterOptionsUseCase = GetSearchFilterOptionsUseCase(
                 searchDataProvider = searchDataProvider,
-                dispatcherProvider = dispatchers,
+                dispatchers = dispatchers,
             )
             // catalogConfigurations goes straight to the view model rather than through a use
             // case.

@@ -25,10 +25,10 @@ class SearchErrorRestoreTransition(
             currentState.transitionTo(
                 QuickSearchViewModel.State.Loading(
                     allConfigs = currentState.allConfigs,
-                    selectedCatalogType = currentState.previousSearchValues.catalogType,
+                    catalogType = currentState.previousSearchValues.catalogType,
                     searchRequest = currentState.previousSearchValues.searchRequest,
-                    searchParameters = currentState.previousSearchValues,
-                    previousHasDataState = currentState,
+                    previousSearchValues = currentState.previousSearchValues,
+                    previousState = currentState,
                 ),
             )
         }

@@ -25,7 +25,7 @@ internal class TransportTypesChangedHandler(
             viewModel.search(
                 catalogType = catalogType,
                 searchRequest = searchRequest,
-                searchValues = success.searchValues
+                previousSearchValues = success.searchValues
             )
             with(stateBuilder) {
                 success.transitionTo(
@@ -33,7 +33,7 @@ internal class TransportTypesChangedHandler(
                         allConfigs = success.allConfigs,
                         catalogType = catalogType,
                         searchRequest = searchRequest,
-                        searchValues = success.searchValues
+                        previousSearchValues = success.searchValues
                     )
                 )
             }
