@@ -22,7 +22,7 @@ abstract class UseCase<in PARAMS : Any, out OUTPUT : Any> constructor(protected 
 
     abstract val name: String
 
-    protected abstract suspend fun process(params: PARAMS): Result<OUTPUT?>
+    protected abstract suspend fun process(params: PARAMS): Result<OUTPUT>
 
     /**
      * A timeout of zero or less runs process without any time limit.
@@ -31,7 +31,7 @@ abstract class UseCase<in PARAMS : Any, out OUTPUT : Any> constructor(protected 
         params: PARAMS,
         timeoutMillis: Long = defaultTimeoutMillis,
         dispatcher: CoroutineDispatcher = defaultDispatcher
-    ): Result<OUTPUT?> {
+    ): Result<OUTPUT> {
         SundioLog.d(TAG, "Use case [$name] started with, timeout of [$timeoutMillis] millis", true)
         return withContext(dispatcher + CoroutineName(name)) {
             try {

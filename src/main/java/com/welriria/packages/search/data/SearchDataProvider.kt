@@ -225,13 +225,12 @@ class SearchDataProvider(context: Context) : DataProvider(context, UserCatalog(c
                             filterType = dbFilterType
                         ).map(apiFilterOption)
 
-                        // The metadata is mapped with optionId 0 because the option has no stored
-                        // id yet; the non-null assertion throws if the mapper returns null, and
-                        // that throw escapes search, since only the API call is inside the try.
+                        // The metadata is mapped with filterId 0 because the option has no stored
+                        // id yet; an option without metadata gets none.
                         val dbSearchFilterOptionMetadata =
                             ApiSearchFilterOptionMetadataToDBSearchFilterOptionMetadata(
                                 filterId = 0L
-                            ).map(apiFilterOption.metadata)!!
+                            ).map(apiFilterOption.metadata.orEmpty())
 
                         add(
                             DBSearchFilterOptionWithMetadata(

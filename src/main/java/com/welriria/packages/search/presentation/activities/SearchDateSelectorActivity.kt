@@ -58,7 +58,7 @@ class SearchDateSelectorActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             BentoTheme(
-                catalogColors = retrieveCatalogType().toThemeColors()
+                colors = retrieveCatalogType().toThemeColors()
             ) {
                 SearchDateSelectorScreen(
                     viewModel = viewModel,
@@ -96,8 +96,8 @@ class SearchDateSelectorActivity : BaseActivity() {
             DateFlexibility.AllMonth -> selectedDay.format(monthFormatter)
         }
         SundioAnalytics.trackSelectContentAction(
-            contentType = "SearchDateFilter",
-            itemName = selectedDays,
+            identifier = "SearchDateFilter",
+            label = selectedDays,
             publicationCode = retrievePublicationCode()
         )
     }

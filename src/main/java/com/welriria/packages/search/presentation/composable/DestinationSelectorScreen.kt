@@ -67,7 +67,7 @@ internal fun SearchDestinationSelectorScreen(
         topBar = {
             BtoNavigationBar(
                 title = stringResource(R.string.packages_destination_selector_title),
-                onNavigationBackClick = onNavigationBackClick,
+                backIconOnClick = onNavigationBackClick,
             )
         },
         content = { paddingValues ->
@@ -101,8 +101,8 @@ private fun ScreenContent(
     when (currentState) {
         SearchDestinationSelectorViewModel.State.Loading -> LoadingScreen()
         is SearchDestinationSelectorViewModel.State.Error -> ErrorScreen(
-            error = currentState.error,
-            onRetry = { model.reload() },
+            throwable = currentState.error,
+            onReloadClick = { model.reload() },
         )
         is SearchDestinationSelectorViewModel.State.Success -> Success(
             publicationCode = currentState.publicationCode,
@@ -164,7 +164,7 @@ private fun SearchBox(
     }
     Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
     BtoEditText(
-        text = searchText,
+        value = searchText,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = BentoTheme.foundationSpacing.s),
@@ -265,14 +265,14 @@ private fun DestinationItem(
     // and nothing is visibly highlighted. For "Mari" in "Mariana", start is 0 and end is 4.
     val highlightedEndIndex = highlightedStartIndex + highlightedText.length
     BtoListItem(
-        mainText = buildAnnotatedString {
+        title = buildAnnotatedString {
             append(title)
             if (highlightedStartIndex >= 0) {
                 addStyle(highlightSpanStyle, highlightedStartIndex, highlightedEndIndex)
             }
         },
-        secondaryText = subtitle?.let { buildAnnotatedString { append(subtitle) } },
-        trailing = {
+        subtitle = subtitle?.let { buildAnnotatedString { append(subtitle) } },
+        trailingIcon = {
             Image(
                 imageVector = icon,
                 contentDescription = null,
@@ -319,10 +319,10 @@ private fun trackOnDestinationSelected(
     selectedDestination: SearchFilterOption,
 ) {
     SundioAnalytics.trackSelectContentAction(
-        contentType = "SearchDestinationFilter",
-        itemId = selectedDestination.caption,
-        caption = selectedDestination.value,
-        screenName = publicationCode,
+        identifier = "SearchDestinationFilter",
+        label = selectedDestination.caption,
+        value = selectedDestination.value,
+        publicationCode = publicationCode,
     )
 }
 
@@ -332,9 +332,9 @@ private fun trackOnDestinationSelected(
  */
 private fun trackOnAllDestinationsSelected(publicationCode: String) {
     SundioAnalytics.trackSelectContentAction(
-        contentType = "SearchDestinationFilter",
-        caption = "All",
-        screenName = publicationCode,
+        identifier = "SearchDestinationFilter",
+        value = "All",
+        publicationCode = publicationCode,
     )
 }
 

@@ -17,7 +17,7 @@ private class FlexibilityItemContent(
     private val items: List<Any?>,
     private val hideBottomSheet: () -> Unit,
     private val viewModel: SearchDateSelectorViewModel
-) : LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, i: Int) {
         // The cast throws if an item is not a DateFlexibility, so items must hold only those.

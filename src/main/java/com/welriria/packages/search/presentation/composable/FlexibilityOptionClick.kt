@@ -7,7 +7,7 @@ import com.welriria.packages.search.presentation.viewmodels.SearchDateSelectorVi
  * Click handler for one flexibility option: closes the bottom sheet first, then passes the chosen
  * flexibility to the view model.
  */
-private class FlexibilityOptionClick(
+internal class FlexibilityOptionClick(
     private val hideBottomSheet: () -> Unit,
     private val viewModel: SearchDateSelectorViewModel,
     private val flexibility: DateFlexibility

@@ -109,7 +109,7 @@ fun PartyCompositionSelectorContent(
             BtoNumericStepper(
                 value = adultNumber.value,
                 onValueChange = { adultNumber.value = it },
-                range = partyCompositionConfigurations.adult,
+                valueRange = partyCompositionConfigurations.adult,
             )
         }
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xl))
@@ -139,7 +139,7 @@ fun PartyCompositionSelectorContent(
                 BtoNumericStepper(
                     value = childrenNumber.value,
                     onValueChange = { childrenNumber.value = it },
-                    range = partyCompositionConfigurations.children,
+                    valueRange = partyCompositionConfigurations.children,
                 )
             }
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xl))
@@ -170,7 +170,7 @@ fun PartyCompositionSelectorContent(
                 BtoNumericStepper(
                     value = babyNumber.value,
                     onValueChange = { babyNumber.value = it },
-                    range = partyCompositionConfigurations.baby,
+                    valueRange = partyCompositionConfigurations.baby,
                 )
             }
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.l))

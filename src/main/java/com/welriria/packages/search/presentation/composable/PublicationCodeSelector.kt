@@ -105,7 +105,7 @@ public fun PublicationCodeSelector(
                 // one, so the rest are never measured or drawn.
                 val backgroundItemModifier = Modifier
                     .layoutId(PublicationCodeSelectorOption.Background)
-                    .clip(RoundedCornerShape(radius = BentoTheme.foundationRadius.rounded))
+                    .clip(RoundedCornerShape(size = BentoTheme.foundationRadius.rounded))
                     .background(BentoTheme.materialColor.contentBackgroundHighlighted)
 
                 Box(modifier = backgroundItemModifier)
@@ -145,7 +145,7 @@ public fun PublicationCodeSelector(
         modifier = Modifier
             .width(250.dp)
             .height(40.dp)
-            .clip(RoundedCornerShape(radius = BentoTheme.foundationRadius.rounded))
+            .clip(RoundedCornerShape(size = BentoTheme.foundationRadius.rounded))
             .background(BentoTheme.materialColor.contentBackgroundHighlightedDark),
     )
 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.zIndex
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -121,7 +122,7 @@ fun QuickSearchScreen(
     Scaffold(
         topBar = {
             BtoNavigationBar(
-                onBackNavigationClick = onNavigationBackClick,
+                backIconOnClick = onNavigationBackClick,
                 title = stringResource(id = R.string.packages_quick_search_title)
             )
         },
@@ -223,6 +224,7 @@ internal fun QuickSearchScreenContent(
 }
 
 // Wires the search state to the result launchers, the zero-results alerts and the bottom sheet.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ScreenContent(
     model: QuickSearchViewModel,
@@ -309,8 +311,8 @@ private fun ScreenContent(
         QuickSearchViewModel.State.InitialLoading -> ContentWrapper(state, userCatalog.currentLocale, scrollState) { QuickSearchScreenSingletons.lambda1() }
         is QuickSearchViewModel.State.Error -> ContentWrapper(state, userCatalog.currentLocale, scrollState) {
             ErrorScreen(
-                exception = state.exception,
-                onRetryClick = { model.reload() }
+                throwable = state.exception,
+                onReloadClick = { model.reload() }
             )
         }
         is QuickSearchViewModel.State.Success -> {
@@ -377,23 +379,23 @@ private fun ScreenContent(
                 if (quickSearchAlternativeResultLink.isNullOrBlank()) {
                     // Alert type A
                     BtoAlert(
-                        onDismiss = { },
+                        onDismissRequest = { },
                         buttons = listOf(
                             BtoAlertButton.Cancel(R.string.generic_cancel) {
                                 isZeroResultsAlertShown = false
                             },
                             BtoAlertButton.Proceed(R.string.packages_quick_search_dialog_go_to_website_button) {
                                 isZeroResultsAlertShown = false
-                                packagesNavigator.navigateToInAppBrowser(context, siteLink)
+                                packagesNavigator.navigateToInAppBrowser(context, siteLink.orEmpty())
                             }
                         ),
                         title = stringResource(R.string.packages_quick_search_dialog_go_to_website_dialog_title),
-                        message = stringResource(R.string.packages_quick_search_dialog_go_to_website_dialog_message)
+                        text = stringResource(R.string.packages_quick_search_dialog_go_to_website_dialog_message)
                     )
                 } else {
                     // Alert type B
                     BtoAlert(
-                        onDismiss = { },
+                        onDismissRequest = { },
                         buttons = listOf(
                             BtoAlertButton.Cancel(R.string.generic_cancel) {
                                 isZeroResultsAlertShown = false
@@ -407,7 +409,7 @@ private fun ScreenContent(
                             }
                         ),
                         title = stringResource(R.string.packages_quick_search_dialog_alternative_link_dialog_title),
-                        message = stringResource(R.string.packages_quick_search_dialog_alternative_link_dialog_message)
+                        text = stringResource(R.string.packages_quick_search_dialog_alternative_link_dialog_message)
                     )
                 }
             }
@@ -430,7 +432,7 @@ private fun ScreenContent(
             // the results and show a retry dialog on top.
             if (state.exception.isNetworkConnection()) {
                 ContentWrapper(state, userCatalog.currentLocale, scrollState) {
-                    ErrorScreen(exception = state.exception, onRetryClick = { model.reload() })
+                    ErrorScreen(throwable = state.exception, onReloadClick = { model.reload() })
                 }
             } else {
                 SuccessWithRetryDialog(model, state, userCatalog.currentLocale, scrollState)
@@ -443,7 +445,7 @@ private fun ScreenContent(
     if (isBottomSheetShown) {
         BtoBottomSheet(
             onDismissRequest = hideBottomSheet,
-            sheetState = bottomSheetState
+            state = bottomSheetState
         ) {
             when (val content = bottomSheetContent) {
                 is BottomSheetContent.DurationSelector ->
@@ -523,8 +525,8 @@ private fun SuccessScreen(
         )
         BtoText(
             text = stringResource(R.string.packages_quick_search_title),
-            textStyle = BentoTheme.materialFontStyle.display,
-            contentColor = BentoTheme.foundationColor.grey000,
+            style = BentoTheme.materialFontStyle.display,
+            color = BentoTheme.foundationColor.grey000,
         )
         Column(
             verticalArrangement = Arrangement.Center,
@@ -821,7 +823,7 @@ private fun SuccessWithRetryDialog(
             BtoAlertButton.Proceed(R.string.generic_retry, onClick = { viewModel.reload() }),
         ),
         title = errorMessage.title,
-        message = errorMessage.message,
+        text = errorMessage.message,
     )
 }
 
@@ -907,7 +909,7 @@ private fun DestinationSelector(
         leadingIcon = {
             Icon(imageVector = BentoTheme.materialIcon.search, contentDescription = null)
         },
-        isClearable = true,
+        clearText = true,
         enabled = enabled,
     )
 }
@@ -994,7 +996,7 @@ private fun DatesSelector(
         ""
       }
       else {
-        when(val _flexibility = departureFlexibility) {
+        when(val _flexibility: DateFlexibility = departureFlexibility) {
           DateFlexibility.SingleDay -> {
             // A single day reads as day and short month, for example "5 Jun"; multiple days add
             // the spread and a pluralised unit, as in "5 Jun ±3" plus the day word.
@@ -1019,12 +1021,11 @@ private fun DatesSelector(
   BtoEditTextButton(
     text = value,
     onTextCleared = onTextCleared,
-    hint = hint,
+    placeholder = hint,
     onClick = onClick,
     modifier = Modifier.padding(top = BentoTheme.foundationSpacing.xs).height(BentoTheme.foundationSpacing.xxxxl),
-    centered = true,
     enabled = enabled,
-    startContent = { Icon(Icons.Outlined.DateRange, null, Modifier.size(BentoTheme.foundationIconSize.large), BentoTheme.materialColor.iconSecondary) },
+    leadingIcon = { Icon(Icons.Outlined.DateRange, null, Modifier.size(BentoTheme.foundationIconSize.large), BentoTheme.materialColor.iconSecondary) },
   )
 }
 
@@ -1054,12 +1055,11 @@ private fun DurationSelector(
   BtoEditTextButton(
     text = value,
     onTextCleared = onTextCleared,
-    hint = hint,
+    placeholder = hint,
     onClick = onClick,
     modifier = Modifier.padding(top = BentoTheme.foundationSpacing.xs).height(BentoTheme.foundationSpacing.xxxxl),
-    centered = true,
     enabled = enabled,
-    startContent = { Icon(Icons.Outlined.DateRange, null, Modifier.size(BentoTheme.foundationIconSize.large), BentoTheme.materialColor.iconSecondary) },
+    leadingIcon = { Icon(Icons.Outlined.DateRange, null, Modifier.size(BentoTheme.foundationIconSize.large), BentoTheme.materialColor.iconSecondary) },
   )
 }
 
@@ -1093,7 +1093,7 @@ private fun TransportTypeSelector(
       onClick = onClick,
       modifier = Modifier.height(BentoTheme.foundationSpacing.xxxxl),
       enabled = enabled,
-      startContent = { Icon(imageVector, null, Modifier.size(BentoTheme.foundationIconSize.large), BentoTheme.materialColor.iconSecondary) },
+      leadingIcon = { Icon(imageVector, null, Modifier.size(BentoTheme.foundationIconSize.large), BentoTheme.materialColor.iconSecondary) },
     )
   }
 }
@@ -1144,13 +1144,7 @@ private fun PartyCompositionSelector(
     BtoEditTextButton(
         modifier = Modifier.height(BentoTheme.foundationSpacing.xxxxl),
         text = title,
-        leadingView = { modifier ->
-            Icon(
-                modifier = modifier.size(BentoTheme.foundationSpacing.xxxxl),
-                imageVector = BentoTheme.materialIcon.faceman,
-                contentDescription = null
-            )
-        },
+        leadingIcon = QuickSearchScreenSingletons.lambda6,
         enabled = enabled,
         onClick = onClick
     )
@@ -1193,7 +1187,7 @@ private fun ButtonShowResults(
             top = BentoTheme.foundationSpacing.xl
         ),
         text = textShowResults,
-        leftIcon = showResultButtonIcon,
+        leadingIcon = showResultButtonIcon,
         enabled = enabled,
         loading = loadingButton,
         onClick = onClick
@@ -1201,12 +1195,12 @@ private fun ButtonShowResults(
 }
 
 private fun trackSearchWithZeroResults(
-    publicationCode: String
+    publicationCode: String?
 ) {
 
     SundioAnalytics.trackShowEvent(
         "QuickSearchZeroResults",
-        trackProperties = null,
+        null,
         publicationCode
     )
 }
@@ -1217,7 +1211,7 @@ private fun trackShowResults(
 
     SundioAnalytics.trackPerformAction(
         "QuickSearchShowResults",
-        trackProperties = null,
+        null,
         publicationCode
     )
 }
@@ -1234,8 +1228,8 @@ private fun trackSelectedSeason(catalogType: CatalogType) {
 
     if (seasonLabel != null) {
         SundioAnalytics.trackSelectContentAction(
-            contentId = "SearchSeasonFilter",
-            contentAction = seasonLabel
+            identifier = "SearchSeasonFilter",
+            label = seasonLabel
         )
     }
 }
@@ -1260,8 +1254,8 @@ private fun trackSelectedPartyComposition(
     // The label keeps "adult" and "baby" singular whatever the counts, e.g. "2 adult, 1 children,
     // 0 baby". Anything reading these events depends on this exact format.
     SundioAnalytics.trackSelectContentAction(
-        contentId = "PartyCompositionFilter",
-        contentAction = "$numberOfAdults adult, $numberOfChildren children, $numberOfBabies baby",
+        identifier = "PartyCompositionFilter",
+        label = "$numberOfAdults adult, $numberOfChildren children, $numberOfBabies baby",
         publicationCode = publicationCode
     )
 }
@@ -1273,8 +1267,8 @@ private fun trackSelectedTransportTypes(
 
     // Values are joined with commas and no spaces; an empty list sends an empty string.
     SundioAnalytics.trackSelectContentAction(
-        contentId = "SearchTransportTypeFilter",
-        contentAction = selectedTransportTypeValues
+        identifier = "SearchTransportTypeFilter",
+        label = selectedTransportTypeValues
             .joinToString(","),
         publicationCode = publicationCode
     )

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -107,7 +108,7 @@ private fun NavigationBar(
                 ?.let { selectedDate ->
                     listOf(
                         NavigationBarActionItem(
-                            label = stringResource(R.string.packages_search_filters_apply),
+                            text = stringResource(R.string.packages_search_filters_apply),
                             onClick = {
                                 onConfirmCurrentSelection(
                                     selectedDate,
@@ -121,11 +122,12 @@ private fun NavigationBar(
     }
     BtoNavigationBar(
         title = stringResource(R.string.packages_date_selector_title),
-        onBackClick = onNavigationBackClick,
+        backIconOnClick = onNavigationBackClick,
         actions = navigationBarActionItems,
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ScreenContent(viewModel: SearchDateSelectorViewModel, locale: Locale) {
 
@@ -150,7 +152,7 @@ private fun ScreenContent(viewModel: SearchDateSelectorViewModel, locale: Locale
     // the first state arrives.
     when (val state = viewModel.state.observeAsState().value ?: return) {
         is SearchDateSelectorViewModel.State.Loading -> LoadingScreen()
-        is SearchDateSelectorViewModel.State.Error -> ErrorScreen(error = state.error) { viewModel.reload() }
+        is SearchDateSelectorViewModel.State.Error -> ErrorScreen(throwable = state.error) { viewModel.reload() }
         is SearchDateSelectorViewModel.State.Success -> {
             // A new lambda is built on every recomposition. DatesCalendar keys its remembered
             // click handler on it, so that handler is rebuilt each time too.
@@ -179,7 +181,7 @@ private fun ScreenContent(viewModel: SearchDateSelectorViewModel, locale: Locale
 
     if (bottomSheetIsShown.value) BtoBottomSheet(
         onDismissRequest = closeBottomSheet,
-        sheetState = bottomSheetState,
+        state = bottomSheetState,
     ) {
         when (val content = currentBottomSheetContent.value) {
             is DateSelectorBottomSheetContent.FlexibilitySelector -> {
@@ -325,7 +327,7 @@ private fun SelectedDateAndFlexibilityFooter(
 }
 
 @Composable
-private fun mapDateFlexibilityToTextString(flexibility : DateFlexibility) : String  =
+internal fun mapDateFlexibilityToTextString(flexibility : DateFlexibility) : String  =
     when (flexibility) {
         DateFlexibility.AllMonth -> {
             stringResource(id = R.string.packages_flexibility_month_text)
@@ -365,11 +367,11 @@ private fun DatesCalendar(
         locale = locale,
         startDate = startDate,
         endDate = endDate,
-        initialMonth = selectedDate?.yearMonth ?: startDate.yearMonth,
-        selectedDate = selectedDate,
+        month = selectedDate?.yearMonth ?: startDate.yearMonth,
+        date = selectedDate,
         selectionType = selectionType,
-        unavailableDates = unavailableDates,
-        onDateClick = remember(onDateSelected) { { calendarDay: CalendarDay -> onDateSelected(calendarDay.date) } },
+        disabledDates = unavailableDates,
+        onDayClick = remember(onDateSelected) { { calendarDay: CalendarDay -> onDateSelected(calendarDay.date) } },
     )
 }
 
@@ -384,7 +386,7 @@ private fun FlexibilitySelectorContentBottomSheet(
         item {
             BtoText(
                 text = stringResource(R.string.packages_flexibility_selector_title),
-                style = BentoTheme.materialFontStyle.button,
+                style = BentoTheme.materialFontStyle.label,
                 modifier = Modifier.padding(BentoTheme.foundationSpacing.l)
             )
         }
@@ -414,7 +416,7 @@ private fun FlexibilitySelectorContentBottomSheet(
 
                     BtoText(
                         text = mapDateFlexibilityToTextString(flexibility),
-                        style = BentoTheme.materialFontStyle.button,
+                        style = BentoTheme.materialFontStyle.label,
                         modifier = Modifier
                             .padding(BentoTheme.foundationSpacing.s)
                     )

@@ -49,8 +49,8 @@ fun TransportTypeSelectorContent(
         ) { index ->
             val item = uiState[index]
             BtoControlItem(
-                caption = TransportTypeSearchFilterDecorator(item).caption(),
-                onSelect = {
+                title = TransportTypeSearchFilterDecorator(item).caption(),
+                onCheckedChanged = {
                     uiState.replaceAll {
                         // Single-choice rule: selecting one option clears every other, so at most
                         // one entry is selected, matched by value; duplicates sharing a value
@@ -62,8 +62,8 @@ fun TransportTypeSelectorContent(
                         }
                     }
                 },
-                isSelected = item.isSelected,
-                controlItemType = BtoCheckItemCheckType.RADIO_BUTTON
+                checked = item.isSelected,
+                checkType = BtoCheckItemCheckType.RADIO_BUTTON
             )
         }
         // The button passes the live state list itself, not a snapshot, so the callback sees later

@@ -259,7 +259,7 @@ class SearchDateSelectorViewModel(
                 // Every day from start to end that is not an available date is unavailable. For
                 // example, start on the 1st, available dates on the 3rd and 5th, end on the 5th
                 // gives the 1st, 2nd and 4th.
-                val unavailableDates = LocalDateRange(from = startDate, to = endDate).mapNotNull { date ->
+                val unavailableDates = LocalDateRange(start = startDate, endInclusive = endDate).mapNotNull { date ->
                     date.takeIf {
                         date !in sortedAvailableDates
                     }
