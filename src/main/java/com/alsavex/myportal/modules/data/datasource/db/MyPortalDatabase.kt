@@ -2,11 +2,13 @@ package com.alsavex.myportal.modules.data.datasource.db
 
 import android.content.Context
 
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import com.alsavex.myportal.modules.data.datasource.db.converters.DateConverter
 import com.alsavex.myportal.modules.data.datasource.db.daos.AccommodationDao
 import com.alsavex.myportal.modules.data.datasource.db.daos.AccommodationExcursionDao
 import com.alsavex.myportal.modules.data.datasource.db.daos.AccommodationImageDao
@@ -47,6 +49,48 @@ import com.alsavex.myportal.modules.data.datasource.db.daos.SkiMapDao
 import com.alsavex.myportal.modules.data.datasource.db.daos.SkiRegionDao
 import com.alsavex.myportal.modules.data.datasource.db.daos.UserSelfDao
 import com.alsavex.myportal.modules.data.datasource.db.daos.VoucherDao
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBAccommodation
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBAccommodationExcursion
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBAccommodationImage
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBArticle
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBooking
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingAccommodation
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingDocument
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingGuideContact
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingPreference
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingPriceDetail
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingPriceOverview
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingSkiMaterial
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingTimelineItem
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBCity
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBCityImage
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBCountry
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBCountryImage
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBExcursion
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBExpertTip
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBFacility
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBFaq
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBFaqCategory
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBFaqTop
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBFavourite
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBParticipant
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBParticipantPhone
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBRegion
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBRegionImage
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBService
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceBus
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceBusTransfer
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceFlight
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceFlightLuggage
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceFlightLuggageParticipant
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceParticipant
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceTransfer
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBSkiMap
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBSkiRegion
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBUserSelf
+import com.alsavex.myportal.modules.data.datasource.db.entities.DBVoucher
+import com.alsavex.myportal.modules.data.datasource.db.migrations.MigrationFrom11To12
+import com.alsavex.myportal.modules.data.datasource.db.migrations.MigrationFrom13To14
 import com.alsavex.myportal.modules.data.datasource.db.migrations.MigrationFrom4To5
 
 /*
@@ -54,81 +98,59 @@ import com.alsavex.myportal.modules.data.datasource.db.migrations.MigrationFrom4
  */
 @Database(entities =
 [
-    // user data
-    UserSelfEntity::class,
-
-    // bookings
-    BookingEntity::class,
-    ParticipantEntity::class,
-    ParticipantPhoneEntity::class,
-    VoucherEntity::class,
-
-    BookingPriceOverviewEntity::class,
-    BookingPriceDetailEntity::class,
-
-    ServiceBusTransferEntity::class,
-    ServiceTransferEntity::class,
-    ServiceBusEntity::class,
-    ServiceEntity::class,
-    ServiceFlightEntity::class,
-    ServiceFlightLuggageEntity::class,
-
-    BookingGuideContactEntity::class,
-
-
-    FaqEntity::class,
-    FaqCategoryEntity::class,
-    FaqTopEntity::class,
-
-    ExpertTipEntity::class,
-
-    BookingPreferenceEntity::class,
-
-    BookingSkiMaterialEntity::class,
-
-    ServiceParticipantEntity::class,
-    ServiceFlightLuggageParticipantEntity::class,
-
-    BookingAccommodationEntity::class,
-    BookingDocumentEntity::class,
-
-    // facility types
-    FacilityEntity::class,
-
-    // favourite
-    FavouriteEntity::class,
-
-    // articles
-    ArticleEntity::class,
-
-    // countries and regions and cities
-    CountryEntity::class,
-    CountryImageEntity::class,
-
-    RegionEntity::class,
-    RegionImageEntity::class,
-
-    CityEntity::class,
-    CityImageEntity::class,
-
-    // ski regions
-    SkiRegionEntity::class,
-    SkiMapEntity::class,
-
-    AccommodationEntity::class,
-    AccommodationImageEntity::class,
-
-    ExcursionEntity::class,
-    AccommodationExcursionEntity::class, // holds the mapping of which accommodations have which excursions
-
-    BookingTimelineItemEntity::class
+    // in the order of the generated MyPortalDatabase_Impl (the legacy identity hash depends on it)
+    DBFavourite::class,
+    DBFaq::class,
+    DBFaqTop::class,
+    DBFaqCategory::class,
+    DBArticle::class,
+    DBBookingDocument::class,
+    DBRegion::class,
+    DBRegionImage::class,
+    DBCity::class,
+    DBCityImage::class,
+    DBCountry::class,
+    DBCountryImage::class,
+    DBExpertTip::class,
+    DBBookingTimelineItem::class,
+    DBUserSelf::class,
+    DBSkiRegion::class,
+    DBSkiMap::class,
+    DBVoucher::class,
+    DBFacility::class,
+    DBBookingPreference::class,
+    DBBookingPriceOverview::class,
+    DBBookingPriceDetail::class,
+    DBAccommodationImage::class,
+    DBService::class,
+    DBServiceParticipant::class,
+    DBServiceBus::class,
+    DBServiceBusTransfer::class,
+    DBServiceTransfer::class,
+    DBServiceFlight::class,
+    DBServiceFlightLuggage::class,
+    DBServiceFlightLuggageParticipant::class,
+    DBParticipant::class,
+    DBParticipantPhone::class,
+    DBAccommodation::class,
+    DBExcursion::class,
+    DBAccommodationExcursion::class, // holds the mapping of which accommodations have which excursions
+    DBBookingSkiMaterial::class,
+    DBBookingAccommodation::class,
+    DBBooking::class,
+    DBBookingGuideContact::class
 ],
-    version = 8)
+    version = 14,
+    autoMigrations = [
+        AutoMigration(from = 11, to = 12, spec = MigrationFrom11To12.AutoMigration::class),
+        AutoMigration(from = 12, to = 13),
+        AutoMigration(from = 13, to = 14, spec = MigrationFrom13To14.AutoMigration::class)
+    ])
 
 /**
  * Room uses these converters for field types that SQLite cannot store directly.
  */
-@TypeConverters(RoomTypeConverters::class)
+@TypeConverters(DateConverter::class)
 abstract class MyPortalDatabase : RoomDatabase()
 {
     companion object

@@ -2,6 +2,10 @@ package com.alsavex.myportal.modules.data.datasource.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.annotation.NonNull;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
@@ -51,13 +55,73 @@ import com.alsavex.myportal.modules.data.datasource.db.daos.SkiMapDao;
 import com.alsavex.myportal.modules.data.datasource.db.daos.SkiRegionDao;
 import com.alsavex.myportal.modules.data.datasource.db.daos.UserSelfDao;
 import com.alsavex.myportal.modules.data.datasource.db.daos.VoucherDao;
+import com.alsavex.myportal.modules.data.datasource.db.daos.AccommodationDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.AccommodationExcursionDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.AccommodationImageDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ArticleDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingAccommodationDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingDocumentDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingGuideContactDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingPreferenceDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingPriceDetailDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingPriceOverviewDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingSkiMaterialDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.BookingTimelineDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.CityDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.CityImageDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.CountryDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.CountryImageDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ExcursionDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ExpertTipDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.FacilityDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.FaqCategoryDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.FaqDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.FaqTopDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.FavouriteDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ParticipantDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ParticipantPhoneDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.RegionDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.RegionImageDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceBusDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceBusTransferDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceFlightDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceFlightLuggageDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceFlightLuggageParticipantDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceParticipantDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.ServiceTransferDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.SkiMapDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.SkiRegionDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.UserSelfDao_Impl;
+import com.alsavex.myportal.modules.data.datasource.db.daos.VoucherDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+/**
+ * Room database implementation that registers every entity table for change tracking and can wipe
+ * all of them in a single transaction.
+ *
+ * Exposes every DAO of MyPortalDatabase as a lazily created, per-instance singleton. Each accessor
+ * builds its DAO on first call and returns that same object on every later call, so a caller may
+ * keep the reference or fetch it again without paying for a second construction. Every DAO gets
+ * this database instance in its constructor, so a DAO belongs to the database that made it and
+ * must not be shared with another database instance. The unchecked and deprecation warnings are
+ * suppressed for the raw class maps and the Room base-class members used here.
+ */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyPortalDatabase_Impl extends MyPortalDatabase {
+  /**
+   * Every DAO field is volatile because the accessors read it outside the lock. Without volatile,
+   * a thread taking the unlocked fast path could see a non-null reference before the constructor's
+   * writes are visible and use a partly built DAO. Removing volatile from any one field breaks
+   * that accessor's double-checked locking even though it still compiles.
+   */
     private volatile FavouriteDao _favouriteDao;
 
     private volatile FaqDao _faqDao;
@@ -1507,4 +1571,949 @@ public final class MyPortalDatabase_Impl extends MyPortalDatabase {
         return _helper;
     }
 
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    // Both maps are empty because no table here has FTS shadow tables and no view maps onto
+    // underlying tables.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // These names must match the entity table names exactly. The tracker notifies observers only
+    // for tables listed here, so a table that is added to the schema but left out of this list
+    // would not trigger refreshes for queries that read it.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Favourites","Faq","FaqTop","FaqCategory","Articles","BookingDocument","Region","RegionImage","City","CityImage","Country","CountryImage","ExpertTip","BookingTimelineItem","UserSelf","SkiRegion","SkiMap","Voucher","Facility","BookingPreference","BookingPriceOverview","BookingPriceDetail","AccommodationImage","Service","ServiceParticipant","ServiceBus","ServiceBusTransfer","ServiceTransfer","ServiceFlight","ServiceFlightLuggage","ServiceFlightLuggageParticipant","Participant","ParticipantPhone","Accommodation","Excursion","AccommodationExcursion","BookingSkiMaterial","BookingAccommodation","Booking","BookingGuideContact");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Clearing every table is a long blocking write, so a call from the main thread is rejected
+    // before any work starts.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      // The transaction is opened through the database object rather than on _db directly. Every
+      // DELETE below therefore commits or rolls back as one unit.
+      super.beginTransaction();
+      // Statements go through the New Relic wrapper only when the database is a platform SQLiteDatabase
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        // Defers foreign key checks until commit, so a parent row can be deleted before its
+        // children without failing partway through. The setting lasts only for this transaction.
+        // By commit every listed table is empty, so no constraint can be left violated.
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "PRAGMA defer_foreign_keys = TRUE");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        // With foreign keys deferred, the order of these deletes does not have to follow parent
+        // and child relationships. It follows the table list given to the invalidation tracker,
+        // and a new entity needs a DELETE here as well as an entry in that list.
+        _db.execSQL("DELETE FROM `Favourites`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Favourites`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Faq`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Faq`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `FaqTop`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `FaqTop`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `FaqCategory`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `FaqCategory`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Articles`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Articles`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingDocument`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingDocument`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Region`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Region`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `RegionImage`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `RegionImage`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `City`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `City`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `CityImage`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `CityImage`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Country`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Country`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `CountryImage`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `CountryImage`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ExpertTip`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ExpertTip`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingTimelineItem`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingTimelineItem`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `UserSelf`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `UserSelf`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `SkiRegion`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `SkiRegion`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `SkiMap`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `SkiMap`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Voucher`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Voucher`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Facility`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Facility`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingPreference`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingPreference`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingPriceOverview`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingPriceOverview`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingPriceDetail`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingPriceDetail`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `AccommodationImage`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `AccommodationImage`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Service`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Service`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ServiceParticipant`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ServiceParticipant`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ServiceBus`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ServiceBus`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ServiceBusTransfer`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ServiceBusTransfer`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ServiceTransfer`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ServiceTransfer`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ServiceFlight`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ServiceFlight`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ServiceFlightLuggage`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ServiceFlightLuggage`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ServiceFlightLuggageParticipant`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ServiceFlightLuggageParticipant`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Participant`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Participant`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `ParticipantPhone`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `ParticipantPhone`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Accommodation`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Accommodation`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Excursion`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Excursion`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `AccommodationExcursion`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `AccommodationExcursion`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingSkiMaterial`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingSkiMaterial`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingAccommodation`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingAccommodation`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `Booking`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `Booking`");
+      }
+      if (!((Object) _db instanceof SQLiteDatabase)) {
+        _db.execSQL("DELETE FROM `BookingGuideContact`");
+      } else {
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `BookingGuideContact`");
+      }
+      // This is reached only if every statement above succeeded. If any DELETE throws, the
+      // transaction ends without this mark and all deletions are rolled back, so the tables are
+      // never left half cleared.
+      super.setTransactionSuccessful();
+    } finally {
+      // This always runs, even after a failure, so the transaction never stays open on the
+      // connection. It commits or rolls back depending on whether setTransactionSuccessful was
+      // reached.
+      super.endTransaction();
+      // A FULL checkpoint copies the write-ahead log into the main database file, so the VACUUM
+      // below works on the file with the deletes applied. It runs after endTransaction because a
+      // checkpoint cannot complete while this connection holds a transaction open.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM fails inside a transaction. If a caller wrapped this method in its own transaction,
+      // the connection is still in one here, so compaction is skipped and only the rows are
+      // removed.
+      if (!_db.inTransaction()) {
+        if (!((Object) _db instanceof SQLiteDatabase)) {
+          _db.execSQL("VACUUM");
+        } else {
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");
+        }
+      }
+    }
+  }
+
+  // The three migration objects form the chain 11→12, 12→13 and 13→14, so a database at version 11
+  // is stepped through all three to reach 14. The spec map is unused because none of these
+  // migrations needs a spec instance, which matches the empty set returned by
+  // getRequiredAutoMigrationSpecs.
+  @Override
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    // Arrays.asList returns a fixed-size list, so callers can read it but cannot add or remove
+    // migrations. A new version step needs a new entry here, in version order, to continue the
+    // chain.
+    return Arrays.asList(new MyPortalDatabase_AutoMigration_11_12_Impl(),
+        new MyPortalDatabase_AutoMigration_12_13_Impl(),
+        new MyPortalDatabase_AutoMigration_13_14_Impl());
+  }
+
+  // Returns an empty set because no auto-migration here declares an AutoMigrationSpec. If one is
+  // added, its class must be listed here so Room can check that the builder supplied an instance.
+  @NonNull
+  @Override
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // A new set is built on each call, so a caller that modifies the result cannot affect later
+    // calls.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  // Maps each DAO interface to the type converter classes its generated implementation needs. Room
+  // uses this to check that the required converters were registered on the builder.
+  @NonNull
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // The map holds all forty DAO interfaces, one per getter below.
+    // Every DAO that can be produced against this database needs an entry here, or its converter
+    // needs go unchecked.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+    // Each value comes from the matching _Impl class. An entry here must therefore name the
+    // interface together with its own implementation, not a neighbouring one.
+    _typeConvertersMap.put(FavouriteDao.class, FavouriteDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FaqDao.class, FaqDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FaqTopDao.class, FaqTopDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FaqCategoryDao.class, FaqCategoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ArticleDao.class, ArticleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingDocumentDao.class, BookingDocumentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CityDao.class, CityDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CityImageDao.class, CityImageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CountryDao.class, CountryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CountryImageDao.class, CountryImageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ExpertTipDao.class, ExpertTipDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RegionDao.class, RegionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RegionImageDao.class, RegionImageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingTimelineDao.class, BookingTimelineDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserSelfDao.class, UserSelfDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SkiRegionDao.class, SkiRegionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SkiMapDao.class, SkiMapDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(VoucherDao.class, VoucherDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FacilityDao.class, FacilityDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingPreferenceDao.class, BookingPreferenceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingPriceOverviewDao.class, BookingPriceOverviewDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingPriceDetailDao.class, BookingPriceDetailDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AccommodationImageDao.class, AccommodationImageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceDao.class, ServiceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceParticipantDao.class, ServiceParticipantDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceBusDao.class, ServiceBusDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceBusTransferDao.class, ServiceBusTransferDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceTransferDao.class, ServiceTransferDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceFlightDao.class, ServiceFlightDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceFlightLuggageDao.class, ServiceFlightLuggageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ServiceFlightLuggageParticipantDao.class, ServiceFlightLuggageParticipantDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ParticipantDao.class, ParticipantDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ParticipantPhoneDao.class, ParticipantPhoneDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AccommodationDao.class, AccommodationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ExcursionDao.class, ExcursionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AccommodationExcursionDao.class, AccommodationExcursionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingSkiMaterialDao.class, BookingSkiMaterialDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingAccommodationDao.class, BookingAccommodationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingDao.class, BookingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookingGuideContactDao.class, BookingGuideContactDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  // Double-checked locking: the unsynchronized read serves every call after the first without
+  // taking the lock. The second null check inside the lock keeps two threads that both saw null
+  // from building two FavouriteDao_Impl instances. This is sound only because the field is
+  // volatile, so a thread never sees a reference to a half-built object.
+  @Override
+  public FavouriteDao favouriteDao() {
+    if (_favouriteDao != null) {
+      return _favouriteDao;
+    } else {
+      // Locking on this means every DAO getter shares one monitor, so the first-time creation of
+      // different DAOs is serialized. After each field is set, the lock is never taken again.
+      synchronized(this) {
+        if(_favouriteDao == null) {
+          _favouriteDao = new FavouriteDao_Impl(this);
+        }
+        // The return stays inside the lock so the value read is the one this thread or a competing
+        // thread just stored, never a stale null.
+        return _favouriteDao;
+      }
+    }
+  }
+
+  @Override
+  public FaqDao faqDao() {
+    if (_faqDao != null) {
+      return _faqDao;
+    } else {
+      synchronized(this) {
+        if(_faqDao == null) {
+          _faqDao = new FaqDao_Impl(this);
+        }
+        return _faqDao;
+      }
+    }
+  }
+
+  @Override
+  public FaqTopDao faqTopDao() {
+    if (_faqTopDao != null) {
+      return _faqTopDao;
+    } else {
+      synchronized(this) {
+        if(_faqTopDao == null) {
+          _faqTopDao = new FaqTopDao_Impl(this);
+        }
+        return _faqTopDao;
+      }
+    }
+  }
+
+  @Override
+  public FaqCategoryDao faqCategoryDao() {
+    if (_faqCategoryDao != null) {
+      return _faqCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_faqCategoryDao == null) {
+          _faqCategoryDao = new FaqCategoryDao_Impl(this);
+        }
+        return _faqCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public ArticleDao articleDao() {
+    if (_articleDao != null) {
+      return _articleDao;
+    } else {
+      synchronized(this) {
+        if(_articleDao == null) {
+          _articleDao = new ArticleDao_Impl(this);
+        }
+        return _articleDao;
+      }
+    }
+  }
+
+  // The getter is named documentDao but returns BookingDocumentDao, stored in _bookingDocumentDao.
+  // Because the name and the type differ, search by type when locating its uses.
+  @Override
+  public BookingDocumentDao documentDao() {
+    if (_bookingDocumentDao != null) {
+      return _bookingDocumentDao;
+    } else {
+      synchronized(this) {
+        if(_bookingDocumentDao == null) {
+          _bookingDocumentDao = new BookingDocumentDao_Impl(this);
+        }
+        return _bookingDocumentDao;
+      }
+    }
+  }
+
+  @Override
+  public CityDao cityDao() {
+    if (_cityDao != null) {
+      return _cityDao;
+    } else {
+      synchronized(this) {
+        if(_cityDao == null) {
+          _cityDao = new CityDao_Impl(this);
+        }
+        return _cityDao;
+      }
+    }
+  }
+
+  @Override
+  public CityImageDao cityImageDao() {
+    if (_cityImageDao != null) {
+      return _cityImageDao;
+    } else {
+      synchronized(this) {
+        if(_cityImageDao == null) {
+          _cityImageDao = new CityImageDao_Impl(this);
+        }
+        return _cityImageDao;
+      }
+    }
+  }
+
+  @Override
+  public CountryDao countryDao() {
+    if (_countryDao != null) {
+      return _countryDao;
+    } else {
+      synchronized(this) {
+        if(_countryDao == null) {
+          _countryDao = new CountryDao_Impl(this);
+        }
+        return _countryDao;
+      }
+    }
+  }
+
+  @Override
+  public CountryImageDao countryImageDao() {
+    if (_countryImageDao != null) {
+      return _countryImageDao;
+    } else {
+      synchronized(this) {
+        if(_countryImageDao == null) {
+          _countryImageDao = new CountryImageDao_Impl(this);
+        }
+        return _countryImageDao;
+      }
+    }
+  }
+
+  @Override
+  public ExpertTipDao expertTipDao() {
+    if (_expertTipDao != null) {
+      return _expertTipDao;
+    } else {
+      synchronized(this) {
+        if(_expertTipDao == null) {
+          _expertTipDao = new ExpertTipDao_Impl(this);
+        }
+        return _expertTipDao;
+      }
+    }
+  }
+
+  // Follows the same lazy, single-instance pattern as favouriteDao.
+  @Override
+  public RegionDao regionDao() {
+    if (_regionDao != null) {
+      return _regionDao;
+    } else {
+      synchronized(this) {
+        if(_regionDao == null) {
+          _regionDao = new RegionDao_Impl(this);
+        }
+        return _regionDao;
+      }
+    }
+  }
+
+  /**
+   * Each accessor below follows the same double-checked locking pattern, so a change to one should
+   * be copied to all of them to keep behaviour the same.
+   */
+  @Override
+  public RegionImageDao regionImageDao() {
+    // Fast path with no lock: once the field is set it never goes back to null in this class, so a
+    // non-null read can be returned directly.
+    if (_regionImageDao != null) {
+      return _regionImageDao;
+    } else {
+      // Locks on the database object itself, so every accessor shares one monitor with any other
+      // code that synchronizes on this instance. Two threads building different DAOs for the first
+      // time wait for each other, which is only a one-off cost. Holding this lock while calling a
+      // DAO method that blocks on another thread could deadlock with that code.
+      synchronized(this) {
+        // Second check inside the lock: another thread may have created the DAO between the
+        // unlocked read and getting the monitor. Without it, two instances could be built and the
+        // first one handed out would be lost to later callers.
+        if(_regionImageDao == null) {
+          // The constructor runs while the monitor is held, so it should stay cheap and must not
+          // call back into another accessor from a different thread and wait on it.
+          _regionImageDao = new RegionImageDao_Impl(this);
+        }
+        // The field is read again under the lock, so this always returns the single instance
+        // stored here, whichever thread created it.
+        return _regionImageDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy, single-instance pattern as regionImageDao.
+   */
+  @Override
+  public BookingTimelineDao bookingTimelineDao() {
+    if (_bookingTimelineDao != null) {
+      return _bookingTimelineDao;
+    } else {
+      synchronized(this) {
+        if(_bookingTimelineDao == null) {
+          _bookingTimelineDao = new BookingTimelineDao_Impl(this);
+        }
+        return _bookingTimelineDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy, single-instance pattern as regionImageDao.
+   */
+  @Override
+  public UserSelfDao userSelfDao() {
+    if (_userSelfDao != null) {
+      return _userSelfDao;
+    } else {
+      synchronized(this) {
+        if(_userSelfDao == null) {
+          _userSelfDao = new UserSelfDao_Impl(this);
+        }
+        return _userSelfDao;
+      }
+    }
+  }
+
+  @Override
+  public SkiRegionDao skiRegionDao() {
+    if (_skiRegionDao != null) {
+      return _skiRegionDao;
+    } else {
+      synchronized(this) {
+        if(_skiRegionDao == null) {
+          _skiRegionDao = new SkiRegionDao_Impl(this);
+        }
+        return _skiRegionDao;
+      }
+    }
+  }
+
+  @Override
+  public SkiMapDao skiMapDao() {
+    if (_skiMapDao != null) {
+      return _skiMapDao;
+    } else {
+      synchronized(this) {
+        if(_skiMapDao == null) {
+          _skiMapDao = new SkiMapDao_Impl(this);
+        }
+        return _skiMapDao;
+      }
+    }
+  }
+
+  @Override
+  public VoucherDao voucherDao() {
+    if (_voucherDao != null) {
+      return _voucherDao;
+    } else {
+      synchronized(this) {
+        if(_voucherDao == null) {
+          _voucherDao = new VoucherDao_Impl(this);
+        }
+        return _voucherDao;
+      }
+    }
+  }
+
+  @Override
+  public FacilityDao facilityDao() {
+    if (_facilityDao != null) {
+      return _facilityDao;
+    } else {
+      synchronized(this) {
+        if(_facilityDao == null) {
+          _facilityDao = new FacilityDao_Impl(this);
+        }
+        return _facilityDao;
+      }
+    }
+  }
+
+  @Override
+  public BookingPreferenceDao bookingPreferenceDao() {
+    if (_bookingPreferenceDao != null) {
+      return _bookingPreferenceDao;
+    } else {
+      synchronized(this) {
+        if(_bookingPreferenceDao == null) {
+          _bookingPreferenceDao = new BookingPreferenceDao_Impl(this);
+        }
+        return _bookingPreferenceDao;
+      }
+    }
+  }
+
+  @Override
+  public BookingPriceOverviewDao bookingPriceOverviewDao() {
+    if (_bookingPriceOverviewDao != null) {
+      return _bookingPriceOverviewDao;
+    } else {
+      synchronized(this) {
+        if(_bookingPriceOverviewDao == null) {
+          _bookingPriceOverviewDao = new BookingPriceOverviewDao_Impl(this);
+        }
+        return _bookingPriceOverviewDao;
+      }
+    }
+  }
+
+  @Override
+  public BookingPriceDetailDao bookingPriceDetailDao() {
+    if (_bookingPriceDetailDao != null) {
+      return _bookingPriceDetailDao;
+    } else {
+      synchronized(this) {
+        if(_bookingPriceDetailDao == null) {
+          _bookingPriceDetailDao = new BookingPriceDetailDao_Impl(this);
+        }
+        return _bookingPriceDetailDao;
+      }
+    }
+  }
+
+  @Override
+  public AccommodationImageDao accommodationImageDao() {
+    if (_accommodationImageDao != null) {
+      return _accommodationImageDao;
+    } else {
+      synchronized(this) {
+        if(_accommodationImageDao == null) {
+          _accommodationImageDao = new AccommodationImageDao_Impl(this);
+        }
+        return _accommodationImageDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy, single-instance pattern. Each service-related DAO has its own field and is created
+   * on its own, so asking for one never creates the others.
+   */
+  @Override
+  public ServiceDao serviceDao() {
+    if (_serviceDao != null) {
+      return _serviceDao;
+    } else {
+      synchronized(this) {
+        if(_serviceDao == null) {
+          _serviceDao = new ServiceDao_Impl(this);
+        }
+        return _serviceDao;
+      }
+    }
+  }
+
+  @Override
+  public ServiceParticipantDao serviceParticipantDao() {
+    if (_serviceParticipantDao != null) {
+      return _serviceParticipantDao;
+    } else {
+      synchronized(this) {
+        if(_serviceParticipantDao == null) {
+          _serviceParticipantDao = new ServiceParticipantDao_Impl(this);
+        }
+        return _serviceParticipantDao;
+      }
+    }
+  }
+
+  @Override
+  public ServiceBusDao serviceBusDao() {
+    if (_serviceBusDao != null) {
+      return _serviceBusDao;
+    } else {
+      synchronized(this) {
+        if(_serviceBusDao == null) {
+          _serviceBusDao = new ServiceBusDao_Impl(this);
+        }
+        return _serviceBusDao;
+      }
+    }
+  }
+
+  @Override
+  public ServiceBusTransferDao serviceBusTransferDao() {
+    if (_serviceBusTransferDao != null) {
+      return _serviceBusTransferDao;
+    } else {
+      synchronized(this) {
+        if(_serviceBusTransferDao == null) {
+          _serviceBusTransferDao = new ServiceBusTransferDao_Impl(this);
+        }
+        return _serviceBusTransferDao;
+      }
+    }
+  }
+
+  @Override
+  public ServiceTransferDao serviceTransferDao() {
+    if (_serviceTransferDao != null) {
+      return _serviceTransferDao;
+    } else {
+      synchronized(this) {
+        if(_serviceTransferDao == null) {
+          _serviceTransferDao = new ServiceTransferDao_Impl(this);
+        }
+        return _serviceTransferDao;
+      }
+    }
+  }
+
+  @Override
+  public ServiceFlightDao serviceFlightDao() {
+    if (_serviceFlightDao != null) {
+      return _serviceFlightDao;
+    } else {
+      synchronized(this) {
+        if(_serviceFlightDao == null) {
+          _serviceFlightDao = new ServiceFlightDao_Impl(this);
+        }
+        return _serviceFlightDao;
+      }
+    }
+  }
+
+  @Override
+  public ServiceFlightLuggageDao serviceFlightLuggageDao() {
+    if (_serviceFlightLuggageDao != null) {
+      return _serviceFlightLuggageDao;
+    } else {
+      synchronized(this) {
+        if(_serviceFlightLuggageDao == null) {
+          _serviceFlightLuggageDao = new ServiceFlightLuggageDao_Impl(this);
+        }
+        return _serviceFlightLuggageDao;
+      }
+    }
+  }
+
+  /**
+   * The longest field name here. Check that the null test, the assignment and the return all use
+   * this same field, since copying one accessor into another is the easiest way to mix them up.
+   */
+  @Override
+  public ServiceFlightLuggageParticipantDao serviceFlightLuggageParticipantDao() {
+    if (_serviceFlightLuggageParticipantDao != null) {
+      return _serviceFlightLuggageParticipantDao;
+    } else {
+      synchronized(this) {
+        if(_serviceFlightLuggageParticipantDao == null) {
+          _serviceFlightLuggageParticipantDao = new ServiceFlightLuggageParticipantDao_Impl(this);
+        }
+        return _serviceFlightLuggageParticipantDao;
+      }
+    }
+  }
+
+  @Override
+  public ParticipantDao participantDao() {
+    if (_participantDao != null) {
+      return _participantDao;
+    } else {
+      synchronized(this) {
+        if(_participantDao == null) {
+          _participantDao = new ParticipantDao_Impl(this);
+        }
+        return _participantDao;
+      }
+    }
+  }
+
+  @Override
+  public ParticipantPhoneDao participantPhoneDao() {
+    if (_participantPhoneDao != null) {
+      return _participantPhoneDao;
+    } else {
+      synchronized(this) {
+        if(_participantPhoneDao == null) {
+          _participantPhoneDao = new ParticipantPhoneDao_Impl(this);
+        }
+        return _participantPhoneDao;
+      }
+    }
+  }
+
+  @Override
+  public AccommodationDao accommodationDao() {
+    if (_accommodationDao != null) {
+      return _accommodationDao;
+    } else {
+      synchronized(this) {
+        if(_accommodationDao == null) {
+          _accommodationDao = new AccommodationDao_Impl(this);
+        }
+        return _accommodationDao;
+      }
+    }
+  }
+
+  @Override
+  public ExcursionDao excursionDao() {
+    if (_excursionDao != null) {
+      return _excursionDao;
+    } else {
+      synchronized(this) {
+        if(_excursionDao == null) {
+          _excursionDao = new ExcursionDao_Impl(this);
+        }
+        return _excursionDao;
+      }
+    }
+  }
+
+  @Override
+  public AccommodationExcursionDao accommodationExcursionDao() {
+    if (_accommodationExcursionDao != null) {
+      return _accommodationExcursionDao;
+    } else {
+      synchronized(this) {
+        if(_accommodationExcursionDao == null) {
+          _accommodationExcursionDao = new AccommodationExcursionDao_Impl(this);
+        }
+        return _accommodationExcursionDao;
+      }
+    }
+  }
+
+  @Override
+  public BookingSkiMaterialDao bookingSkiMaterialDao() {
+    if (_bookingSkiMaterialDao != null) {
+      return _bookingSkiMaterialDao;
+    } else {
+      synchronized(this) {
+        if(_bookingSkiMaterialDao == null) {
+          _bookingSkiMaterialDao = new BookingSkiMaterialDao_Impl(this);
+        }
+        return _bookingSkiMaterialDao;
+      }
+    }
+  }
+
+  @Override
+  public BookingAccommodationDao bookingAccommodationDao() {
+    if (_bookingAccommodationDao != null) {
+      return _bookingAccommodationDao;
+    } else {
+      synchronized(this) {
+        if(_bookingAccommodationDao == null) {
+          _bookingAccommodationDao = new BookingAccommodationDao_Impl(this);
+        }
+        return _bookingAccommodationDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy, single-instance pattern. Nothing here ties the order of DAO creation to the order
+   * of the fields, so accessors can be called in any order.
+   */
+  @Override
+  public BookingDao bookingDao() {
+    if (_bookingDao != null) {
+      return _bookingDao;
+    } else {
+      synchronized(this) {
+        if(_bookingDao == null) {
+          _bookingDao = new BookingDao_Impl(this);
+        }
+        return _bookingDao;
+      }
+    }
+  }
+
+  @Override
+  public BookingGuideContactDao bookingGuideContactDao() {
+    if (_bookingGuideContactDao != null) {
+      return _bookingGuideContactDao;
+    } else {
+      synchronized(this) {
+        if(_bookingGuideContactDao == null) {
+          _bookingGuideContactDao = new BookingGuideContactDao_Impl(this);
+        }
+        return _bookingGuideContactDao;
+      }
+    }
+  }
 }

@@ -25,10 +25,10 @@ interface BookingPriceDetailDao {
         // Deleting first keeps a shorter list from leaving old rows behind at higher indexes.
         deleteBookingPriceDetails(bookingNumber)
 
-        // The list position becomes the stored index, so [a, b, c] is stored as 0, 1, 2 and read
+        // The list position becomes the stored position, so [a, b, c] is stored as 0, 1, 2 and read
         // back in that order.
         details.forEachIndexed { index, priceDetail ->
-            val indexedPriceDetail = priceDetail.copy(index = index)
+            val indexedPriceDetail = priceDetail.copy(position = index)
             insert(indexedPriceDetail)
         }
     }

@@ -34,9 +34,9 @@ interface CountryImageDao {
         countryImages.forEachIndexed { index, countryImage ->
             insert(
                 countryImage.copy(
-                    countryImageCountryId = countryId,
-                    countryImagePublicationCode = publicationCode,
-                    countryImagePosition = index
+                    countryId = countryId,
+                    publicationCode = publicationCode,
+                    position = index
                 )
             )
         }

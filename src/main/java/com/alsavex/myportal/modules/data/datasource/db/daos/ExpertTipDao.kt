@@ -41,7 +41,7 @@ interface ExpertTipDao {
         expertTips.forEach {
             // Only the city id and publication code are overwritten. Any country or region id
             // already set on the tip is kept as given.
-            insert(it.copy(expertTipCityId = cityId, expertTipPublicationCode = publicationCode))
+            insert(it.copy(cityId = cityId, publicationCode = publicationCode))
         }
     }
 
@@ -51,7 +51,7 @@ interface ExpertTipDao {
         expertTips.forEach {
             // Only the country id and publication code are overwritten. Any city or region id on
             // the tip is kept.
-            insert(it.copy(expertTipCountryId = countryId, expertTipPublicationCode = publicationCode))
+            insert(it.copy(countryId = countryId, publicationCode = publicationCode))
         }
     }
 
@@ -61,7 +61,7 @@ interface ExpertTipDao {
         expertTips.forEach {
             // Only the region id and publication code are overwritten. Any city or country id on
             // the tip is kept.
-            insert(it.copy(expertTipRegionId = regionId, expertTipPublicationCode = publicationCode))
+            insert(it.copy(regionId = regionId, publicationCode = publicationCode))
         }
     }
 

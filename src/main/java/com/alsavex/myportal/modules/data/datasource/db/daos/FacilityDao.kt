@@ -26,11 +26,11 @@ interface FacilityDao {
     @Transaction
     suspend fun updateFacilities(facilities: List<DBFacility>, accommodationId: Long, publicationCode: String) {
         deleteAccommodationFacilities(accommodationId, publicationCode)
-        // The list index becomes facPosition, so the input order is kept: the first facility is
+        // The list index becomes position, so the input order is kept: the first facility is
         // stored with 0. The accommodation id and publication code come from the arguments.
         facilities.forEachIndexed { index, facility ->
-            insert(facility.copy(facAccommodationId = accommodationId, facPublicationCode = publicationCode,
-                facPosition = index))
+            insert(facility.copy(accommodationId = accommodationId, publicationCode = publicationCode,
+                position = index))
         }
     }
 

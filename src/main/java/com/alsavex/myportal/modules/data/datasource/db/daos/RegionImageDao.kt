@@ -25,13 +25,13 @@ interface RegionImageDao {
     suspend fun updateRegionImages(regionImages: List<DBRegionImage>, regionId: Long, publicationCode: String) {
         // Clears old rows first, so an empty list leaves the region with no images.
         deleteRegionImages(regionId, publicationCode)
-        // The copy overrides the caller's region keys and renumbers index from 0 in list order.
-        // For example, three images get indexes 0, 1, 2.
+        // The copy overrides the caller's region keys and renumbers position from 0 in list order.
+        // For example, three images get positions 0, 1, 2.
         regionImages.forEachIndexed { i, regionImage ->
             insert(regionImage.copy(
                 regionId = regionId,
                 publicationCode = publicationCode,
-                index = i
+                position = i
             ))
         }
     }

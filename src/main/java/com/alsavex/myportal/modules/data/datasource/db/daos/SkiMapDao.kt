@@ -24,10 +24,10 @@ interface SkiMapDao {
     @Transaction
     suspend fun updateRegionSkiMaps(publicationCode: String, regionId: Long, maps: List<DBSkiMap>) {
         deleteRegionSkiMaps(regionId, publicationCode)
-        // Only index is rewritten, from 0 in list order. All other fields of each map are kept as
+        // Only position is rewritten, from 0 in list order. All other fields of each map are kept as
         // given.
         maps.forEachIndexed { i, map ->
-            insert(map.copy(index = i))
+            insert(map.copy(position = i))
         }
     }
 }

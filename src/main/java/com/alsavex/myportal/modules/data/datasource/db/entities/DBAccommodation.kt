@@ -1,11 +1,15 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Keyed by the pair, so the same accommodation id may appear once per publication code.
  */
-@Entity(tableName = "accommodations", primaryKeys = ["accommodationId", "publicationCode"])
+@Entity(
+    tableName = Table.ACCOMMODATION,
+    primaryKeys = ["accommodationId", "publicationCode"]
+)
 data class DBAccommodation(
     val accommodationId: Long,
     val publicationCode: String,

@@ -1,15 +1,18 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * One row per booking number; inserting another accommodation for the same booking conflicts on
  * this key.
  */
-@Entity(tableName = "booking_excursions")
+@Entity(
+    tableName = Table.ACCOMMODATION_EXCURSION,
+    primaryKeys = ["bookingNumber", "accommodationId"]
+)
 data class DBAccommodationExcursion(
-    @PrimaryKey val bookingNumber: Long,
+    val bookingNumber: Long,
     val accommodationId: Long,
     val url: String? = null
 )

@@ -1,16 +1,18 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
  * Only permissionsType has no default, so every row must carry one.
  */
-@Entity
+@Entity(
+    tableName = Table.BOOKING,
+    primaryKeys = ["bookingNumber"]
+)
 data class DBBooking(
 
-    @PrimaryKey
     var bookingNumber: Long,
 
     //Cached full data

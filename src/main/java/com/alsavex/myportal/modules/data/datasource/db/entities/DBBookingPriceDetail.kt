@@ -1,9 +1,16 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
+import androidx.room.Entity
+import com.alsavex.myportal.modules.data.datasource.db.Table
+
 /**
  * Unit and total amounts default to 0.0 but accept null, and each carries its own code and symbol,
  * so their currencies are not forced to match.
  */
+@Entity(
+    tableName = Table.BOOKING_PRICE_DETAIL,
+    primaryKeys = ["bookingNumber", "position"]
+)
 data class DBBookingPriceDetail(
     val bookingNumber: Long,
     val position: Int = 0,

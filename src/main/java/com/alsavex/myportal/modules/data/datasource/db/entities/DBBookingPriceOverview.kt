@@ -1,16 +1,18 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
  * Room table named after the class, keyed by booking number alone, so storing another overview for
  * the same booking number replaces the row.
  */
-@Entity
+@Entity(
+    tableName = Table.BOOKING_PRICE_OVERVIEW,
+    primaryKeys = ["bookingNumber"]
+)
 data class DBBookingPriceOverview(
-    @PrimaryKey
     val bookingNumber: Long,
     val totalAmount: Double? = 0.00,
     val totalAmountDueDate: Date? = null,

@@ -1,19 +1,20 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
  * Composite key lets one booking hold many ski materials; deleting the parent booking cascades and
  * removes its rows here.
  */
-@Entity(tableName = "booking_skimaterial",
-        primaryKeys = arrayOf("bookingNumber", "skiMaterialId"),
-        foreignKeys = arrayOf(ForeignKey(entity = DBBooking::class, parentColumns = arrayOf("bookingNumber"), childColumns = arrayOf("bookingNumber"), onDelete = ForeignKey.CASCADE)))
 /**
  * A row can only be inserted once a booking with the same bookingNumber exists.
  */
+@Entity(
+    tableName = Table.BOOKING_SKI_MATERIAL,
+    primaryKeys = ["bookingNumber", "skiMaterialId"]
+)
 data class DBBookingSkiMaterial(
         val bookingNumber: Long,
         val skiMaterialId: String,

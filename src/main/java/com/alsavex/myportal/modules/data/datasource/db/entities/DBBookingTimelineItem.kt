@@ -1,15 +1,16 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
  * Item ids are unique only per booking and publication code; rows are deleted with their booking.
  */
-@Entity(tableName = "booking_timeline",
-        primaryKeys = arrayOf("bookingNumber", "publicationCode", "id"),
-        foreignKeys = arrayOf(ForeignKey(entity = DBBooking::class, parentColumns = arrayOf("bookingNumber"), childColumns = arrayOf("bookingNumber"), onDelete = ForeignKey.CASCADE)))
+@Entity(
+    tableName = Table.BOOKING_TIMELINE_ITEM,
+    primaryKeys = ["bookingNumber", "publicationCode", "id", "position"]
+)
 data class DBBookingTimelineItem(
         val bookingNumber: Long,
         val publicationCode: String,

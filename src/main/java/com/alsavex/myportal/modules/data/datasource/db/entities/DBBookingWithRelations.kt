@@ -4,89 +4,89 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills each relation by matching this booking's uuid against the child's bookingId. Several
- * lists share DBService as entity, so each one reads the same service rows into a different
- * wrapper type. A single-valued relation such as totalPrice or guideContact holds one matching
- * row, or null when none matches.
+ * Room fills each relation by matching this booking's bookingNumber against the child's
+ * bookingNumber. Each service list reads its own service table into its wrapper type. A
+ * single-valued relation such as totalPrice or guideContact holds one matching row, or null when
+ * none matches.
  */
 data class DBBookingWithRelations(
     @Embedded val booking: DBBooking,
     @Relation(
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val accommodations: List<DBBookingAccommodation>? = null,
 
     @Relation(
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val preferences: List<DBBookingPreference>? = null,
 
     @Relation(
         entity = DBParticipant::class,
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val participants: List<DBParticipantWithPhones>? = null,
 
     @Relation(
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val totalPrice: DBBookingPriceOverview? = null,
 
     @Relation(
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val priceDetails: List<DBBookingPriceDetail>? = null,
 
     @Relation(
         entity = DBService::class,
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val services: List<DBServiceWithParticipants>? = null,
 
     @Relation(
-        entity = DBService::class,
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        entity = DBServiceFlight::class,
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val flights: List<DBServiceFlightWithParticipants>? = null,
 
     @Relation(
-        entity = DBService::class,
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        entity = DBServiceBus::class,
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val buses: List<DBServiceBusWithParticipants>? = null,
 
     @Relation(
-        entity = DBService::class,
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        entity = DBServiceBusTransfer::class,
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val busTransfers: List<DBServiceBusTransferWithParticipants>? = null,
 
     @Relation(
-        entity = DBService::class,
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        entity = DBServiceTransfer::class,
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val transfers: List<DBServiceTransferWithParticipants>? = null,
 
     @Relation(
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val skiMaterials: List<DBBookingSkiMaterial>? = null,
 
     @Relation(
         entity = DBBookingGuideContact::class,
-        parentColumn = "uuid",
-        entityColumn = "bookingId"
+        parentColumn = "bookingNumber",
+        entityColumn = "bookingNumber"
     )
     val guideContact: DBBookingGuideContact? = null
 )

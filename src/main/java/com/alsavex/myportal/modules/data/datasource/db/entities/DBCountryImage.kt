@@ -2,28 +2,27 @@ package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.Index
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Deleting a country row with the same countryId and publicationCode also deletes its images; url
  * in the key allows one row per distinct image.
  */
+/**
+ * Position keeps the image order, because the table key gives none.
+ */
 @Entity(
-    tableName = "country_images",
+    tableName = Table.COUNTRY_IMAGE,
     primaryKeys = ["countryId", "publicationCode", "url"],
     foreignKeys = [
         ForeignKey(
             entity = DBCountry::class,
-            parentColumns = arrayOf("countryId", "publicationCode"),
-            childColumns = arrayOf("countryId", "publicationCode"),
+            parentColumns = ["countryId", "publicationCode"],
+            childColumns = ["countryId", "publicationCode"],
             onDelete = ForeignKey.CASCADE
         )
-    ],
-    indices = [Index(value = ["countryId", "publicationCode"])]
+    ]
 )
-/**
- * Position keeps the image order, because the table key gives none.
- */
 data class DBCountryImage(
     val countryId: Long,
     val publicationCode: String,

@@ -1,27 +1,15 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Excursions are deleted along with their accommodation for the same booking, so the same
  * excursionId may repeat across bookings.
  */
 @Entity(
-    tableName = "excursions",
-    primaryKeys = ["bookingNumber", "accommodationId", "excursionId"],
-    foreignKeys = [
-        ForeignKey(
-            entity = DBAccommodation::class,
-            parentColumns = arrayOf("bookingNumber", "accommodationId"),
-            childColumns = arrayOf("bookingNumber", "accommodationId"),
-            onDelete = ForeignKey.CASCADE
-        ),
-    ],
-    indices = [
-        Index(value = ["bookingNumber", "accommodationId"])
-    ]
+    tableName = Table.EXCURSION,
+    primaryKeys = ["bookingNumber", "accommodationId", "excursionId"]
 )
 data class DBExcursion(
     val bookingNumber: Long,

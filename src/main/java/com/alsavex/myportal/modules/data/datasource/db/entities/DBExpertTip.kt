@@ -3,36 +3,48 @@ package com.alsavex.myportal.modules.data.datasource.db.entities
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Tips belong to an order through orderId matching bookingNumber, and a deleted order removes its
  * tips; only one tip per order and publicationCode fits the key.
  */
-@Entity(
-    tableName = "expert_tips",
-    primaryKeys = ["orderId", "publicationCode"],
-    foreignKeys = [
-        ForeignKey(
-            entity = DBOrder::class,
-            parentColumns = arrayOf("bookingNumber"),
-            childColumns = arrayOf("orderId"),
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [
-        Index(value = ["orderId"]),
-        Index(value = ["regionId"]),
-        Index(value = ["cityId"]),
-        Index(value = ["countryId"]),
-        Index(value = ["publicationCode"])
-    ]
-)
 
 /**
  * countryId, cityId and regionId are optional and indexed so a tip can be linked to any place
  * level.
  */
+@Entity(
+    tableName = Table.EXPERT_TIP,
+    foreignKeys = [
+        ForeignKey(
+            entity = DBRegion::class,
+            parentColumns = ["publicationCode", "regionId"],
+            childColumns = ["publicationCode", "regionId"],
+            onDelete = ForeignKey.CASCADE
+        ),
+        ForeignKey(
+            entity = DBCity::class,
+            parentColumns = ["publicationCode", "cityId"],
+            childColumns = ["publicationCode", "cityId"],
+            onDelete = ForeignKey.CASCADE
+        ),
+        ForeignKey(
+            entity = DBCountry::class,
+            parentColumns = ["publicationCode", "countryId"],
+            childColumns = ["publicationCode", "countryId"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ],
+    indices = [
+        Index(value = ["orderId", "regionId", "publicationCode"], unique = true),
+        Index(value = ["orderId", "cityId", "publicationCode"], unique = true),
+        Index(value = ["orderId", "countryId", "publicationCode"], unique = true)
+    ]
+)
 data class DBExpertTip(
+    @PrimaryKey(autoGenerate = true)
     val primary: Int = 0,
     val orderId: Long?,
     var countryId: Long? = null,

@@ -1,25 +1,15 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * An empty facilityType is still part of the key, so each accommodation and publicationCode can
  * hold only one untyped facility.
  */
 @Entity(
-    tableName = "facilities",
-    primaryKeys = ["accommodationId", "publicationCode", "facilityType"],
-    foreignKeys = [
-        ForeignKey(
-            entity = DBAccommodation::class,
-            parentColumns = arrayOf("accommodationId"),
-            childColumns = arrayOf("accommodationId"),
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [Index(value = ["accommodationId", "publicationCode"])]
+    tableName = Table.FACILITY,
+    primaryKeys = ["accommodationId", "publicationCode", "facilityType", "position"]
 )
 data class DBFacility(
     val accommodationId: Long,

@@ -1,13 +1,16 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.Index
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Primary key is faqId alone, so storing a row with an existing faqId under another contactDomain
  * collides with it; parentFaqId is indexed.
  */
-@Entity(tableName = "tblFaq",primaryKeys = ["faqId"], indices = [Index("parentFaqId")])
+@Entity(
+    tableName = Table.FAQ,
+    primaryKeys = ["faqId", "contactDomain"]
+)
 data class DBFaq(
     var faqId: Long,
     var parentFaqId: Long? = null,

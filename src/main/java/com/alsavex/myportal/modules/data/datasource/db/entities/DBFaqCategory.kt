@@ -1,13 +1,16 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.Index
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Keyed on categoryId only, regardless of contactDomain; the parentId index serves lookups of
  * child categories under one parent.
  */
-@Entity(tableName = "tblFaqCategory",primaryKeys = ["categoryId"], indices = [Index("parentId")])
+@Entity(
+    tableName = Table.FAQ_CATEGORY,
+    primaryKeys = ["categoryId", "contactDomain"]
+)
 data class DBFaqCategory(
     var categoryId: Long,
     var contactDomain: String,

@@ -1,12 +1,16 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Composite key lets the same faqId appear once per contactDomain, unlike tblFaq where faqId alone
  * must be unique.
  */
-@Entity(tableName = "tblFaqTop",primaryKeys = ["contactDomain","faqId"])
+@Entity(
+    tableName = Table.FAQ_TOP,
+    primaryKeys = ["faqId", "contactDomain"]
+)
 data class DBFaqTop(
     var faqId: Long,
     var parentFaqId: Long? = null,

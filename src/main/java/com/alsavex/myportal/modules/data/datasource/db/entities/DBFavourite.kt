@@ -1,13 +1,16 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.Index
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * No primary key is declared here; the unique index rejects a second row with the same
  * accommodationId and publicationCode pair.
  */
-@Entity(indices = [Index("accommodationId","publicationCode", unique = true)])
+@Entity(
+    tableName = Table.FAVOURITES,
+    primaryKeys = ["accommodationId", "publicationCode"]
+)
 data class DBFavourite(
     val accommodationId: Long,
     val publicationCode: String,

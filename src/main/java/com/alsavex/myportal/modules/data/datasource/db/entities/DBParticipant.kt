@@ -1,8 +1,7 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
@@ -10,26 +9,14 @@ import java.util.Date
  * bookings. Deleting a booking deletes its participants through the cascade, and a participant
  * needs an existing booking row to be inserted.
  */
-@Entity(
-    tableName = "participant",
-    primaryKeys = ["participantId", "bookingNumber"],
-    foreignKeys = [
-        ForeignKey(
-            entity = DBBooking::class,
-            parentColumns = arrayOf("bookingNumber"),
-            childColumns = arrayOf("bookingNumber"),
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [
-        Index(value = ["firstName"]),
-        Index(value = ["lastName"])
-    ]
-)
 /**
  * Only the two key columns are required; every other field defaults to null so partial records can
  * be stored.
  */
+@Entity(
+    tableName = Table.BOOKING_PARTICIPANT,
+    primaryKeys = ["bookingNumber", "participantId"]
+)
 data class DBParticipant(
     val bookingNumber: Long,
 

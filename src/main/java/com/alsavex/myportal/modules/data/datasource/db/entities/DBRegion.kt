@@ -1,11 +1,24 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * One regionId can appear once per publicationCode.
  */
-@Entity(tableName = "region", primaryKeys = ["regionId", "publicationCode"])
+@Entity(
+    tableName = Table.REGION,
+    primaryKeys = ["regionId", "publicationCode"],
+    foreignKeys = [
+        ForeignKey(
+            entity = DBCountry::class,
+            parentColumns = ["publicationCode", "countryId"],
+            childColumns = ["publicationCode", "countryId"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ]
+)
 data class DBRegion(
     val regionId: Long,
     val publicationCode: String,

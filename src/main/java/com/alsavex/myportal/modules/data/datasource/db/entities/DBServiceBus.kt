@@ -1,22 +1,12 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 @Entity(
-    tableName = "services_bus",
-    foreignKeys = [
-        ForeignKey(
-            entity = DBBooking::class,
-            parentColumns = arrayOf("bookingNumber"),
-            childColumns = arrayOf("bookingNumber"),
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [Index(value = ["bookingNumber", "serviceId"], unique = true)]
+    tableName = Table.BOOKING_SERVICE_BUS
 )
 data class DBServiceBus(
     @PrimaryKey(autoGenerate = true)

@@ -1,16 +1,20 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
  * Rows are keyed by serviceId alone, with no auto-generation, so callers must set it. Left at the
  * default 0, rows overwrite or clash.
  */
-@Entity(tableName = "service_busTransfer")
+@Entity(
+    tableName = Table.BOOKING_SERVICE_BUS_TRANSFER
+)
 data class DBServiceBusTransfer(
-	@PrimaryKey
+	@PrimaryKey(autoGenerate = true)
 	val serviceId: Long = 0,
 	val bookingNumber: Long,
 	val serviceType: String,
@@ -27,7 +31,9 @@ data class DBServiceBusTransfer(
 	val transferType: String? = null,
 	val pickupLocation: String? = null,
 	val pickupTime: Date? = null,
+	@ColumnInfo(name = "latitude")
 	val pickupLocationLatitude: Double? = null,
+	@ColumnInfo(name = "longitude")
 	val pickupLocationLongitude: Double? = null,
 
 	val position: Int? = null,

@@ -5,7 +5,7 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Loads only the ids of participants linked through the transfer cross-ref table, not full rows.
+ * Loads only the ids of participants linked through the service-participant link table, not full rows.
  * The list is empty when none are linked.
  */
 data class DBServiceBusTransferWithParticipantIds(
@@ -15,7 +15,7 @@ data class DBServiceBusTransferWithParticipantIds(
 		parentColumn = "serviceId",
 		entityColumn = "participantId",
 		associateBy = Junction(
-			value = DBParticipantServiceBusTransferCrossRef::class,
+			value = DBServiceParticipant::class,
 			parentColumn = "serviceId",
 			entityColumn = "participantId",
 		)

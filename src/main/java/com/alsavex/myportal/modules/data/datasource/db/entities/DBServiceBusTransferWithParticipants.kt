@@ -5,7 +5,7 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Same transfer cross-ref join as the id-only variant, but each linked participant comes with its
+ * Same service-participant link join as the id-only variant, but each linked participant comes with its
  * phones. The list is empty when none are linked.
  */
 data class DBServiceBusTransferWithParticipants(
@@ -15,7 +15,7 @@ data class DBServiceBusTransferWithParticipants(
 		parentColumn = "serviceId",
 		entityColumn = "participantId",
 		associateBy = Junction(
-			value = DBParticipantServiceBusTransferCrossRef::class,
+			value = DBServiceParticipant::class,
 			parentColumn = "serviceId",
 			entityColumn = "participantId",
 		)

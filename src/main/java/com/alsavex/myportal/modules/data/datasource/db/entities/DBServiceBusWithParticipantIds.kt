@@ -5,8 +5,7 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Joins through the bus cross-ref, not the bus-transfer one, so participants linked only to a
- * transfer never appear here.
+ * Joins through the service-participant link table on serviceId, loading only the participant ids.
  */
 data class DBServiceBusWithParticipantIds(
 	@Embedded val service: DBServiceBus,
@@ -15,7 +14,7 @@ data class DBServiceBusWithParticipantIds(
 		parentColumn = "serviceId",
 		entityColumn = "participantId",
 		associateBy = Junction(
-			value = DBParticipantServiceBusCrossRef::class,
+			value = DBServiceParticipant::class,
 			parentColumn = "serviceId",
 			entityColumn = "participantId",
 		)

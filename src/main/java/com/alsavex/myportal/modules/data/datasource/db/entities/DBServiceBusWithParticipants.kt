@@ -15,7 +15,7 @@ data class DBServiceBusWithParticipants(
 		parentColumn = "serviceId",
 		entityColumn = "participantId",
 		associateBy = Junction(
-			value = DBParticipantServiceBusCrossRef::class,
+			value = DBServiceParticipant::class,
 			parentColumn = "serviceId",
 			entityColumn = "participantId",
 		)

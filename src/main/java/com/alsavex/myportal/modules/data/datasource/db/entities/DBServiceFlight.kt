@@ -1,23 +1,21 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
  * bookingNumber must match an existing DBBooking id, so flights are inserted after their booking.
  * Deleting a booking also deletes its flight rows.
  */
-@Entity(tableName = "serviceFlight", foreignKeys = [
-    ForeignKey( parentColumns = ["id"], childColumns = ["bookingNumber"], entity = DBBooking::class,
-        onDelete = ForeignKey.CASCADE
-    )]
-)
 /**
  * A serviceId of 0 lets Room generate the key on insert. The Date fields need a Room type
  * converter to be stored.
  */
+@Entity(
+    tableName = Table.BOOKING_SERVICE_FLIGHT
+)
 data class DBServiceFlight(
     @PrimaryKey(autoGenerate = true)
     val serviceId: Long = 0,

@@ -6,7 +6,7 @@ import androidx.room.Relation
 
 /**
  * Participant ids are reached through the link table: the luggage serviceId matches its
- * luggageServiceId, then its serviceId is returned as the participant id.
+ * luggageServiceId, then its participantId is returned.
  */
 data class DBServiceFlightLuggageWithParticipantIds(
     @Embedded val service: DBServiceFlightLuggage,
@@ -16,7 +16,7 @@ data class DBServiceFlightLuggageWithParticipantIds(
         associateBy = Junction(
             DBServiceFlightLuggageParticipant::class,
             parentColumn = "luggageServiceId",
-            entityColumn = "serviceId"
+            entityColumn = "participantId"
         )
     )
     val participantIds: List<Long>,

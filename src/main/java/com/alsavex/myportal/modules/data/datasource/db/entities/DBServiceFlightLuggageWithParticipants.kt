@@ -6,7 +6,7 @@ import androidx.room.Relation
 
 /**
  * Participants come from the link table: the luggage serviceId matches its luggageServiceId, and
- * its serviceId is matched against participantId in the participant table.
+ * its participantId is matched against participantId in the participant table.
  */
 data class DBServiceFlightLuggageWithParticipants(
     @Embedded val service: DBServiceFlightLuggage,
@@ -16,7 +16,7 @@ data class DBServiceFlightLuggageWithParticipants(
         associateBy = Junction(
             DBServiceFlightLuggageParticipant::class,
             parentColumn = "luggageServiceId",
-            entityColumn = "serviceId"
+            entityColumn = "participantId"
         )
     )
     val participants: List<DBParticipantWithPhones>,

@@ -5,8 +5,8 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Participant ids are read from the serviceId column of DBServiceFlightParticipant, not its
- * participantId column; luggage rows are matched on the shared serviceId.
+ * Participant ids are read from the participantId column of DBServiceParticipant; luggage rows are
+ * matched on their flightServiceId.
  */
 data class DBServiceFlightWithParticipantIds(
     @Embedded val service: DBServiceFlight,
@@ -15,16 +15,17 @@ data class DBServiceFlightWithParticipantIds(
         parentColumn = "serviceId",
         entityColumn = "participantId",
         associateBy = Junction(
-            value = DBServiceFlightParticipant::class,
+            value = DBServiceParticipant::class,
             parentColumn = "serviceId",
-            entityColumn = "serviceId",
+            entityColumn = "participantId",
         )
     )
     val participantIds: List<Long>,
 
     @Relation(
+        entity = DBServiceFlightLuggage::class,
         parentColumn = "serviceId",
-        entityColumn = "serviceId",
+        entityColumn = "flightServiceId",
     )
     val luggage: List<DBServiceFlightLuggageWithParticipantIds>
 )

@@ -5,8 +5,8 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Participants are joined through DBServiceFlightParticipant by its participantId; luggage rows
- * with the same serviceId are loaded with their own participant lists.
+ * Participants are joined through DBServiceParticipant by its participantId; luggage rows whose
+ * flightServiceId is this serviceId are loaded with their own participant lists.
  */
 data class DBServiceFlightWithParticipants(
     @Embedded val service: DBServiceFlight,
@@ -15,7 +15,7 @@ data class DBServiceFlightWithParticipants(
         parentColumn = "serviceId",
         entityColumn = "participantId",
         associateBy = Junction(
-            value = DBServiceFlightParticipant::class,
+            value = DBServiceParticipant::class,
             parentColumn = "serviceId",
             entityColumn = "participantId",
         )
@@ -23,8 +23,9 @@ data class DBServiceFlightWithParticipants(
     val participants: List<DBParticipantWithPhones>,
 
     @Relation(
+        entity = DBServiceFlightLuggage::class,
         parentColumn = "serviceId",
-        entityColumn = "serviceId",
+        entityColumn = "flightServiceId",
     )
     val luggage: List<DBServiceFlightLuggageWithParticipants>
 )

@@ -1,9 +1,8 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
@@ -11,20 +10,10 @@ import java.util.Date
  * renumbering a booking with transfers fails when the transaction commits.
  */
 @Entity(
-    tableName = "DBServiceTransfer",
-    foreignKeys = [
-        ForeignKey(
-            entity = DBBooking::class,
-            parentColumns = ["number"],
-            childColumns = ["bookingNumber"],
-            onDelete = ForeignKey.NO_ACTION,
-            onUpdate = ForeignKey.NO_ACTION,
-        )
-    ],
-    indices = [Index("bookingNumber")]
+    tableName = Table.BOOKING_SERVICE_TRANSFER
 )
 data class DBServiceTransfer(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     val serviceId: Long = 0,
     val bookingNumber: Long,
     val serviceType: String,

@@ -5,15 +5,20 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Room resolves participantIds through the junction's serviceId column, so the list holds the
+ * Room resolves participantIds through the DBServiceParticipant junction, so the list holds the
  * junction's participant id values, not full participant rows.
  */
 data class DBServiceTransferWithParticipantIds(
     @Embedded val service: DBServiceTransfer,
     @Relation(
+        entity = DBParticipant::class,
         parentColumn = "serviceId",
-        entityColumn = "serviceId",
-        associateBy = Junction(DBServiceTransferPassengerArticleCrossRef::class)
+        entityColumn = "participantId",
+        associateBy = Junction(
+            value = DBServiceParticipant::class,
+            parentColumn = "serviceId",
+            entityColumn = "participantId",
+        )
     )
     val participantIds: List<Long>,
 )

@@ -5,15 +5,20 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Loads participants by joining the cross-ref table on serviceId to participant id; an empty list
+ * Loads participants by joining the DBServiceParticipant table on serviceId to participant id; an empty list
  * means no junction rows exist.
  */
 data class DBServiceTransferWithParticipants(
     @Embedded val service: DBServiceTransfer,
     @Relation(
+        entity = DBParticipant::class,
         parentColumn = "serviceId",
-        entityColumn = "id",
-        associateBy = Junction(DBServiceTransferPassengerArticleCrossRef::class)
+        entityColumn = "participantId",
+        associateBy = Junction(
+            value = DBServiceParticipant::class,
+            parentColumn = "serviceId",
+            entityColumn = "participantId",
+        )
     )
     val participants: List<DBParticipantWithPhones>,
 )

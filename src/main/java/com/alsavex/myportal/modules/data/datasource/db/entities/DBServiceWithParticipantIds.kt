@@ -5,15 +5,19 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Like the transfer variant but joins DBServicePassengerArticleCrossRef; the ids come from that
- * junction, so they are empty for transfer-only services.
+ * Like the transfer variant, joining DBServiceParticipant; the ids come from that junction.
  */
 data class DBServiceWithParticipantIds(
     @Embedded val service: DBService,
     @Relation(
+        entity = DBParticipant::class,
         parentColumn = "serviceId",
-        entityColumn = "serviceId",
-        associateBy = Junction(DBServicePassengerArticleCrossRef::class)
+        entityColumn = "participantId",
+        associateBy = Junction(
+            value = DBServiceParticipant::class,
+            parentColumn = "serviceId",
+            entityColumn = "participantId",
+        )
     )
     val participantIds: List<Long>,
 )

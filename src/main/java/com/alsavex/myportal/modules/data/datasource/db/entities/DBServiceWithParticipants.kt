@@ -5,15 +5,19 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Participants come through DBServicePassengerArticleCrossRef, so a service linked only via the
- * transfer junction returns no participants here.
+ * Participants come through the DBServiceParticipant junction.
  */
 data class DBServiceWithParticipants(
     @Embedded val service: DBService,
     @Relation(
+        entity = DBParticipant::class,
         parentColumn = "serviceId",
-        entityColumn = "id",
-        associateBy = Junction(DBServicePassengerArticleCrossRef::class)
+        entityColumn = "participantId",
+        associateBy = Junction(
+            value = DBServiceParticipant::class,
+            parentColumn = "serviceId",
+            entityColumn = "participantId",
+        )
     )
     val participants: List<DBParticipantWithPhones>,
 )

@@ -1,11 +1,14 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
+import com.alsavex.myportal.modules.data.datasource.db.Table
 
-@Entity
+@Entity(
+    tableName = Table.SLOPEMAPS_SKI_REGION,
+    primaryKeys = ["regionId", "publicationCode"]
+)
 data class DBSkiRegion(
-    @PrimaryKey val regionId: Long,
+    val regionId: Long,
     val publicationCode: String,
     val blueSlopesKm: Double? = null,
     val greenSlopesKm: Double? = null,

@@ -1,16 +1,18 @@
 package com.alsavex.myportal.modules.data.datasource.db.entities
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
+import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
- * Rows are keyed by voucherCode alone, and NOCASE collation makes codes differing only in letter
- * case collide as the same key.
+ * Rows are keyed by voucherCode alone, under SQLite's default binary collation, so codes differing
+ * only in letter case are stored as separate vouchers.
  */
-@Entity(tableName = "vouchers", primaryKeys = ["voucherCode"])
+@Entity(
+    tableName = Table.VOUCHER,
+    primaryKeys = ["voucherCode"]
+)
 data class DBVoucher(
-    @ColumnInfo(collate = ColumnInfo.NOCASE)
     val voucherCode: String,
     val expirationDate: Date? = null,
     val initialAmount: Double = 0.00,
