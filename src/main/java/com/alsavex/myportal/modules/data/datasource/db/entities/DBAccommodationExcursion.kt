@@ -4,8 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * One row per booking number; inserting another accommodation for the same booking conflicts on
- * this key.
+ * One row per booking number and accommodation; storing the same pair again conflicts on this
+ * key.
  */
 @Entity(
     tableName = Table.ACCOMMODATION_EXCURSION,

@@ -4,8 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Deleting an accommodation row also deletes its images; the index on the key pair keeps that
- * cascade and child lookups from scanning the whole table.
+ * Keyed by accommodation, publication code and url, so each image url is stored once per
+ * accommodation and publication.
  */
 @Entity(
     tableName = Table.ACCOMMODATION_IMAGES,

@@ -5,8 +5,8 @@ import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
- * Room table named after the class, keyed by booking number alone, so storing another overview for
- * the same booking number replaces the row.
+ * Keyed by booking number alone, so storing another overview for the same booking number replaces
+ * the row.
  */
 @Entity(
     tableName = Table.BOOKING_PRICE_OVERVIEW,

@@ -5,11 +5,7 @@ import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
- * Composite key lets one booking hold many ski materials; deleting the parent booking cascades and
- * removes its rows here.
- */
-/**
- * A row can only be inserted once a booking with the same bookingNumber exists.
+ * Composite key lets one booking hold many ski materials.
  */
 @Entity(
     tableName = Table.BOOKING_SKI_MATERIAL,

@@ -5,7 +5,7 @@ import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
- * Item ids are unique only per booking and publication code; rows are deleted with their booking.
+ * Item ids are unique only per booking, publication code and position.
  */
 @Entity(
     tableName = Table.BOOKING_TIMELINE_ITEM,

@@ -6,10 +6,10 @@ import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
  * Cities are keyed per publication, so the same cityId may exist once for each publicationCode.
- * Deleting the region nulls the region columns rather than removing the city.
+ * Deleting the region deletes its cities.
  */
 /**
- * regionId is nullable because the SET_NULL delete rule writes null into it.
+ * regionId is nullable; a city without one is not checked against Region.
  */
 @Entity(
     tableName = Table.CITY,

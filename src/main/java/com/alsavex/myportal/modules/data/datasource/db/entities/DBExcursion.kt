@@ -4,8 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Excursions are deleted along with their accommodation for the same booking, so the same
- * excursionId may repeat across bookings.
+ * Keyed per booking, accommodation and excursionId, so the same excursionId may repeat across
+ * bookings.
  */
 @Entity(
     tableName = Table.EXCURSION,

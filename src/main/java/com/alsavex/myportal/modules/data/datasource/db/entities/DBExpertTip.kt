@@ -7,13 +7,12 @@ import androidx.room.PrimaryKey
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Tips belong to an order through orderId matching bookingNumber, and a deleted order removes its
- * tips; only one tip per order and publicationCode fits the key.
+ * A tip belongs to a country, region or city of one publication and is deleted with it; orderId
+ * is unique per place and publication.
  */
 
 /**
- * countryId, cityId and regionId are optional and indexed so a tip can be linked to any place
- * level.
+ * countryId, cityId and regionId are optional, so a tip can be linked to any place level.
  */
 @Entity(
     tableName = Table.EXPERT_TIP,

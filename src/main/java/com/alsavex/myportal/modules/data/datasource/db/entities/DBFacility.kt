@@ -4,8 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * An empty facilityType is still part of the key, so each accommodation and publicationCode can
- * hold only one untyped facility.
+ * facilityType and position are part of the key, so an accommodation and publicationCode hold a
+ * facility type once per position.
  */
 @Entity(
     tableName = Table.FACILITY,

@@ -4,8 +4,7 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Primary key is faqId alone, so storing a row with an existing faqId under another contactDomain
- * collides with it; parentFaqId is indexed.
+ * Keyed by faqId and contactDomain, so the same faqId can be stored once per contactDomain.
  */
 @Entity(
     tableName = Table.FAQ,
@@ -19,6 +18,5 @@ data class DBFaq(
     var position: Long? = 0,
     var question: String? = null,
     var answer: String? = null,
-
 
 )

@@ -4,8 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Keyed on categoryId only, regardless of contactDomain; the parentId index serves lookups of
- * child categories under one parent.
+ * Keyed by categoryId and contactDomain, so the same categoryId can be stored once per
+ * contactDomain.
  */
 @Entity(
     tableName = Table.FAQ_CATEGORY,

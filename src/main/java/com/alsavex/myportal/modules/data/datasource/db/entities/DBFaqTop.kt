@@ -4,8 +4,7 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Composite key lets the same faqId appear once per contactDomain, unlike tblFaq where faqId alone
- * must be unique.
+ * Composite key lets the same faqId appear once per contactDomain, as in Faq.
  */
 @Entity(
     tableName = Table.FAQ_TOP,
@@ -19,6 +18,5 @@ data class DBFaqTop(
     var position: Long? = 0,
     var question: String? = null,
     var answer: String? = null,
-
 
 )

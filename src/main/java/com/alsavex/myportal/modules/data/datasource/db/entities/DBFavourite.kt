@@ -4,8 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * No primary key is declared here; the unique index rejects a second row with the same
- * accommodationId and publicationCode pair.
+ * Keyed by the accommodationId and publicationCode pair, so a second row for the same pair
+ * conflicts.
  */
 @Entity(
     tableName = Table.FAVOURITES,

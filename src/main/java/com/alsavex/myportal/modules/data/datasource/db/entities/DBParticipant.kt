@@ -5,9 +5,8 @@ import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
- * Rows are keyed by participantId plus bookingNumber, so the same participantId may recur across
- * bookings. Deleting a booking deletes its participants through the cascade, and a participant
- * needs an existing booking row to be inserted.
+ * Rows are keyed by bookingNumber plus participantId, so the same participantId may recur across
+ * bookings. No foreign key ties a participant to its booking row.
  */
 /**
  * Only the two key columns are required; every other field defaults to null so partial records can

@@ -4,8 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * The key includes type, so a participant holds at most one number per type. Phones are removed
- * when their participant row is deleted.
+ * Every column is part of the key, so a participant holds each type and number pair once but may
+ * hold several numbers of one type.
  */
 @Entity(
     tableName = Table.BOOKING_PARTICIPANT_PHONES,

@@ -7,8 +7,7 @@ import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
- * Rows are keyed by serviceId alone, with no auto-generation, so callers must set it. Left at the
- * default 0, rows overwrite or clash.
+ * Rows are keyed by serviceId alone; left at the default 0, Room generates it on insert.
  */
 @Entity(
     tableName = Table.BOOKING_SERVICE_BUS_TRANSFER

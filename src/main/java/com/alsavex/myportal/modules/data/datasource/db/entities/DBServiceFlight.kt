@@ -6,10 +6,6 @@ import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
 /**
- * bookingNumber must match an existing DBBooking id, so flights are inserted after their booking.
- * Deleting a booking also deletes its flight rows.
- */
-/**
  * A serviceId of 0 lets Room generate the key on insert. The Date fields need a Room type
  * converter to be stored.
  */

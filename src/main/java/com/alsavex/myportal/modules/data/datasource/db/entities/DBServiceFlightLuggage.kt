@@ -5,8 +5,8 @@ import androidx.room.PrimaryKey
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Deleting a DBServiceFlight row also deletes the luggage rows whose serviceId matches that
- * flight's serviceId.
+ * Luggage rows point at their flight through flightServiceId; no foreign key removes them with
+ * the flight.
  */
 @Entity(
     tableName = Table.BOOKING_SERVICE_FLIGHT_LUGGAGE

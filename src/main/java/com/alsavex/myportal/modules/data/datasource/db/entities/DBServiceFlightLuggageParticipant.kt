@@ -5,12 +5,11 @@ import androidx.room.PrimaryKey
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * Rows are keyed by serviceId and participantId, so one participant appears once per service;
- * deleting the parent luggage row or the participant cascades and removes the link row.
+ * Each link row has its own generated serviceId; luggageServiceId and participantId tie a
+ * participant to a luggage service.
  */
 /**
- * luggageServiceId may be null, and a null value satisfies the foreign key, so such rows belong to
- * no luggage service.
+ * luggageServiceId may be null, so such rows belong to no luggage service.
  */
 @Entity(
     tableName = Table.BOOKING_SERVICE_FLIGHT_LUGGAGE_PARTICIPANT

@@ -5,10 +5,6 @@ import androidx.room.PrimaryKey
 import com.alsavex.myportal.modules.data.datasource.db.Table
 import java.util.Date
 
-/**
- * Each transfer row must reference an existing booking number; NO_ACTION means deleting or
- * renumbering a booking with transfers fails when the transaction commits.
- */
 @Entity(
     tableName = Table.BOOKING_SERVICE_TRANSFER
 )

@@ -4,12 +4,8 @@ import androidx.room.Entity
 import com.alsavex.myportal.modules.data.datasource.db.Table
 
 /**
- * RESTRICT blocks deleting or changing a region id immediately while any ski map still references
- * it, unlike deferred NO_ACTION.
- */
-/**
- * The composite key lets one region hold several maps, one per publicationCode; inserting the same
- * pair twice conflicts.
+ * The composite key lets one region hold several maps, one per map url and publicationCode;
+ * inserting the same key twice conflicts.
  */
 @Entity(
     tableName = Table.SLOPEMAPS_SKI_MAP,
