@@ -139,7 +139,7 @@ open class MDSAlert : BaseDialogFragment() {
     //endregion
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val alertView: View = inflate(requireContext(), R.layout.dialog_mds_alert, null)
+        val alertView: View = requireContext().inflate(R.layout.dialog_mds_alert, null)
         bindViews(alertView)
         initControls()
         val alertDialog: AlertDialog = AlertDialog.Builder(requireActivity())
@@ -273,7 +273,7 @@ open class MDSAlert : BaseDialogFragment() {
         multipleButtonsContainerView.removeAllViews()
 
         buttonConfigs.forEachIndexed { index, config ->
-            val button = (inflate(requireContext(), R.layout.partial_mds_alert_button, multipleButtonsContainerView, false) as MDSButton).run {
+            val button = (requireContext().inflate(R.layout.partial_mds_alert_button, multipleButtonsContainerView, false) as MDSButton).run {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // Only buttons after the first get a top margin, so the spacing falls between
                     // buttons and not above the stack.
@@ -305,7 +305,7 @@ open class MDSAlert : BaseDialogFragment() {
     }
 
     private fun applyButtonConfig(buttonView: MDSButton, buttonConfig: AlertButtonConfig) {
-        buttonView.setText(
+        buttonView.text = (
             when (buttonConfig) {
                 is AlertButtonConfig.Proceed -> {
                     // Proceed and Understood both fall back to the same default text. They differ

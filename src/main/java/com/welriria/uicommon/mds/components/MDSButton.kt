@@ -183,7 +183,7 @@ class MDSButton @JvmOverloads constructor(
         // Applied only when a scheme is given, so a button without one keeps the placeholder
         // background colour.
         colorScheme?.also { setColorScheme(ColorScheme.createColorScheme(context, it)) }
-        if (radius != -1) setBackgroundCornerRadius(radius)
+        if (radius != -1) setBackgroundCornerRadius(radius.toFloat())
         isEnabled = enabled
         this.text = text
         if (textVisible) showText() else hideText()

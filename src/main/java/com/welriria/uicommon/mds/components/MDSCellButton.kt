@@ -76,6 +76,42 @@ class MDSCellButton @JvmOverloads constructor(
 
     }
 
+    /**
+     * These properties have no backing field; they are declared before init, which uses them.
+     */
+    var title: CharSequence
+        get() = titleText.text
+        set(text) {
+            titleText.text = text
+        }
+
+    var subtitle: CharSequence
+        get() = subtitleText.text
+        set(text) {
+            subtitleText.text = text
+            // A blank subtitle, such as whitespace only, is GONE so the title is not offset by an
+            // empty line.
+            subtitleText.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
+        }
+
+    var isTopDividerVisible: Boolean
+        get() = topDivider.visibility == View.VISIBLE
+        set(visible) {
+            topDivider.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+    var isBottomDividerVisible: Boolean
+        get() = bottomDivider.visibility == View.VISIBLE
+        set(visible) {
+            bottomDivider.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+    var isRightIconVisible: Boolean
+        get() = rightIconImage.visibility == View.VISIBLE
+        set(visible) {
+            rightIconImage.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
     init {
         val view = inflate(context, R.layout.view_mds_cell_button, this)
 
@@ -177,43 +213,6 @@ class MDSCellButton @JvmOverloads constructor(
         }
     }
 
-    /**
-     * These properties have no backing field, so init can use them even though they are declared
-     * below it.
-     */
-    var title: CharSequence
-        get() = titleText.text
-        set(text) {
-            titleText.text = text
-        }
-
-    var subtitle: CharSequence
-        get() = subtitleText.text
-        set(text) {
-            subtitleText.text = text
-            // A blank subtitle, such as whitespace only, is GONE so the title is not offset by an
-            // empty line.
-            subtitleText.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
-        }
-
-    var isTopDividerVisible: Boolean
-        get() = topDivider.visibility == View.VISIBLE
-        set(visible) {
-            topDivider.visibility = if (visible) View.VISIBLE else View.GONE
-        }
-
-    var isBottomDividerVisible: Boolean
-        get() = bottomDivider.visibility == View.VISIBLE
-        set(visible) {
-            bottomDivider.visibility = if (visible) View.VISIBLE else View.GONE
-        }
-
-    var isRightIconVisible: Boolean
-        get() = rightIconImage.visibility == View.VISIBLE
-        set(visible) {
-            rightIconImage.visibility = if (visible) View.VISIBLE else View.GONE
-        }
-
     fun applyTitleStyles(@StyleRes styleResId: Int) {
         titleText.applyStyle(styleResId)
     }
@@ -277,7 +276,7 @@ class MDSCellButton @JvmOverloads constructor(
     }
 
     fun setLeftIconColor(@ColorInt color: Int) {
-        leftIconImage.setImageTint(ColorStateListSpecs(color = color))
+        leftIconImage.setImageTint(ColorStateListSpecs(defaultColor = color))
     }
 
     /**
@@ -289,7 +288,7 @@ class MDSCellButton @JvmOverloads constructor(
     }
 
     fun setRightIconColor(@ColorInt color: Int) {
-        rightIconImage.setImageTint(ColorStateListSpecs(color = color))
+        rightIconImage.setImageTint(ColorStateListSpecs(defaultColor = color))
     }
 
     fun setTitleColor(@ColorInt colorInt: Int) {
@@ -305,7 +304,7 @@ class MDSCellButton @JvmOverloads constructor(
         // Starts from a new GradientDrawable so the state colours go onto a fresh drawable and not
         // onto the layout's own background. The highlighted colour is used for the pressed state.
         cellButtonLayout.background = GradientDrawable()
-        cellButtonLayout.setBackgroundColor(ColorStateListSpecs(color = colorInt, pressed = colorIntHighlighted))
+        cellButtonLayout.setBackgroundColor(ColorStateListSpecs(defaultColor = colorInt, pressedColor = colorIntHighlighted))
     }
 
     fun addRightCustomView(view: View) {

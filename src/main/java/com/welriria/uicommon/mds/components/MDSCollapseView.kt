@@ -54,9 +54,9 @@ class MDSCollapseView @JvmOverloads constructor(context: Context, attrs: Attribu
             context.obtainStyledAttributes(attrs, R.styleable.MDSCollapseView).run {
                 val visibleLines = getInt(R.styleable.MDSCollapseView_visibleLines, DEFAULT_VISIBLE_LINES)
                 val offsetLines = getInt(R.styleable.MDSCollapseView_offsetLines, DEFAULT_OFFSET_LINES)
-                val expandText = getStringByResourceId(this, context, R.styleable.MDSCollapseView_expandText) ?: context.getString(DEFAULT_EXPAND_TEXT)
-                val collapseText = getStringByResourceId(this, context, R.styleable.MDSCollapseView_collapseText) ?: context.getString(DEFAULT_COLLAPSE_TEXT)
-                val contentText = getStringByResourceId(this, context, R.styleable.MDSCollapseView_contentText)
+                val expandText = getStringByResourceId(context, R.styleable.MDSCollapseView_expandText) ?: context.getString(DEFAULT_EXPAND_TEXT)
+                val collapseText = getStringByResourceId(context, R.styleable.MDSCollapseView_collapseText) ?: context.getString(DEFAULT_COLLAPSE_TEXT)
+                val contentText = getStringByResourceId(context, R.styleable.MDSCollapseView_contentText)
                 val contentTextStyle = getResourceId(R.styleable.MDSCollapseView_contentTextStyle, R.style.AppTheme_Material_Text_Body_Medium)
                 val contentTextColor = getColor(R.styleable.MDSCollapseView_contentTextColor, ContextCompat.getColor(context, R.color.m_color__text))
                 val collapseTextStyle = getResourceId(R.styleable.MDSCollapseView_collapseTextStyle, R.style.AppTheme_Material_Text_Body_Medium)

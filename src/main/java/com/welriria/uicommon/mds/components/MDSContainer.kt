@@ -19,7 +19,7 @@ class MDSContainer @JvmOverloads constructor(context: Context, attrs: AttributeS
             context.obtainStyledAttributes(attrs, R.styleable.MDSContainer).run {
                 // The highlight is applied only when the attribute is set; otherwise the card
                 // keeps its default foreground.
-                val highlightedColor = getColorOrNull(this, R.styleable.MDSContainer_highlightedColor)
+                val highlightedColor = getColorOrNull(R.styleable.MDSContainer_highlightedColor)
                 recycle()
                 if (highlightedColor != null) {
                     setHighlightedColor(highlightedColor)
@@ -32,7 +32,7 @@ class MDSContainer @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The highlight is shown at the 40% alpha resource, over a clear base colour, as the
         // view's foreground.
         val alphaHighlightedColor = ColorUtils.setAlphaComponent(highlightedColor, resources.getInteger(R.integer.f_alpha__40))
-        val colorStateListsSpecs = ColorStateListSpecs(ContextCompat.getColor(context, R.color.f_color__clear), highlightedColor = alphaHighlightedColor)
-        setForegroundColor(this, colorStateListsSpecs)
+        val colorStateListsSpecs = ColorStateListSpecs(ContextCompat.getColor(context, R.color.f_color__clear), highlightColor = alphaHighlightedColor)
+        setForegroundColor(colorStateListsSpecs)
     }
 }

@@ -315,7 +315,7 @@ open class MDSEditText : RelativeLayoutErrorState {
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Passes the current text rather than the callback's charSequence, so the mode
                 // sees the same value the text property returns.
-                rightIconMode.onTextChanged(this@MDSEditText.text)
+                rightIconMode.onTextChanged(this@MDSEditText.text ?: "")
             }
 
             override fun afterTextChanged(editable: Editable?) {}
@@ -352,7 +352,7 @@ open class MDSEditText : RelativeLayoutErrorState {
     fun setTextColor(@ColorInt textColor: Int, @ColorInt disabled: Int) {
         // Builds a state list so the field switches to the disabled colour when setEnabled(false)
         // is called.
-        editText.setTextColor(ColorStateListSpecs(textColor, disabled))
+        editText.setTextColor(ColorStateListSpecs(textColor, disabledColor = disabled))
     }
 
     fun setErrorTextColor(@ColorInt errorTextColor: Int) {

@@ -254,8 +254,8 @@ class MDSEditTextButton @JvmOverloads constructor(
     fun setTextColor(@ColorInt textColor: Int, @ColorInt disabledTextColor: Int) {
         titleText.setTextColor(
             ColorStateListSpecs(
-                normal = textColor,
-                disabled = disabledTextColor
+                defaultColor = textColor,
+                disabledColor = disabledTextColor
             )
         )
     }
@@ -285,15 +285,15 @@ class MDSEditTextButton @JvmOverloads constructor(
     }
 
     fun setLeftIconColor(@ColorInt iconColor: Int) {
-        leftIconImage.setImageTint(ColorStateListSpecs(normal = iconColor))
+        leftIconImage.setImageTint(ColorStateListSpecs(defaultColor = iconColor))
     }
 
     fun setRightIconColor(@ColorInt iconColor: Int) {
-        rightIconImage.setImageTint(ColorStateListSpecs(normal = iconColor))
+        rightIconImage.setImageTint(ColorStateListSpecs(defaultColor = iconColor))
     }
 
     fun setClearIconColor(@ColorInt iconColor: Int) {
-        clearIconImage.setImageTint(ColorStateListSpecs(normal = iconColor))
+        clearIconImage.setImageTint(ColorStateListSpecs(defaultColor = iconColor))
     }
 
     /**

@@ -18,7 +18,7 @@ import com.welriria.uicommon.internal.CustomFontTextView
  * MDSNavigationBar: Navigation bar component offering logo replacement support
  * in the title section.
  */
-internal open class MDSNavigationBar @JvmOverloads constructor(
+open class MDSNavigationBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

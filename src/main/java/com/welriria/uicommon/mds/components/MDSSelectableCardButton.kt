@@ -155,7 +155,7 @@ public class MDSSelectableCardButton @JvmOverloads constructor(
         // Lets the card take on the pressed and checked states of its children. This is what
         // allows the foreground colour list set in updateBackground to react when the inner layout
         // or compound button changes state.
-        isAddStatesFromChildren = true
+        setAddStatesFromChildren(true)
 
         inflate(R.layout.view_mds_selectable_card_button, true).apply {
             selectableCardButtonLayout = findViewById(R.id.selectableCardButtonLayout)

@@ -331,7 +331,7 @@ class MDSSelectableCellButton @JvmOverloads constructor(
 
     fun setLeftIconColor(@ColorInt color: Int) {
         // Only the initial state is given, so this one colour tints the icon in every state.
-        leftIconImage.setImageTint(ColorStateListSpecs(initial = color))
+        leftIconImage.setImageTint(ColorStateListSpecs(defaultColor = color))
     }
 
     /**
@@ -358,8 +358,8 @@ class MDSSelectableCellButton @JvmOverloads constructor(
         // The highlighted colour is used for the focused state; every other state uses color.
         selectableCellButtonLayout.setBackgroundColor(
             ColorStateListSpecs(
-                initial = color,
-                focused = highlightedColor
+                defaultColor = color,
+                highlightColor = highlightedColor
             )
         )
     }

@@ -87,7 +87,7 @@ class MDSSnackbar private constructor(
         snackbar.setActionTextColor(
             ColorStateListSpecs(
                 colorScheme.actionable,
-                pressedStateColor = colorScheme.lightHighlighted
+                pressedColor = colorScheme.lightHighlighted
             ).toColorStateList()
         )
         snackbar.view.background.setTint(colorScheme.background)

@@ -42,7 +42,7 @@ class MDSStampLabel @JvmOverloads constructor(
         ColorScheme.createColorScheme(context, DEFAULT_COLOR_SCHEME)
     ) { _, _, new ->
         setTextColor(new.primary)
-        setBackgroundColor(ColorStateListSpecs(default = new.background))
+        setBackgroundColor(ColorStateListSpecs(defaultColor = new.background))
         // The stroke is reapplied because its colour comes from the scheme's border.
         setBackgroundStroke(strokeWidth, ColorStateListSpecs(new.border))
     }

@@ -30,14 +30,14 @@ class MDSPageIndicator @JvmOverloads constructor(
         const val EXTRA_PADDING = 2
     }
 
-    private val MINIMUM_INDICATOR_STROKE = Utils.dpToPx(1)
+    private val MINIMUM_INDICATOR_STROKE = Utils.dpToPx(1).toFloat()
     private val DEFAULT_COLOR = ContextCompat.getColor(context, R.color.f_color__black)
     private val DEFAULT_CENTER_HORIZONTAL = true
-    private val DEFAULT_ACTIVE_INDICATOR_SIZE = Utils.dpToPx(10)
-    private val DEFAULT_INACTIVE_INDICATOR_SIZE = Utils.dpToPx(10)
-    private val DEFAULT_INDICATOR_SEPARATION_SIZE = Utils.dpToPx(5)
-    private val DEFAULT_ACTIVE_INDICATOR_STROKE = Utils.dpToPx(1)
-    private val DEFAULT_INACTIVE_INDICATOR_STROKE = Utils.dpToPx(1)
+    private val DEFAULT_ACTIVE_INDICATOR_SIZE = Utils.dpToPx(10).toFloat()
+    private val DEFAULT_INACTIVE_INDICATOR_SIZE = Utils.dpToPx(10).toFloat()
+    private val DEFAULT_INDICATOR_SEPARATION_SIZE = Utils.dpToPx(5).toFloat()
+    private val DEFAULT_ACTIVE_INDICATOR_STROKE = Utils.dpToPx(1).toFloat()
+    private val DEFAULT_INACTIVE_INDICATOR_STROKE = Utils.dpToPx(1).toFloat()
     private val DEFAULT_ACTIVE_INDICATOR_DRAWING = IndicatorDrawing.FILL
     private val DEFAULT_INACTIVE_INDICATOR_DRAWING = IndicatorDrawing.OUTLINE
     private val DEFAULT_INDICATOR_SHAPE = IndicatorShape.DOT

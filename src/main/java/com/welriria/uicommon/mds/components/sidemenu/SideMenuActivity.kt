@@ -165,7 +165,7 @@ abstract class SideMenuActivity : BaseActivity() {
         actionBarDrawerToggle.syncState()
 
         with(sideMenu) {
-            adapter.setClickListener { _, value ->
+            adapter.clickListener = { _, value ->
                 onDrawerMenuItemSelected(value.id)
                 closeDrawer()
             }

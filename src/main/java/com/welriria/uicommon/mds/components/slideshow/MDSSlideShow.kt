@@ -127,7 +127,7 @@ class MDSSlideShow @JvmOverloads constructor(
         // The adapter is only set at the end of init, so an indicator passed in before that point
         // is not bound here; init binds it after setting the adapter.
         if (viewPager.adapter != null) {
-            mdsPageIndicator.setViewPager(viewPager)
+            mdsPageIndicator.viewPager = viewPager
             mdsPageIndicatorContainer.visibility =
                 if ((viewPager.adapter?.count ?: 0) <= 1) View.GONE else View.VISIBLE
         }
@@ -160,7 +160,7 @@ class MDSSlideShow @JvmOverloads constructor(
         // With a limit of 2, pages up to two away on each side stay attached, so near slides do
         // not have to be reattached while swiping.
         viewPager.offscreenPageLimit = 2
-        mdsPageIndicator.setViewPager(viewPager)
+        mdsPageIndicator.viewPager = viewPager
     }
     //endregion
 

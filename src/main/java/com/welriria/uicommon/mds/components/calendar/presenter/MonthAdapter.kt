@@ -25,7 +25,7 @@ internal class MonthAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onDayClick(view: MonthView?, day: LocalDate) {
+    override fun onDayClick(view: MonthView, day: LocalDate) {
         onDayTapped(day)
     }
 
@@ -49,7 +49,7 @@ internal class MonthAdapter(
                     AbsListView.LayoutParams.MATCH_PARENT
                 )
                 isClickable = true
-                setOnDayClickListener(this@MonthAdapter)
+                onDayClickListener = this@MonthAdapter
             }
 
         // Maps a position to a 1-based month and rolls the year over, e.g. start month 11 at
@@ -73,7 +73,7 @@ internal class MonthAdapter(
                     year = year,
                     month = month,
                     selectedDay = selectedDayOfMonth,
-                    calendarColoring = controller.calendarColoring
+                    calendarColoring = this@MonthAdapter.controller.calendarColoring
                 )
             )
             invalidate()
@@ -84,7 +84,7 @@ internal class MonthAdapter(
 
     private fun createMonthView(context: Context): MonthView {
         return MonthView(context).apply {
-            setController(controller)
+            this.controller = this@MonthAdapter.controller
         }
     }
 
