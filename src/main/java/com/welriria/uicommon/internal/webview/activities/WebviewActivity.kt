@@ -165,8 +165,8 @@ class WebviewActivity : BaseActivity(), ChromeServiceConnectionCallbackImpl.Cust
         if (screenName.isNotBlank()) {
             SundioAnalytics.trackScreenVisited(
                 activity = this,
-                screenName = screenName,
-                path = null
+                screenId = screenName,
+                label = null
             )
         }
     }
