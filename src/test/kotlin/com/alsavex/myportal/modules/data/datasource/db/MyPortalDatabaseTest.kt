@@ -10,14 +10,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * MyPortalDatabase opened through getInstance: from scratch, and from a version-11 file that Room
- * brings to version 14 through the generated auto-migrations.
+ * MyPortalDatabase opened through getInstance: from scratch, from a version-11 file that Room
+ * brings to version 14 through the generated auto-migrations, and from a file no migration reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPortalDatabaseTest
@@ -67,6 +68,26 @@ class MyPortalDatabaseTest
         assertEquals("on time", database.bookingTimelineDao().getBookingTimeline("NL", 7L).single().remarks)
         database.bookingGuideContactDao().updateBookingGuideContact(7L, DBBookingGuideContact(7L, phone = "+31 20"))
         assertEquals("+31 20", database.bookingGuideContactDao().getBookingGuideContact(7L)?.phone)
+    }
+
+    @Test
+    fun fileWithoutMigrationPathIsRebuiltEmpty() = runBlocking {
+        MyPortalDatabase.getInstance(context).bookingDao().insertOrUpdate(DBBooking(bookingNumber = 3L, permissionsType = "OWNER"))
+        resetDatabase(deleteFile = false)
+        SQLiteDatabase.openDatabase(context.getDatabasePath("myportal.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.version = 8 }
+
+        // no migration leads from 8 to 14, so the fallback drops and recreates every table
+        val database = MyPortalDatabase.getInstance(context)
+        assertEquals(14, database.openHelper.writableDatabase.version)
+        assertTrue(database.bookingDao().getAllBookings().isEmpty())
+    }
+
+    @Test
+    fun invalidateCacheIsRequiredOnlyOnce()
+    {
+        context.getSharedPreferences("databaseForceUpdatePrefs", Context.MODE_PRIVATE).edit().clear().commit()
+        assertTrue(DatabaseInvalidateCachePreferences(context).isInvalidateCacheRequired())
+        assertFalse(DatabaseInvalidateCachePreferences(context).isInvalidateCacheRequired())
     }
 
     private fun resetDatabase(deleteFile: Boolean = true)
