@@ -47,7 +47,7 @@ class MyPortalPreferences(context: Context) : LoginPreferences, UserPreferences,
         setTokenAccess("")
         setTokenRefresh("")
         setTokenType("")
-        setSelectedBookingNumber(-1)
+        selectedBookingNumber = -1
     }
 
     // endregion
@@ -142,7 +142,8 @@ class MyPortalPreferences(context: Context) : LoginPreferences, UserPreferences,
 
     // region Current Booking
 
-    override fun setSelectedBookingNumber(bookingNumber: Long?) {
+    override var selectedBookingNumber: Long?
+    set(bookingNumber) {
         preferences.edit {
             // Null is stored as -1 because SharedPreferences cannot hold a null Long.
             putLong(PREF_CURRENT_BOOKING, bookingNumber ?: LONG_EMPTY_VALUE)
@@ -153,7 +154,7 @@ class MyPortalPreferences(context: Context) : LoginPreferences, UserPreferences,
      * A stored -1 reads back as null, so a real booking number of -1 cannot be told apart from no
      * selection.
      */
-    override fun getSelectedBookingNumber(): Long? {
+    get() {
         return preferences.getLong(PREF_CURRENT_BOOKING, LONG_EMPTY_VALUE)
             .takeIf { it != LONG_EMPTY_VALUE }
     }

@@ -42,7 +42,7 @@ class MyPortalLogoutUseCase(
         return when (val result = getPushNotificationTokenUseCase.execute(Unit)) {
             is Result.Success -> loginDataProvider.logout(
                 installationId = result.data.installationId,
-                token = result.data.token
+                pushToken = result.data.token
             )
             is Result.Error -> result
         }

@@ -13,7 +13,7 @@ import com.welriria.core.domain.usecase.UseCase
 class ResetPasswordUseCase(
     private val loginDataProvider: LoginDataProvider,
     dispatchers: DispatcherProvider
-) : UseCase<String, ResetPasswordUseCase.Params>(dispatchers) {
+) : UseCase<ResetPasswordUseCase.Params, String>(dispatchers) {
 
     data class Params(
         val token: String,

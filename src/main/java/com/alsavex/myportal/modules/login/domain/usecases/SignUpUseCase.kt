@@ -12,7 +12,7 @@ import com.welriria.core.domain.usecase.UseCase
 class SignUpUseCase(
     private val loginDataProvider: LoginDataProvider,
     dispatchers: DispatcherProvider
-) : UseCase<Unit, SignUpUseCase.Params>(dispatchers) {
+) : UseCase<SignUpUseCase.Params, Unit>(dispatchers) {
 
     data class Params(
         val email: String,

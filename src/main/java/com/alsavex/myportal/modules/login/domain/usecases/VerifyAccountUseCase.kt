@@ -14,7 +14,7 @@ import com.welriria.core.log.SundioLog
 class VerifyAccountUseCase(
     private val loginDataProvider: LoginDataProvider,
     dispatchers: DispatcherProvider
-) : UseCase<String, VerifyAccountUseCase.Params>(dispatchers) {
+) : UseCase<VerifyAccountUseCase.Params, String>(dispatchers) {
 
     data class Params(
         val verifyToken: String

@@ -25,7 +25,7 @@ class SplashUseCase(
     private val updateConfigurationsUseCase: UpdateConfigurationsUseCase,
     private val getUserSelfUseCase: GetUserSelfUseCase,
     dispatcherProvider: DispatcherProvider
-) : UseCase<SplashUseCase.Params, SplashUseCase.Response>(dispatcherProvider = dispatcherProvider) {
+) : UseCase<SplashUseCase.Params, SplashUseCase.Response>(dispatchers = dispatcherProvider) {
 
     enum class UpdateConfigurationsResult {
         UPDATE_CONFIGURATIONS_RESULT_NOTHING,
@@ -99,7 +99,7 @@ class SplashUseCase(
 
         // Execute force logout before the rest of the operations
         logoutUseCase.execute(
-            param = LogoutUseCase.Params(logoutForced = true)
+            params = LogoutUseCase.Params(forceLogout = true)
         )
 
         return executeAppStatusUseCase(params, logoutForced = true)
@@ -148,8 +148,8 @@ class SplashUseCase(
 
         // Execute the "get app's configurations" operation
         val updateConfigurationsUseCaseResult = updateConfigurationsUseCase.execute(
-            param = updateConfigurationsUseCaseParams,
-            callTimeoutMillis = updateConfigurationsUseCaseCallTimeout
+            params = updateConfigurationsUseCaseParams,
+            timeoutMillis = updateConfigurationsUseCaseCallTimeout
         )
 
         // Get the action
@@ -181,7 +181,7 @@ class SplashUseCase(
 
         // Execute force logout before the rest of the operations
         logoutUseCase.execute(
-            param = LogoutUseCase.Params(logoutForced = true)
+            params = LogoutUseCase.Params(forceLogout = true)
         )
 
         executeGetUserSelf()
@@ -208,7 +208,7 @@ class SplashUseCase(
                 if (isUserLogged && userId == -1L) {
                     // Ensure user data is up-to-date ignoring the result
                     getUserSelfUseCase.execute(
-                        param = Unit
+                        params = Unit
                     )
                 }
             }
@@ -266,7 +266,7 @@ class SplashUseCase(
     private fun invalidateLocalCacheIfNeeded() {
 
         val preferences = DatabaseInvalidateCachePreferences(context)
-        val invalidateDatabaseLocalCacheRequired = preferences.isInvalidateCacheRequired
+        val invalidateDatabaseLocalCacheRequired = preferences.isInvalidateCacheRequired()
 
         // If it's required to invalidate database's cache, then clear the cached times
         if (invalidateDatabaseLocalCacheRequired) {

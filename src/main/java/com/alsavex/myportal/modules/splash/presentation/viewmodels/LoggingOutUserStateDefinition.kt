@@ -4,8 +4,8 @@ import com.tinder.StateMachine
 import kotlin.Unit
 
 /**
- * Builds the LoggingOutUser state, which leaves only when the logout reports back with
- * UserLoggedOut.
+ * Builds the LoggingOutUser states (reset password and verify account), which leave only when the
+ * logout reports back with UserLoggedOut.
  */
 internal class LoggingOutUserStateDefinition(
     private val model: SplashViewModel,
@@ -21,5 +21,21 @@ internal class LoggingOutUserStateDefinition(
                 builder = state,
             )
         )
+    }
+
+    /**
+     * The verify account flow waits the same way; only UserLoggedOut leaves this state.
+     */
+    @JvmName("invokeVerifyAccount")
+    operator fun invoke(
+        state: StateMachine.GraphBuilder<SplashViewModel.State, SplashViewModel.Action, Unit>.StateDefinitionBuilder<SplashViewModel.State.DeepLink.VerifyAccount.LoggingOutUser>,
+    ) = with(state) {
+        // User logged out
+        on<SplashViewModel.Action.DeepLink.VerifyAccount.UserLoggedOut> {
+            // Passes true to continueToDeepLink; a null result falls back to OpenNextScreen so
+            // the machine never stalls.
+            val newState = model.continueToDeepLink(splashData, true) ?: SplashViewModel.State.OpenNextScreen
+            transitionTo(newState)
+        }
     }
 }

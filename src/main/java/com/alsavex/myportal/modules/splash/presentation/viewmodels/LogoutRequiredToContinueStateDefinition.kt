@@ -5,7 +5,7 @@ import kotlin.Unit
 
 /**
  * Builds the LogoutRequiredToContinue state, where the user must accept or reject a logout before
- * a reset password link can continue.
+ * a reset password (or verify account) link can continue.
  */
 internal class LogoutRequiredToContinueStateDefinition(
     private val model: SplashViewModel,
@@ -28,5 +28,31 @@ internal class LogoutRequiredToContinueStateDefinition(
                 builder = state,
             )
         )
+    }
+
+    /**
+     * Verify account: both branches leave this state, accepting logs out, rejecting abandons the
+     * deep link.
+     */
+    @JvmName("invokeVerifyAccount")
+    operator fun invoke(
+        state: StateMachine.GraphBuilder<SplashViewModel.State, SplashViewModel.Action, Unit>.StateDefinitionBuilder<SplashViewModel.State.DeepLink.VerifyAccount.LogoutRequiredToContinue>,
+    ) = with(state) {
+        // User accepted logout
+        on<SplashViewModel.Action.DeepLink.VerifyAccount.LogoutRequiredToContinueAccepted> {
+            // The logout runs before the transition, and its completion is expected to arrive
+            // later as UserLoggedOut.
+            model.executeForeLogoutFromVerifyAccount()
+
+            // splashData is carried forward so the deep link can be resumed once logout
+            // completes.
+            transitionTo(SplashViewModel.State.DeepLink.VerifyAccount.LoggingOutUser(splashData))
+        }
+
+        // User rejected logout
+        on<SplashViewModel.Action.DeepLink.VerifyAccount.LogoutRequiredToContinueRejected> {
+            // Rejecting drops the deep link and goes on as if none had arrived.
+            transitionTo(SplashViewModel.State.OpenNextScreen)
+        }
     }
 }

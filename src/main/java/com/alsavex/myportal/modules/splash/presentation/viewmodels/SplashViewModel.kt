@@ -28,12 +28,12 @@ import kotlinx.coroutines.launch
 class SplashViewModel(
     private val application: Application,
     private val currentAppVersionName: String,
-    private val deepLinkUri: Uri?,
+    internal val deepLinkUri: Uri?,
     private val deepLinkFactory: DeepLinkFactory,
     private val userCatalog: UserCatalog,
     private val myPortalPreferences: MyPortalPreferences,
     private val splashUseCase: SplashUseCase,
-    private val verifyAccountUseCase: VerifyAccountUseCase,
+    internal val verifyAccountUseCase: VerifyAccountUseCase,
     private val autoLoginUseCase: AutoLoginUseCase,
     private val logoutUseCase: LogoutUseCase,
 ) : ViewModel() {
@@ -225,17 +225,9 @@ class SplashViewModel(
 
             state<State.AppStatus.OpenGooglePlayAndClose> {}
             state<State.AppStatus.CloseApp> {}
-            state<State.AppStatus.Message> {
-                on<Action.AppStatus.MessageContinue> {
-                    // App status is not re-evaluated here; this resumes the chain one step later
-                    // so the same message is not shown again.
-                    transitionTo(
-                        continueToAppConfigurations(splashData)
-                            ?: continueToDeepLink(splashData, false)
-                            ?: State.OpenNextScreen,
-                    )
-                }
-            }
+            // A forced update opens the store, a blocked app closes; otherwise the chain resumes
+            // one step later so the same message is not shown again.
+            state<State.AppStatus.Message>(SplashStateMessage(this@SplashViewModel))
 
             state<State.AppConfigurations.Error> {
                 on<Action.AppConfigurations.ErrorContinue> {
@@ -272,9 +264,7 @@ class SplashViewModel(
                     executeAutoLogin(action.autoLoginToken)
                     transitionTo(State.DeepLink.VerifyAccount.AutoLogin(splashData))
                 }
-                on<Action.DeepLink.VerifyAccount.AccountVerifiedError> { action ->
-                    transitionTo(State.DeepLink.VerifyAccount.Error(splashData, action.updatedContext))
-                }
+                on<Action.DeepLink.VerifyAccount.AccountVerifiedError>(VerifyingAccountErrorTransition(this))
             }
             state<State.DeepLink.VerifyAccount.AutoLogin> {
                 on<Action.DeepLink.VerifyAccount.AutoLoginSuccess> {
@@ -382,7 +372,7 @@ class SplashViewModel(
      * Returns null when no message needs to be shown, so the caller moves on to the configuration
      * check.
      */
-    private fun continueToAppStatus(splashData: SplashData): State.AppStatus? {
+    internal fun continueToAppStatus(splashData: SplashData): State.AppStatus? {
         val appStatusMessage = splashData.appStatusMessage
         val updatedContext = getContextWithUpdatedLocale()
 
@@ -397,7 +387,7 @@ class SplashViewModel(
      * Only the restart and block results stop the chain. Any other result returns null and
      * continues.
      */
-    private fun continueToAppConfigurations(splashData: SplashData): State.AppConfigurations? {
+    internal fun continueToAppConfigurations(splashData: SplashData): State.AppConfigurations? {
         val updatedContext = getContextWithUpdatedLocale()
 
         return when (splashData.updateConfigurations) {
@@ -415,7 +405,7 @@ class SplashViewModel(
      * Returns null when there is no usable deep link for the current login state, letting the
      * caller fall back to OpenNextScreen.
      */
-    private fun continueToDeepLink(
+    internal fun continueToDeepLink(
         splashData: SplashData,
         fromLogout: Boolean,
     ): State.DeepLink? {
@@ -483,7 +473,7 @@ class SplashViewModel(
      * Logs the user out, then reports UserLoggedOut. The deep link is then evaluated again with
      * fromLogout set.
      */
-    private fun executeForeLogoutFromResetPassword() {
+    internal fun executeForeLogoutFromResetPassword() {
         viewModelScope.launch {
             logoutUseCase.execute(LogoutUseCase.Params(true))
 
@@ -491,7 +481,7 @@ class SplashViewModel(
         }
     }
 
-    private fun executeForeLogoutFromVerifyAccount() {
+    internal fun executeForeLogoutFromVerifyAccount() {
         viewModelScope.launch {
             logoutUseCase.execute(LogoutUseCase.Params(true))
 
@@ -507,31 +497,11 @@ class SplashViewModel(
         val updatedContext = getContextWithUpdatedLocale()
 
         viewModelScope.launch {
-            // On success, result.data is used as the auto-login token for the next step.
-            when (val result =
-                verifyAccountUseCase.execute(VerifyAccountUseCase.Params(deepLink))) {
-                is Result.Success -> {
-                    stateMachine.transition(
-                        Action.DeepLink.VerifyAccount.AccountVerified(
-                            result.data,
-                            updatedContext,
-                        ),
-                    )
-                }
-
-                is Result.Error -> {
-                    stateMachine.transition(
-                        Action.DeepLink.VerifyAccount.AccountVerifiedError(
-                            result.exception,
-                            updatedContext,
-                        ),
-                    )
-                }
-            }
+            runVerifyAccount(deepLink, updatedContext)
         }
     }
 
-    private fun executeAutoLogin(autoLoginToken: String) {
+    internal fun executeAutoLogin(autoLoginToken: String) {
         val updatedContext = getContextWithUpdatedLocale()
 
         viewModelScope.launch {
@@ -557,7 +527,7 @@ class SplashViewModel(
      * Entry point called from init. It gathers the splash data and feeds the single Loaded action
      * that leaves ForceLogout.Loading.
      */
-    private fun load() {
+    internal fun load() {
         viewModelScope.launch {
             val lastAppVersionName = userCatalog.currentAppVersion
             val appHasBeenUpdated =
@@ -572,7 +542,7 @@ class SplashViewModel(
 
                 is Result.Error -> {
                     SplashUseCase.Response.createInstance(
-                        appHasBeenUpdated = appHasBeenUpdated,
+                        appVersionChanged = appHasBeenUpdated,
                     )
                 }
             }
@@ -594,7 +564,7 @@ class SplashViewModel(
      * Returns false instead of throwing when the URI does not match a contact domain. The error is
      * logged through SundioLog.
      */
-    private fun setCurrentContactDomainByUri(uri: Uri): Boolean {
+    internal fun setCurrentContactDomainByUri(uri: Uri): Boolean {
         return try {
             userCatalog.setCurrentContactDomainByUri(uri)
 

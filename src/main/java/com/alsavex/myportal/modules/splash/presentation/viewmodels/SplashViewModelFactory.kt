@@ -48,7 +48,7 @@ class SplashViewModelFactory(
 	 * Builds a fresh graph of preferences, data providers and use cases for each SplashViewModel;
 	 * only the three injected members are shared.
 	 */
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		if (modelClass == SplashViewModel::class.java) {
 			val preferences = MyPortalPreferences(application)
 			val loginDataProvider = LoginDataProvider(application, userCatalog)

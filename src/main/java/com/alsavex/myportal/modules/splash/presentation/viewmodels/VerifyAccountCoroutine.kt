@@ -12,7 +12,7 @@ import com.welriria.core.data.exception.UnexpectedException
  */
 internal suspend fun SplashViewModel.runVerifyAccount(
     deepLink: VerifyAccountLink,
-    updatedContext: Context?,
+    updatedContext: Context,
 ) {
     val token = deepLink.token
     // A null or blank token is rejected before any domain or network work, with a null exception

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ApiRecoverPwdRequest(
   @SerializedName("email") @Expose val email: String,
-  @SerializedName("type") @Expose val type: String,
-  @SerializedName("sendEmail") @Expose val sendEmail: Boolean,
+  @SerializedName("type") @Expose val clientRedirectAppType: String,
+  @SerializedName("sendEmail") @Expose val needsAutoSignInToken: Boolean,
 )
