@@ -74,9 +74,8 @@ class AboutActivity : BaseActivity() {
 
         setContent {
             BentoTheme {
-                // Read inside setContent because LocalContext is only available in composition;
-                // the value is recomputed on every recomposition of this block.
-                val appVersion = viewModel.getAppVersion(LocalContext.current)
+                // Read on every recomposition of this block; set once when the view model was built.
+                val appVersion = viewModel.versionName
                 Scaffold(
                     topBar = {
                         NavigationBar()

@@ -54,6 +54,27 @@ class ForgotPasswordActivity : BaseActivity() {
         fun getCallingIntent(context: Context): Intent {
             return Intent(context, ForgotPasswordActivity::class.java)
         }
+
+        // Writers of the screen's remembered states, for the screen's callback classes.
+        fun setEmail(email: MutableState<String>, value: String) {
+            email.value = value
+        }
+
+        fun setEmailError(emailError: MutableState<Boolean>, value: Boolean) {
+            emailError.value = value
+        }
+
+        fun setEnableForgotPassword(enableForgotPassword: MutableState<Boolean>, value: Boolean) {
+            enableForgotPassword.value = value
+        }
+
+        fun setShowAlert(showAlert: MutableState<Boolean>, value: Boolean) {
+            showAlert.value = value
+        }
+
+        fun setBottomSheetShown(bottomSheetShown: MutableState<Boolean>, value: Boolean) {
+            bottomSheetShown.value = value
+        }
     }
 
     //region members

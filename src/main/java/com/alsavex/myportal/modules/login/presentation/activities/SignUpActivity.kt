@@ -67,7 +67,7 @@ class SignUpActivity : BaseActivity() {
     private val catalogConfigurations: CatalogConfigurations by instance(tag = "DI_CONFIGURATIONS_CATALOG_CONFIGURATIONS")
 
     // Holds the context the view model states report, provided to the whole screen
-    private val LocalMutableContext = staticCompositionLocalOf<MutableState<Context>> {
+    internal val LocalMutableContext = staticCompositionLocalOf<MutableState<Context>> {
         // Reading this local outside the provider in onCreate fails fast instead of returning a
         // default context.
         error("LocalMutableContext not provided")
@@ -77,7 +77,7 @@ class SignUpActivity : BaseActivity() {
      * The view model is built through the factory so it survives configuration changes and
      * receives the injected catalog data.
      */
-    private val viewModel: SignUpViewModel by viewModels {
+    internal val viewModel: SignUpViewModel by viewModels {
         SignUpViewModelFactory(
             application,
             userCatalog,
@@ -124,7 +124,7 @@ class SignUpActivity : BaseActivity() {
     //region Navigation Bar
 
     @Composable
-    private fun NavigationBar() {
+    internal fun NavigationBar() {
         val title = stringResource(R.string.login_sign_up_title)
         // The dispatcher is captured so the back arrow follows the same path as the system back
         // button.
@@ -142,7 +142,7 @@ class SignUpActivity : BaseActivity() {
     //region Screen Content
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun ScreenContent(viewModel: SignUpViewModel) {
+    internal fun ScreenContent(viewModel: SignUpViewModel) {
         val currentState =  viewModel.state.observeAsState().value
 
         // Nothing is drawn until the LiveData has emitted its first state.
