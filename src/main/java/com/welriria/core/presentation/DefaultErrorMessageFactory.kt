@@ -8,7 +8,7 @@ import com.welriria.core.data.exception.NetworkConnectionException
 import com.welriria.core.data.exception.TimeoutException
 import com.welriria.core.data.exception.UnavailableException
 
-class DefaultErrorMessageFactory : ErrorMessageFactory {
+open class DefaultErrorMessageFactory : ErrorMessageFactory {
 
     /**
      * A null or unrecognised throwable falls through to the generic title and message.

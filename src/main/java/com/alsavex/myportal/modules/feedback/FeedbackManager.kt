@@ -37,13 +37,13 @@ object FeedbackManager {
                 } ?: run {
                 SundioLog.e(
                     tag = "MyPortal",
-                    message = "feedbackConfigurations.getFeedbackAppEmail doesn't return any email for publicationCode: $publicationCode "
+                    msg = "feedbackConfigurations.getFeedbackAppEmail doesn't return any email for publicationCode: $publicationCode "
                 )
             }
         } ?: run {
             SundioLog.e(
                 tag = "MyPortal",
-                message = "sendAppFeedbackEmail method run but no feedbackConfigurations enabled for contact domain: $contactDomain "
+                msg = "sendAppFeedbackEmail method run but no feedbackConfigurations enabled for contact domain: $contactDomain "
             )
         }
     }
@@ -63,13 +63,13 @@ object FeedbackManager {
                 } ?: run {
                 SundioLog.e(
                     tag = "MyPortal",
-                    message = "feedbackConfigurations.getFeedbackHolidaysEmail doesn't return any email for publicationCode: $publicationCode "
+                    msg = "feedbackConfigurations.getFeedbackHolidaysEmail doesn't return any email for publicationCode: $publicationCode "
                 )
             }
         } ?: run {
             SundioLog.e(
                 tag = "MyPortal",
-                message = "sendHolidaysFeedbackEmail method run but no feedbackConfigurations enabled for contact domain: $contactDomain "
+                msg = "sendHolidaysFeedbackEmail method run but no feedbackConfigurations enabled for contact domain: $contactDomain "
             )
         }
     }
@@ -88,7 +88,7 @@ object FeedbackManager {
             context,
             listOf(recipientEmail),
             subject = context.getString(R.string.feedback_email_subject),
-            body = emailBody
+            text = emailBody
         )
     }
 
@@ -102,7 +102,7 @@ object FeedbackManager {
         val filter = { publicationCode: String -> configurations.getFeedbackEnabled(publicationCode) }
         // Identity selector: the publication code itself is the result.
         val selector = { publicationCode: String -> publicationCode }
-        return configurations.getPublicationCodesFiltered(contactDomain, filter, selector)
+        return configurations.getPublicationCodesFiltered(contactDomain, selector, filter)
             .firstOrNull()
     }
 }

@@ -89,7 +89,7 @@ object LoginDataProviderExceptionFactory {
             exception == null -> dataException = UnexpectedException()
             exception is ApiNetworkConnectionException -> dataException = NetworkConnectionException(exception)
             exception is ApiTimeoutException -> dataException = TimeoutException(exception)
-            exception.getHttpCode() == 404 && exception.getCode() == "301" -> dataException = LoginInvalidCredentialsException(exception)
+            exception.httpCode == 404 && exception.code == "301" -> dataException = LoginInvalidCredentialsException(exception)
             else -> dataException = UnexpectedException(exception)
         }
         return dataException
@@ -131,6 +131,6 @@ object LoginDataProviderExceptionFactory {
     private fun isExceptionCode601(exception: ApiException?): Boolean {
         // The emptiness check is implied by the equality test; either way a null code yields
         // false.
-        return exception?.getCode()?.isNotEmpty() == true && exception.getCode() == "601"
+        return exception?.code?.isNotEmpty() == true && exception.code == "601"
     }
 }

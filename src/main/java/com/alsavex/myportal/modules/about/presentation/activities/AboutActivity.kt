@@ -96,7 +96,7 @@ class AboutActivity : BaseActivity() {
     internal fun NavigationBar() {
         BtoNavigationBar(
             title = stringResource(R.string.about_about_title),
-            onBackPressed = { onBackPressedDispatcher.onBackPressed() },
+            backIconOnClick = { onBackPressedDispatcher.onBackPressed() },
         )
     }
 

@@ -8,7 +8,7 @@ import com.alsavex.myportal.modules.login.presentation.composables.LoginPassword
 /**
  * Read-only password field for the alert: no error state, empty label, and edits are ignored.
  */
-private class AlertResetPasswordPasswordInput(
+internal class AlertResetPasswordPasswordInput(
     private val password: String,
 ) : @Composable () -> Unit {
 
@@ -16,9 +16,9 @@ private class AlertResetPasswordPasswordInput(
     override fun invoke() {
         LoginPasswordInput(
             password = password,
-            error = false,
-            passwordLabel = "",
-            passwordChange = { }
+            passwordError = false,
+            passwordErrorMessage = "",
+            onPasswordChange = { }
         )
 
         // Requirements list is shown under the field even though the field is read-only.

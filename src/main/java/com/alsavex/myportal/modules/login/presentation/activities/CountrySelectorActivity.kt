@@ -63,8 +63,7 @@ class CountrySelectorActivity : BaseActivity() {
         // Tracked in onResume rather than onCreate so that each return to this screen counts as a
         // visit.
         SundioAnalytics.trackScreenVisited(
-            activity = this,
-            screenName = SCREEN_NAME
+            screenId = SCREEN_NAME
         )
     }
 
@@ -94,11 +93,11 @@ class CountrySelectorActivity : BaseActivity() {
         val currentContext = LocalContext.current
         CatalogList(
             context = currentContext,
-            catalogueConfigurations = catalogConfigurations,
-            contactDomains = state.contactDomainsWithPublicationCode,
-            decorator = countrySelectorDecorator,
+            catalogConfigurations = catalogConfigurations,
+            contactDomainsMap = state.contactDomainsWithPublicationCode,
+            countrySelectorDecorator = countrySelectorDecorator,
             selectedContactDomain = state.currentSelectedContactDomain,
-            onClick = { contactDomain, _ -> viewModel.onCountrySelected(contactDomain) }
+            onCheckedChange = { contactDomain, _ -> viewModel.onCountrySelected(contactDomain) }
         )
     }
 

@@ -7,7 +7,7 @@ import com.alsavex.myportal.modules.login.data.exception.InvalidTokenException
 /**
  * Picks the retry path from the failure type.
  */
-private class ErrorScreenInvalidTokenAction(
+internal class ErrorScreenInvalidTokenAction(
     val exception: Exception,
     val activity: ResetPasswordActivity,
     val password: String

@@ -12,7 +12,7 @@ import com.alsavex.myportal.modules.login.presentation.composables.LoginPassword
 /**
  * Editable password field for the error screen; typing clears the shown error.
  */
-private class ErrorScreenPasswordInput(
+internal class ErrorScreenPasswordInput(
     private val password: String,
     private val passwordChange: (String) -> Unit,
     private val enableResetPasswordChange: (Boolean) -> Unit,
@@ -23,9 +23,9 @@ private class ErrorScreenPasswordInput(
     override fun invoke() {
         LoginPasswordInput(
             password = password,
-            error = passwordError.value,
-            passwordLabel = stringResource(id = R.string.login_reset_password_error_weak_password_message),
-            passwordChange = remember(passwordChange, enableResetPasswordChange) {
+            passwordError = passwordError.value,
+            passwordErrorMessage = stringResource(id = R.string.login_reset_password_error_weak_password_message),
+            onPasswordChange = remember(passwordChange, enableResetPasswordChange) {
                 { newPassword: String ->
                     passwordChange(newPassword)
                     // Any edit hides the weak-password error until the next failed attempt sets it

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -113,6 +114,7 @@ class ForgotPasswordActivity : BaseActivity() {
         SundioAnalytics.trackScreenVisited(SCREEN_NAME)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     internal fun ScreenContent(model: ForgotPasswordViewModel) {
         // Nothing is drawn until the view model has posted a first state; a null LiveData value
@@ -184,15 +186,15 @@ class ForgotPasswordActivity : BaseActivity() {
         // configuration changes, while the email and domain states, held with plain remember, are
         // rebuilt.
         if (bottomSheetShown.value) {
-            BtoBottomSheet(onClose = hideBottomSheet, sheetState = sheetState) {
+            BtoBottomSheet(onDismissRequest = hideBottomSheet, state = sheetState) {
                 LoginCatalogsList(
                     context = LocalContext.current,
                     catalogConfigurations = catalogConfigurations,
                     contactDomainsMap = contactDomainsMap.value,
                     countrySelectorDecorator = countrySelectorDecorator,
                     selectedContactDomain = selectedContactDomain.value.first
-                ) { contactDomain, _ ->
-                    model.updateContactDomain(this@ForgotPasswordActivity, contactDomain)
+                ) { contactDomain, publicationCode ->
+                    model.contactDomainUpdated(this@ForgotPasswordActivity, contactDomain, publicationCode)
                     hideBottomSheet()
                 }
             }
@@ -312,7 +314,7 @@ class ForgotPasswordActivity : BaseActivity() {
         // button is the only way out.
         val buttons = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = {
                     finish()
                 }
@@ -320,8 +322,8 @@ class ForgotPasswordActivity : BaseActivity() {
         )
 
         BtoAlert(
-            onDismiss = {},
-            message = stringResource(R.string.login_forgot_password_success_message),
+            onDismissRequest = {},
+            text = stringResource(R.string.login_forgot_password_success_message),
             buttons = buttons
         )
 
@@ -356,8 +358,8 @@ class ForgotPasswordActivity : BaseActivity() {
         AuthenticationScreenContent(
             subtitle = stringResource(id = R.string.login_forgot_password_subtitle),
             loading = loading,
-            enabled = enableForgotPassword,
-            buttonTitle = stringResource(id = R.string.login_forgot_password_button_title),
+            enableButton = enableForgotPassword,
+            continueButtonText = stringResource(id = R.string.login_forgot_password_button_title),
             onClickButton = onClickButton,
             inputsContainer = inputsContainer
         )
@@ -379,8 +381,8 @@ class ForgotPasswordActivity : BaseActivity() {
             email,
             emailError,
             inputsEnabled,
-            options = KeyboardOptions(imeAction = ImeAction.Done),
-            onValueChange = remember(emailChange, emailErrorChange, enableForgotPasswordChange) {
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            onEmailChange = remember(emailChange, emailErrorChange, enableForgotPasswordChange) {
                 { value: String ->
                     emailChange(value)
                     // Any edit clears the invalid-email flag so the field stops showing the error
@@ -396,7 +398,7 @@ class ForgotPasswordActivity : BaseActivity() {
             LoginContactDomainSelector(
                 selectedContactDomain,
                 inputsEnabled,
-                onClick = {
+                openBottomSheet = {
                     Utils.hideSoftKeyboard(this@ForgotPasswordActivity)
                     openBottomSheet()
                 }
@@ -408,7 +410,7 @@ class ForgotPasswordActivity : BaseActivity() {
     internal fun NavigationBar() {
         BtoNavigationBar(
             title = stringResource(R.string.login_forgot_password_navigation_title),
-            buttonBack = onBackPressedDispatcher::onBackPressed,
+            backIconOnClick = onBackPressedDispatcher::onBackPressed,
         )
     }
 
@@ -423,15 +425,15 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun AlertErrorMessage(message: ErrorMessage, onClick: () -> Unit) {
         val buttons = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = onClick
             )
         )
 
         BtoAlert(
-            onDismiss = {},
+            onDismissRequest = {},
             title = message.title,
-            message = message.message,
+            text = message.message,
             buttons = buttons
         )
     }

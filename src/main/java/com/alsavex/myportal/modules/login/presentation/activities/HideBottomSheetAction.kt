@@ -1,10 +1,12 @@
 package com.alsavex.myportal.modules.login.presentation.activities
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class HideBottomSheetAction(
     private val scope: CoroutineScope,
     private val bottomSheetState: SheetState,

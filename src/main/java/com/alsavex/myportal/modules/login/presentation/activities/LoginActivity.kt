@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -118,7 +119,7 @@ class LoginActivity : BaseActivity() {
     internal fun NavigationBar() {
         BtoNavigationBar(
             title = stringResource(id = R.string.login_login_navigation_title),
-            navigationOnClick = {
+            backIconOnClick = {
                 onBackPressedDispatcher.onBackPressed()
             },
         )
@@ -130,6 +131,7 @@ class LoginActivity : BaseActivity() {
         SundioAnalytics.trackScreenVisited(SCREEN_NAME)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     internal fun ScreenContent(viewModel: LoginViewModel) {
         // Nothing is drawn until the view model has published a first state; a null state returns
@@ -213,7 +215,7 @@ class LoginActivity : BaseActivity() {
         if (bottomSheetShown) {
             BtoBottomSheet(
                 onDismissRequest = openHideBottomSheetAction,
-                sheetState = sheetState
+                state = sheetState
             ) {
                 LoginCatalogsList(
                     LocalContext.current,
@@ -221,8 +223,9 @@ class LoginActivity : BaseActivity() {
                     contactDomainsMap,
                     countrySelectorDecorator,
                     selectedContactDomain.first
-                ) { catalog, _ ->
-                    onCatalogSelected(viewModel, this@LoginActivity, openHideBottomSheetAction, catalog)
+                ) { contactDomain, publicationCode ->
+                    viewModel.onContactDomainSelected(this@LoginActivity, contactDomain, publicationCode)
+                    openHideBottomSheetAction()
                 }
             }
         }
@@ -378,8 +381,8 @@ class LoginActivity : BaseActivity() {
         AuthenticationScreenContent(
             loading = loading,
             enableButton = enableButton,
-            buttonTitle = stringResource(id = R.string.login_login_sign_in_button_title),
-            onClick = onClick,
+            continueButtonText = stringResource(id = R.string.login_login_sign_in_button_title),
+            onClickButton = onClick,
             boxedErrorContainer = if (boxedErrorContainer) { { BoxedErrorContainer() } } else null,
             inputsContainer = inputsContainer,
             bottomContent = {
@@ -426,8 +429,8 @@ class LoginActivity : BaseActivity() {
         if (showContactDomainsSelector) {
             LoginContactDomainSelector(
                 selectedContactDomain = selectedContactDomain,
-                inputsEnabled = inputsEnabled,
-                contentDescription = stringResource(R.string.login_select_country_description)
+                enabled = inputsEnabled,
+                description = stringResource(R.string.login_select_country_description)
             ) {
                 // Hides the keyboard before the sheet opens so it does not cover the catalog list.
                 Utils.hideSoftKeyboard(this)
@@ -445,12 +448,13 @@ class LoginActivity : BaseActivity() {
         password: String,
         onPasswordChange: (String) -> Unit
     ) {
-        LoginEmailInput(email, emailError, inputsEnabled, onValueChange = onEmailChange)
+        LoginEmailInput(email, emailError, inputsEnabled, onEmailChange = onEmailChange)
         LoginPasswordInput(
             password,
             false,
-            inputsEnabled = inputsEnabled,
-            onValueChange = onPasswordChange
+            enabled = inputsEnabled,
+            passwordErrorMessage = "",
+            onPasswordChange = onPasswordChange
         )
     }
 
@@ -460,7 +464,7 @@ class LoginActivity : BaseActivity() {
      */
     private fun getSignUpEnabled(selectedContactDomain: String): Boolean {
         val publicationCode =
-            loginConfigurations.getPublicationCodesFiltered(selectedContactDomain).firstOrNull()
+            loginConfigurations.getPublicationCodesFiltered(selectedContactDomain, { it }) { true }.firstOrNull()
         return if (publicationCode != null) loginConfigurations.getSignUpEnabled(publicationCode) else false
     }
 
@@ -483,7 +487,7 @@ class LoginActivity : BaseActivity() {
                     forgotAction()
                 },
                 text = stringResource(R.string.login_login_forgot_password_button_title),
-                colors = BentoTheme.componentsParams.btoButton.tertiaryGreyColors,
+                colors = BentoTheme.componentsParams.btoButton().tertiaryGreyColors,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -503,7 +507,7 @@ class LoginActivity : BaseActivity() {
                         onSignUpActionSelected()
                     },
                     text = stringResource(R.string.login_login_sign_up),
-                    colors = BentoTheme.componentsParams.btoButton.secondaryColors,
+                    colors = BentoTheme.componentsParams.btoButton().secondaryColors,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -514,7 +518,7 @@ class LoginActivity : BaseActivity() {
     private fun BoxedErrorContainer() {
         BtoContainer(
             backgroundColor = BentoTheme.foundationColor.red300,
-            horizontalPadding = 0.dp,
+            contentPadding = 0.dp,
         )
         {
             // This text is hard-coded and is not taken from string resources.
@@ -534,8 +538,8 @@ class LoginActivity : BaseActivity() {
     ) {
         BtoAlert(
             {},
-            listOf(BtoAlertButton.Understood(text = R.string.generic_got_it, onClick = onClick)),
-            titleAlert = message.title, messageAlert = message.message
+            listOf(BtoAlertButton.Understood(textResId = R.string.generic_got_it, onClick = onClick)),
+            title = message.title, text = message.message
         )
     }
 

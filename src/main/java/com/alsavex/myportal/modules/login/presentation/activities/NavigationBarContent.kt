@@ -20,7 +20,7 @@ internal fun NavigationBarContent(activity: CountrySelectorActivity) {
     )
     BtoNavigationBar(
         title = title,
-        onBackPressed = activity.onBackPressedDispatcher::onBackPressed,
+        backIconOnClick = activity.onBackPressedDispatcher::onBackPressed,
         actions = navigationBarActions
     )
 }

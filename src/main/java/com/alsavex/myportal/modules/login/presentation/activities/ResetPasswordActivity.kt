@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -18,6 +19,8 @@ import com.alsavex.myportal.configurations.MyPortalNavigator
 import com.alsavex.myportal.modules.login.data.exception.InvalidTokenException
 import com.alsavex.myportal.modules.login.data.exception.WeakPasswordException
 import com.alsavex.myportal.modules.login.presentation.composables.AuthenticationScreenContent
+import com.alsavex.myportal.modules.login.presentation.composables.LoginPasswordInput
+import com.alsavex.myportal.modules.login.presentation.composables.LoginPasswordRequirements
 import com.alsavex.myportal.modules.login.presentation.viewmodels.ResetPasswordViewModel
 import com.alsavex.myportal.modules.login.presentation.viewmodels.ResetPasswordViewModelFactory
 import com.welriria.bento.components.BtoAlert
@@ -68,7 +71,7 @@ class ResetPasswordActivity : BaseActivity() {
         val titleNav = stringResource(id = R.string.login_reset_password_title)
         BtoNavigationBar(
             title = titleNav,
-            leftAction = onBackPressedDispatcher::onBackPressed
+            backIconOnClick = onBackPressedDispatcher::onBackPressed
         )
     }
 
@@ -197,8 +200,8 @@ class ResetPasswordActivity : BaseActivity() {
         val textButton = stringResource(R.string.login_reset_password_set_password_button_title)
         AuthenticationScreenContent(
             loading = loading,
-            enableAction = enableResetPassword,
-            textButton = textButton,
+            enableButton = enableResetPassword,
+            continueButtonText = textButton,
             onClickButton = onClickButton,
             inputsContainer = inputsContainer
         )
@@ -220,7 +223,7 @@ class ResetPasswordActivity : BaseActivity() {
 
         val listButtons: List<BtoAlertButton> = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = { finish() }
             )
         )
@@ -230,8 +233,8 @@ class ResetPasswordActivity : BaseActivity() {
         BtoAlert(
             buttons = listButtons,
             title = title,
-            message = message,
-            dismissAlert = {}
+            text = message,
+            onDismissRequest = {}
         )
 
         // The form is still drawn behind the alert, shown as loading and disabled, so it can't be
@@ -259,11 +262,11 @@ class ResetPasswordActivity : BaseActivity() {
         var message = parsedError.message
         var listButtons: List<BtoAlertButton> = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = cancelClick
             ),
             BtoAlertButton.Proceed(
-                title = R.string.generic_retry,
+                textResId = R.string.generic_retry,
                 onClick = continueClick
             )
         )
@@ -276,11 +279,11 @@ class ResetPasswordActivity : BaseActivity() {
             message = stringResource(id = R.string.login_reset_password_error_invalid_token_message)
             listButtons = listOf(
                 BtoAlertButton.Cancel(
-                    title = R.string.generic_cancel,
+                    textResId = R.string.generic_cancel,
                     onClick = cancelClick
                 ),
                 BtoAlertButton.Proceed(
-                    title = R.string.login_reset_password_send_email_button_title,
+                    textResId = R.string.login_reset_password_send_email_button_title,
                     onClick = continueClick
                 )
             )
@@ -289,10 +292,41 @@ class ResetPasswordActivity : BaseActivity() {
         BtoAlert(
             buttons = listButtons,
             title = title,
-            message = message,
-            dismissAlert = {}
+            text = message,
+            onDismissRequest = {}
         )
     }
+
+    @Composable
+    private fun successScreenContent(
+        password: String,
+        onPasswordChange: (String) -> Unit,
+        onEnableResetPasswordChange: (Boolean) -> Unit
+    ) {
+        LoginPasswordInput(
+            password = password,
+            passwordErrorMessage = "",
+            onPasswordChange = SuccessScreenPasswordChange(onPasswordChange, onEnableResetPasswordChange)
+        )
+        LoginPasswordRequirements()
+    }
+
+    @Composable
+    private fun resettingPasswordContent(password: String) = ResettingPasswordPasswordInput(password).invoke()
+
+    @Composable
+    private fun errorScreenInputs(
+        password: String,
+        onPasswordChange: (String) -> Unit,
+        onEnableResetPasswordChange: (Boolean) -> Unit,
+        passwordError: MutableState<Boolean>
+    ) = ErrorScreenPasswordInput(password, onPasswordChange, onEnableResetPasswordChange, passwordError).invoke()
+
+    private fun errorScreenContinue(exception: Exception, activity: ResetPasswordActivity, password: String) =
+        ErrorScreenInvalidTokenAction(exception, activity, password).invoke()
+
+    @Composable
+    private fun alertWithoutAutoLoginContent(password: String) = AlertResetPasswordPasswordInput(password).invoke()
 
     private fun retrieveToken(): String {
         // Falls back to an empty string when there are no extras or no token. getCallingIntent

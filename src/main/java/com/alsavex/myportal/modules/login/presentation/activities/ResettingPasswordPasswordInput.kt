@@ -8,7 +8,7 @@ import com.alsavex.myportal.modules.login.presentation.composables.LoginPassword
 /**
  * Read-only password field shown while resetting: edits ignored, no error, empty label.
  */
-private class ResettingPasswordPasswordInput(
+internal class ResettingPasswordPasswordInput(
     private val password: String,
 ) : @Composable () -> Unit {
 
@@ -16,9 +16,9 @@ private class ResettingPasswordPasswordInput(
     override fun invoke() {
         LoginPasswordInput(
             password = password,
-            error = false,
-            passwordLabel = "",
-            passwordChange = { }
+            passwordError = false,
+            passwordErrorMessage = "",
+            onPasswordChange = { }
         )
 
         LoginPasswordRequirements()

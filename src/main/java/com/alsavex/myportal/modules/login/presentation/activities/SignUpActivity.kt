@@ -131,7 +131,7 @@ class SignUpActivity : BaseActivity() {
         val onBackPressedDispatcher = this@SignUpActivity.onBackPressedDispatcher
         BtoNavigationBar(
             title = title,
-            onBackClick = {
+            backIconOnClick = {
                 onBackPressedDispatcher.onBackPressed()
             }
         )
@@ -245,9 +245,9 @@ class SignUpActivity : BaseActivity() {
                     catalogConfigurations = catalogConfigurations,
                     contactDomainsMap = contactDomainsMap,
                     countrySelectorDecorator = countrySelectorDecorator,
-                    selectedPublicationCode = selectedContactDomain.first
-                ) { publicationCode, contactDomain ->
-                    viewModel.selectCatalog(this@SignUpActivity, publicationCode, contactDomain)
+                    selectedContactDomain = selectedContactDomain.first
+                ) { contactDomain, publicationCode ->
+                    viewModel.contactDomainUpdated(this@SignUpActivity, contactDomain, publicationCode)
                     // Selecting a catalog updates the view model first and then animates the sheet
                     // away through the same path as a dismiss.
                     hideBottomSheet()
@@ -420,8 +420,8 @@ class SignUpActivity : BaseActivity() {
 
         val buttons = listOf(
             BtoAlertButton.Understood(
-                resId = R.string.generic_got_it,
-                onClickAction = { finish() }
+                textResId = R.string.generic_got_it,
+                onClick = { finish() }
             )
         )
 
@@ -431,7 +431,7 @@ class SignUpActivity : BaseActivity() {
             onDismissRequest = { },
             buttons = buttons,
             title = title,
-            content = {
+            text = {
                 Text(text = email)
             }
         )
@@ -449,9 +449,9 @@ class SignUpActivity : BaseActivity() {
         val bottomContent: @Composable () -> Unit = { BottomContent(selectedPublicationCode) }
         AuthenticationScreenContent(
             loading = loading,
-            enableLoginButton = enableLoginButton,
-            buttonTitle = buttonTitle,
-            onClick = onClick,
+            enableButton = enableLoginButton,
+            continueButtonText = buttonTitle,
+            onClickButton = onClick,
             inputsContainer = inputsContainer,
             bottomContent = bottomContent
         )
@@ -496,7 +496,7 @@ class SignUpActivity : BaseActivity() {
             LoginContactDomainSelector(
                 selectedContactDomain,
                 inputsEnabled,
-                onClickAction = {
+                openBottomSheet = {
                     Utils.hideSoftKeyboard(this@SignUpActivity)
                     openBottomSheet()
                 })
@@ -517,7 +517,7 @@ class SignUpActivity : BaseActivity() {
         LoginEmailInput(
             emailError = emailError,
             email = email,
-            emailEnabled = inputsEnabled,
+            enabled = inputsEnabled,
             onEmailChange = { onEmailChange(it) }
         )
 
@@ -529,7 +529,7 @@ class SignUpActivity : BaseActivity() {
         LoginPasswordInput(
             passwordError = passwordError,
             password = password,
-            passwordEnabled = inputsEnabled,
+            enabled = inputsEnabled,
             passwordErrorMessage = passwordErrorMessage,
             onPasswordChange = { onPasswordChange(it) }
         )
@@ -542,7 +542,7 @@ class SignUpActivity : BaseActivity() {
     @Composable
     private fun BottomContent(selectedPublicationCode: String?) {
         // With no privacy link for the selected code, the anchor gets an empty href.
-        val privacyPolicyLink = catalogConfigurations.getPrivacyLink(selectedPublicationCode) ?: ""
+        val privacyPolicyLink = selectedPublicationCode?.let { catalogConfigurations.getPrivacyLink(it) } ?: ""
         // The anchor is built as HTML and passed into the localized sentence, so BtoEnrichedText
         // can make it clickable and report its URL in onClick.
         val linkedText = "<a href=\"$privacyPolicyLink\">${stringResource(R.string.login_sign_up_privacy)}</a>"
@@ -560,7 +560,7 @@ class SignUpActivity : BaseActivity() {
             modifier = Modifier.fillMaxWidth(),
             color = BentoTheme.materialColor.text,
             textAlign = TextAlign.Start,
-            onClick = { link ->
+            onHtmlLinkClicked = { link ->
                 myPortalNavigator.navigateToInAppBrowser(this@SignUpActivity, link.url)
             }
         )
@@ -581,13 +581,13 @@ class SignUpActivity : BaseActivity() {
         // every exception not overridden below.
         var buttons = listOf(
             BtoAlertButton.Understood(
-                resId = R.string.generic_got_it,
-                onClickAction = {
+                textResId = R.string.generic_got_it,
+                onClick = {
                     onDismiss()
                 }
             ),
             BtoAlertButton.Proceed(
-                resId = R.string.generic_retry
+                textResId = R.string.generic_retry
             ) {
                 onRetry()
             }
@@ -599,14 +599,14 @@ class SignUpActivity : BaseActivity() {
         if(exception is SignUpAccountAlreadyExistsException) {
             buttons = listOf(
                 BtoAlertButton.Cancel(
-                    resId = R.string.generic_cancel,
-                    onClickAction = {
+                    textResId = R.string.generic_cancel,
+                    onClick = {
                         onDismiss()
                     }
                 ),
                 BtoAlertButton.Understood(
-                    resId = R.string.login_sign_up_login_button,
-                    onClickAction = {
+                    textResId = R.string.login_sign_up_login_button,
+                    onClick = {
                         onRetry()
                     }
                 )
@@ -620,14 +620,14 @@ class SignUpActivity : BaseActivity() {
         if(exception is TimeoutException) {
             buttons = listOf(
                 BtoAlertButton.Cancel(
-                    resId = R.string.generic_cancel,
-                    onClickAction = {
+                    textResId = R.string.generic_cancel,
+                    onClick = {
                         onDismiss()
                     }
                 ),
                 BtoAlertButton.Understood(
-                    resId = R.string.generic_retry,
-                    onClickAction = {
+                    textResId = R.string.generic_retry,
+                    onClick = {
                         onRetry()
                     }
                 )
@@ -643,7 +643,7 @@ class SignUpActivity : BaseActivity() {
             onDismissRequest = {},
             buttons = buttons,
             title = title,
-            message = message
+            text = message
         )
     }
     //endregion

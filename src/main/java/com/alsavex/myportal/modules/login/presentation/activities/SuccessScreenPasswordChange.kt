@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.login.presentation.activities
 /**
  * Stores the new password and enables reset only when it is non-empty.
  */
-private class SuccessScreenPasswordChange(
+internal class SuccessScreenPasswordChange(
     private val passwordChange: (String) -> Unit,
     private val enableResetPasswordChange: (Boolean) -> Unit
 ) : (String) -> Unit {

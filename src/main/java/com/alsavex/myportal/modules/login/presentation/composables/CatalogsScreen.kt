@@ -40,7 +40,7 @@ fun LoginContactDomainSelector(
   // The button only opens the bottom sheet; the selection itself is changed from the list shown
   // there.
   BtoEditTextButton(
-    value = selectedContactDomain,
+    text = selectedContactDomain,
     modifier = Modifier.fillMaxWidth(),
     placeholder = countryTitle,
     trailingIcon = {
@@ -130,13 +130,13 @@ fun CatalogList(
   countries.forEach { (contactDomain, publication, countryName) ->
     BtoControlItem(
       title = countryName,
-      onCheckedChange = {
-        SundioAnalytics.trackPerformAction("CountryChange", name = publication)
+      onCheckedChanged = {
+        SundioAnalytics.trackPerformAction("CountryChange", label = publication)
         onCheckedChange(contactDomain, publication)
       },
       checkType = BtoCheckItemCheckType.RADIO_BUTTON,
       checked = contactDomain == selectedContactDomain,
-      control = {
+      leadingIcon = {
         Image(
           painter = painterResource(
             countrySelectorDecorator.getFlagResourceFromLocale(

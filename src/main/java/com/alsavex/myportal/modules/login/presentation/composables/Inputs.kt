@@ -44,9 +44,9 @@ fun LoginEmailInput(
         modifier = Modifier.fillMaxWidth(),
         placeholder = stringResource(R.string.generic_text_field_email_placeholder),
         onValueChange = onEmailChange,
-        isEnable = enabled,
+        enabled = enabled,
         isError = emailError,
-        supportingText = if (emailError) {
+        error = if (emailError) {
             stringResource(R.string.generic_error_email_validation_message)
         } else null,
         keyboardOptions = keyboardOptions,
@@ -77,10 +77,10 @@ fun LoginPasswordInput(
         modifier = Modifier.fillMaxWidth(),
         placeholder = stringResource(R.string.generic_text_field_pwd_placeholder),
         onValueChange = onPasswordChange,
-        isEnable = enabled,
+        enabled = enabled,
         trailingIconType = TrailingIconType.PASSWORD_TOGGLE,
         isError = passwordError,
-        supportingText = if (passwordError) passwordErrorMessage else null,
+        error = if (passwordError) passwordErrorMessage else null,
         keyboardOptions = keyboardOptions,
         singleLine = true
     )
@@ -117,9 +117,9 @@ fun LoginPasswordRequirements() {
             BtoTextBullet(
                 text = it.first,
                 style = BentoTheme.materialFontStyle.body,
-                textColor = BentoTheme.foundationColor.grey600,
+                color = BentoTheme.foundationColor.grey600,
                 modifier = Modifier.weight(weight = 1f),
-                textAlignment = TextAlign.Left
+                textAlign = TextAlign.Left
             )
             // With an odd number of requirements the last row has no partner; getOrDefault on the
             // null second item fills the right column so both columns keep equal weight and the
@@ -127,9 +127,9 @@ fun LoginPasswordRequirements() {
             BtoTextBullet(
                 text = it.second.getOrDefault(),
                 style = BentoTheme.materialFontStyle.body,
-                textColor = BentoTheme.foundationColor.grey600,
+                color = BentoTheme.foundationColor.grey600,
                 modifier = Modifier.weight(weight = 1f),
-                textAlignment = TextAlign.Left
+                textAlign = TextAlign.Left
             )
         }
     }

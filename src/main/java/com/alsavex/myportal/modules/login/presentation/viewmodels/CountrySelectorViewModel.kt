@@ -71,7 +71,7 @@ class CountrySelectorViewModel(
                 // then back counts as unchanged.
                 val domainChanged = currentSelectedContactDomain != firstSelectedContactDomain
                 if (domainChanged) {
-                    userCatalog.currentContactDomain = currentSelectedContactDomain
+                    userCatalog.setCurrentContactDomain(currentSelectedContactDomain)
                 }
                 transitionTo(
                     State.SelectedCountry(
@@ -93,7 +93,7 @@ class CountrySelectorViewModel(
     override fun onCleared() {
         super.onCleared()
         // Stops the machine once the ViewModel is cleared so no further transitions run.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun onCountrySelected(contactDomain: String) {

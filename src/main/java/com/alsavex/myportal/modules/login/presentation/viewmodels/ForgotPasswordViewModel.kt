@@ -159,7 +159,7 @@ class ForgotPasswordViewModel(
 
     internal fun launchForgotPassword(email: String, contactDomain: String) {
         viewModelScope.launch {
-            userCatalog.currentContactDomain = contactDomain
+            userCatalog.setCurrentContactDomain(contactDomain)
             // The contact domain is written to the user catalog before the request runs, so the
             // use case sees the domain chosen in the state that started it.
             val result = forgotPasswordUseCase.execute(ForgotPasswordUseCase.Params(email))

@@ -115,7 +115,7 @@ class LoginViewModel(
         super.onCleared()
         // The machine is turned off before unsubscribing so that a late login result or bus event
         // does not change state after clearing.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
         EventBus.unsubscribe(this)
     }
 
@@ -152,7 +152,7 @@ class LoginViewModel(
     private fun launchLogin(email: String, password: String, selectedContactDomain: String) {
         // The chosen contact domain is written to the user catalog before the request starts, so
         // the login call runs against that domain even if it then fails.
-        userCatalog.currentContactDomain = selectedContactDomain
+        userCatalog.setCurrentContactDomain(selectedContactDomain)
         viewModelScope.launch {
             when (val result = loginUseCase.execute(LoginUseCase.Params(email, password))) {
                 is Result.Success -> stateMachine.transition(Action.Logged)

@@ -64,7 +64,7 @@ class ResetPasswordViewModel(
 
         // Disabling the machine keeps a reset still running in viewModelScope from pushing
         // transitions after the ViewModel is cleared.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun resetPassword(newPassword: String) {

@@ -24,7 +24,7 @@ class SignUpViewModel(
 
     private val emailValidator: EmailValidator = EmailValidator()
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         val locale = catalogConfigurations.getLocale(userCatalog.currentPublicationCode)
         // The locale must exist for the current publication code; a missing one throws here while
         // the view model is being built.
@@ -156,7 +156,7 @@ class SignUpViewModel(
         super.onCleared()
         // Turning the machine off keeps a sign-up coroutine that finishes late from pushing a
         // transition after the view model is cleared.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun signUp(email: String, password: String) {
@@ -187,7 +187,7 @@ class SignUpViewModel(
      */
     internal fun launchSignUp(email: String, password: String, contactDomain: String) {
         viewModelScope.launch {
-            userCatalog.currentContactDomain = contactDomain
+            userCatalog.setCurrentContactDomain(contactDomain)
             val result = signUpUseCase.execute(SignUpUseCase.Params(email, password))
 
             when (result) {

@@ -323,7 +323,7 @@ class SplashViewModel(
 
         // Disables the machine so that coroutines finishing after the ViewModel is cleared cannot
         // drive further transitions.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun forceLogoutLoginAgainRequiredContinue() {
@@ -529,7 +529,7 @@ class SplashViewModel(
      */
     internal fun load() {
         viewModelScope.launch {
-            val lastAppVersionName = userCatalog.currentAppVersion
+            val lastAppVersionName = userCatalog.getCurrentAppVersion()
             val appHasBeenUpdated =
                 !(!lastAppVersionName.isNullOrBlank() && lastAppVersionName == currentAppVersionName)
 

@@ -13,7 +13,7 @@ private fun UserAccountNavigationBarContent(
     onNavigationBackClick: () -> Unit
 ): @Composable () -> Unit = {
     BtoNavigationBar(
-        onNavigationBackClick = onNavigationBackClick,
+        backIconOnClick = onNavigationBackClick,
         title = stringResource(id = R.string.users_user_account_title)
     )
 }

@@ -34,7 +34,7 @@ class UserAccountViewModel(
     /**
      * The state machine encapsulating the State and Action and their transitions
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         // The initial context is localized once, when the ViewModel is constructed.
         initialState(State.Loading(provideLocalizedContext(application)))
         state<State.Loading> {
