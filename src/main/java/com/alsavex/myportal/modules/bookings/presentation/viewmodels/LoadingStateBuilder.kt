@@ -15,12 +15,12 @@ internal class LoadingStateBuilder(
         // Matcher.any matches any action of this class, whatever its fields.
         stateBuilder.on(
                 StateMachine.Matcher.any(Action.Loaded::class.java),
-                LoadingLoadedTransition(viewModel, stateBuilder)
+                EditParticipantInfoLoadingLoadedTransition(viewModel, stateBuilder)
         )
 
         stateBuilder.on(
                 StateMachine.Matcher.any(Action.Error::class.java),
-                LoadingErrorTransition(stateBuilder)
+                EditParticipantInfoLoadingErrorTransition(stateBuilder)
         )
     }
 }
