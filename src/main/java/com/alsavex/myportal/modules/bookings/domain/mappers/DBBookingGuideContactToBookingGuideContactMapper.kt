@@ -7,12 +7,11 @@ import com.welriria.core.classes.Mapper
 class DBBookingGuideContactToBookingGuideContactMapper : Mapper<DBBookingGuideContact, BookingGuideContact>() {
 
     override fun map(value: DBBookingGuideContact): BookingGuideContact {
-        // The stored whatsAppNumber field goes into whatsappNumber. Apart from that, the fields
-        // are copied unchanged.
+        // The fields are copied unchanged.
         val bookingGuideContact = BookingGuideContact(
                 bookingNumber = value.bookingNumber,
                 phone = value.phone,
-                whatsappNumber = value.whatsAppNumber,
+                whatsAppNumber = value.whatsAppNumber,
                 email = value.email)
 
         return bookingGuideContact

@@ -50,13 +50,13 @@ class DBBookingToBookingMapper : Mapper<DBBookingWithRelations, Booking>() {
             busTransfers = busTransfers,
             transfers = transfers,
             skiMaterials = skiMaterials,
-            totalPriceOverview = priceOverview,
+            totalPrice = priceOverview,
             priceDetails = priceDetails,
             isSelfServiceEnabled = value.booking.isSelfServiceEnabled,
             reviewLink = value.booking.reviewLink,
             isBookingRelationDeletable = value.booking.isBookingRelationDeletable,
             isCancellationEnabled = value.booking.isCancellationEnabled,
-            bookingPermissionType = mapBookingPermissionType(value.booking.permissionsType),
+            permissionType = mapBookingPermissionType(value.booking.permissionsType),
             guideContact = guideContact,
         )
     }

@@ -124,7 +124,7 @@ class ExcursionsViewModel(
                         stateMachine.transition(
                             Action.Loaded(
                                 booking,
-                                accommodationsManager.getAccommodationsOrdered(),
+                                accommodationsManager.accommodationsOrdered,
                                 currentAccommodation,
                                 accommodationExcursions,
                                 currentExcursion

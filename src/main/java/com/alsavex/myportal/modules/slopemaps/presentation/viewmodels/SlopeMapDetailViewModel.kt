@@ -139,7 +139,7 @@ class SlopeMapDetailViewModel(
                             iconsResult.data,
                             accommodationsDateManager.accommodationsOrdered,
                             currentAccommodation,
-                            accommodationsDateManager.isMultipleRegionsBooking()
+                            accommodationsDateManager.isMultipleRegionsBooking
                         )
                     )
                 }

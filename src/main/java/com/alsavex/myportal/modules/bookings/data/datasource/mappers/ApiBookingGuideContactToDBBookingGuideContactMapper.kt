@@ -5,8 +5,7 @@ import com.alsavex.myportal.modules.data.datasource.db.entities.DBBookingGuideCo
 import com.welriria.core.classes.Mapper
 
 /**
- * Copies guide contact channels into a row keyed by booking number; the API field email becomes
- * emailAddress.
+ * Copies guide contact channels into a row keyed by booking number.
  */
 class ApiBookingGuideContactToDBBookingGuideContactMapper(
     val bookingNumber: Long
@@ -18,7 +17,7 @@ class ApiBookingGuideContactToDBBookingGuideContactMapper(
             bookingNumber = bookingNumber,
             phone = value.phone,
             whatsAppNumber = value.whatsAppNumber,
-            emailAddress = value.email
+            email = value.email
         )
     }
 }

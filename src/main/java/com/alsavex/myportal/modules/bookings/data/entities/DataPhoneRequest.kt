@@ -1,0 +1,6 @@
+package com.alsavex.myportal.modules.bookings.data.entities
+
+data class DataPhoneRequest(
+    val type: String,
+    val number: String
+)
