@@ -44,6 +44,15 @@ data class Booking(
     val reviewDate: Date
         get() = this.returnDate
 
+    val hasSkiMaterials: Boolean
+        get() = !skiMaterials.isNullOrEmpty()
+
+    /**
+     * True while at least one ski material has not been looked at yet.
+     */
+    val isSkiMaterialsNew: Boolean
+        get() = skiMaterials.orEmpty().any { it.isNew }
+
     /**
      * Returns the main transport used for this booking.
      */
