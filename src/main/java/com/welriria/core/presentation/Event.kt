@@ -17,4 +17,11 @@ open class Event<out T>(private val content: T) {
             hasBeenConsumed = true
             content
         }
+
+    fun getContentIfNotHandled(): T? = consume()
+
+    /**
+     * The value, whether or not it has been consumed.
+     */
+    fun peek(): T = content
 }
