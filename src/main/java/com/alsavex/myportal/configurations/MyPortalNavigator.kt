@@ -254,8 +254,8 @@ abstract class MyPortalNavigator {
                 selectedPosition = current,
                 images = images.mapIndexed { index, image ->
                     BtoImageGalleryItem(
-                        image = image,
-                        title = titles?.getOrNull(index)
+                        imageUrl = image,
+                        imageTitle = titles?.getOrNull(index)
                     )
                 }
             )
@@ -268,21 +268,20 @@ abstract class MyPortalNavigator {
      */
     open fun navigateToVoucherDetailForResult(viewContext: Context, resultLauncher: ActivityResultLauncher<Intent>, voucherCode: String, openWebSite: Boolean) {
         resultLauncher.launch(
-            BookingVoucherActivity.getCallingIntent(context = viewContext, voucherCode = voucherCode, openWebSite = openWebSite)
+            BookingVoucherActivity.getCallingIntent(context = viewContext, voucherCode = voucherCode, openWebsite = openWebSite)
         )
     }
     /**
      * fragment.requireContext() throws if the fragment is not attached to a context, so call this
-     * only while it is attached. bookingAmount is passed to a parameter named
-     * amountRemainingToPayAsBigDecimal, but it is still a Double here.
+     * only while it is attached.
      */
     open fun navigateToAvailableVouchersForResult(fragment: Fragment, resultLauncher: ActivityResultLauncher<Intent>, publicationCode: String, bookingNumber: Long, bookingAmount: Double, voucherIconUrl: String?) {
         resultLauncher.launch(
             AvailableVouchersActivity.getCallingIntent(
                 context = fragment.requireContext(),
-                bookingPublicationCode = publicationCode,
+                publicationCode = publicationCode,
                 bookingNumber = bookingNumber,
-                amountRemainingToPayAsBigDecimal = bookingAmount,
+                bookingAmount = bookingAmount,
                 voucherIconUrl = voucherIconUrl)
         )
     }
@@ -294,10 +293,10 @@ abstract class MyPortalNavigator {
         resultLauncher.launch(
             RedeemVoucherActivity.getCallingIntent(
                 context = fragment.requireContext(),
-                bookingPublicationCode = publicationCode,
+                publicationCode = publicationCode,
                 bookingNumber = bookingNumber,
-                amountRemainingToPayAsBigDecimal = bookingAmount,
-                selectedVoucher = voucher)
+                bookingAmount = bookingAmount,
+                voucher = voucher)
         )
     }
     open fun navigateToRemoveAccountSuccess(viewContext: Context) {
@@ -364,11 +363,11 @@ abstract class MyPortalNavigator {
             && link.contains("http")) {
             return InAppBrowserActivity.getCallingIntent(
                 context = viewContext,
-                url = urlResolver.buildPrivateUrl(link),
-                customPreferencesFileName = "InAppBrowser",
-                customUserAgentKey = "InAppBrowserWebView",
-                customJavaScriptInterfaceName = "InAppBrowserNative",
-                noLoginUrl = urlResolver.buildPublicUrl(link)
+                privateUrl = urlResolver.buildPrivateUrl(link),
+                generalTracker = "InAppBrowser",
+                webviewTracker = "InAppBrowserWebView",
+                nativeTracker = "InAppBrowserNative",
+                publicUrl = urlResolver.buildPublicUrl(link)
             )
         }
         return null
@@ -420,8 +419,8 @@ abstract class MyPortalNavigator {
                 context = viewContext,
                 bookingNumber = bookingNumber,
                 publicationCode = publicationCode,
-                paymentResultKey = extraPaymentResultKey,
-                openSelfServicesResultKey = extraOpenSelfServiceResultKey)
+                extraPaymentResultKey = extraPaymentResultKey,
+                extraOpenSelfServiceResultKey = extraOpenSelfServiceResultKey)
         )
     }
 
@@ -483,9 +482,9 @@ abstract class MyPortalNavigator {
             SelfServiceAncillaryOptionsActivity.getCallingIntent(
                 context = viewContext,
                 bookingNumber = bookingNumber,
-                bookingPublicationCode = publicationCode,
-                selectedGroupCode = ancillaryGroupCode,
-                selectedGroupTitle = ancillaryTitle,
+                publicationCode = publicationCode,
+                ancillaryGroupCode = ancillaryGroupCode,
+                ancillaryTitle = ancillaryTitle,
                 termsAndConditionsAccepted = termsAndConditionsAccepted))
     }
 
@@ -510,28 +509,28 @@ abstract class MyPortalNavigator {
     }
 
     /**
-     * eventId and eventName are passed to the callee's eventCode and eventTitle parameters.
+     * eventId and eventName are passed to the callee's parameters of the same names.
      */
     open fun navigateToTicketingEventDetail(viewContext: Context, publicationCode: String, bookingNumber: Long, eventName: String, eventId: String) {
         viewContext.startActivity(EventDetailActivity.getCallingIntent(
             context = viewContext,
-            eventCode = eventId,
-            eventTitle = eventName,
-            bookingPublicationCode = publicationCode,
+            eventId = eventId,
+            eventName = eventName,
+            publicationCode = publicationCode,
             bookingNumber = bookingNumber
         ))
     }
 
     /**
-     * Same eventId-to-eventCode and eventName-to-eventTitle mapping as the event detail route. No
-     * booking number is passed here.
+     * Same eventId and eventName arguments as the event detail route. No booking number is passed
+     * here.
      */
     open fun navigateToTicketingEventTicketsDetail(viewContext: Context, eventName: String, publicationCode: String, eventId: String) {
         viewContext.startActivity(EventTicketsDetailActivity.getCallingIntent(
             context = viewContext,
-            eventTitle = eventName,
-            bookingPublicationCode = publicationCode,
-            eventCode = eventId
+            eventName = eventName,
+            publicationCode = publicationCode,
+            eventId = eventId
         ))
     }
 

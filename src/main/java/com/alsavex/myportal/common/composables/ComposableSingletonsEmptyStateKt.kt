@@ -10,11 +10,11 @@ import com.welriria.bento.theme.BentoTheme
 // Empty state shown for excursions, with a no-op action.
 internal val excursionsEmptyStateContent: @Composable () -> Unit = {
     EmptyState(
-        iconImageVector = BentoTheme.materialIcon.ticketStar,
-        title = stringResource(R.string.bookings_excursions_intro_title),
-        message = stringResource(R.string.bookings_excursions_intro),
-        actionText = stringResource(R.string.bookings_excursions_browse_more_action),
+        icon = BentoTheme.materialIcon.ticketStar,
+        titleText = stringResource(R.string.bookings_excursions_intro_title),
+        subtitleText = stringResource(R.string.bookings_excursions_intro),
+        buttonText = stringResource(R.string.bookings_excursions_browse_more_action),
         modifier = Modifier.background(BentoTheme.materialColor.contentBackground),
-        onActionClick = { },
+        onButtonClick = { },
     )
 }

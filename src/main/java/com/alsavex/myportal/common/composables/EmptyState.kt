@@ -106,7 +106,7 @@ fun EmptyState(
 private fun EmptyStateWithButtonPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,
 ) {
-    BentoTheme(bentoBrand = brand) {
+    BentoTheme(brand = brand) {
         EmptyState(
             icon = Icons.Outlined.NewReleases,
             titleText = "Nice…",

@@ -104,7 +104,7 @@ class PushNotificationBuilder(private val application: Application) : CoroutineS
     private fun buildPendingIntent(
       context: Context,
       notificationId: Int,
-      analyticsIdentifier: String?,
+      analyticsIdentifier: String,
       screenToOpen: ScreenToOpen?
     ): PendingIntent {
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.alsavex.myportal.modules.login.presentation.activities
 
 import com.welriria.core.configurations.CatalogConfigurations

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.alsavex.myportal.modules.notifications.domain.entities.PushNotification
 import com.welriria.core.classes.Mapper
 
-class RemoteMessageToPushNotificationMapper : Mapper<RemoteMessage, PushNotification>() {
+class RemoteMessageToPushNotificationMapper : Mapper<RemoteMessage?, PushNotification?>() {
 
     override fun map(value: RemoteMessage?): PushNotification? {
 

@@ -54,10 +54,10 @@ class UserAccountActivity : BaseActivity() {
                     userCatalog,
                     myPortalNavigator,
                     myPortalPreferences,
-                    navigateToParent = { onBackPressedDispatcher.onBackPressed() },
-                    exitWithCountryChangeSuccess = { setResult(RESULT_COUNTRY_CHANGED) },
-                    closeCurrentScreen = { finish() },
-                    navigateToLogin = { finish() }
+                    onNavigationBackClick = { onBackPressedDispatcher.onBackPressed() },
+                    onCountryChanged = { setResult(RESULT_COUNTRY_CHANGED) },
+                    onLogout = { finish() },
+                    onLogin = { finish() }
                 )
             }
         }

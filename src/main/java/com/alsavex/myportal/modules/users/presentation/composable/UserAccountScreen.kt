@@ -286,8 +286,8 @@ private fun ScreenContent(
 
         is UserAccountViewModel.State.Error -> {
             ErrorScreen(
-                error = state.error,
-                tryAgain = { reload(model) },
+                throwable = state.error,
+                onReloadClick = { reload(model) },
             )
         }
 
@@ -387,8 +387,8 @@ private fun RemoveAccountConfirmAlert(
     BtoAlert(
         buttons = listOf(
             BtoAlertButton.Proceed(
-                label = R.string.users_user_account_remove_account_second_confirmation_alert_button,
-                icon = BentoTheme.materialIcon.bin,
+                textResId = R.string.users_user_account_remove_account_second_confirmation_alert_button,
+                leadingIcon = BentoTheme.materialIcon.bin,
                 onClick = {
                     val inputValidator = RemoveAccountInputValidator(phrase)
                     if (inputValidator.isValid(inputText)) {
@@ -404,8 +404,8 @@ private fun RemoveAccountConfirmAlert(
         ),
         title = stringResource(R.string.users_user_account_remove_account_second_confirmation_alert_title),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-        onDismiss = { },
-    ) {
+        onDismissRequest = { },
+        text = {
         Column {
             BtoText(
                 text = stringResource(
@@ -416,13 +416,13 @@ private fun RemoveAccountConfirmAlert(
             )
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
             BtoEditText(
-                text = inputText,
+                value = inputText,
                 placeholder = stringResource(
                     R.string.users_user_account_remove_account_second_confirmation_alert_placeholder,
                 ),
-                onTextChange = onInputChanged,
+                onValueChange = onInputChanged,
                 isError = showErrorMessage,
-                errorMessage = stringResource(
+                error = stringResource(
                     R.string.users_user_account_remove_account_second_confirmation_alert_error,
                     phrase,
                 ),
@@ -430,7 +430,8 @@ private fun RemoveAccountConfirmAlert(
                 modifier = Modifier.fillMaxWidth(),
             )
         }
-    }
+        },
+    )
 }
 
 @Composable
@@ -442,7 +443,7 @@ private fun RemoveAccountDisclaimer(
     BtoAlert(
         buttons = listOf(
             BtoAlertButton.Proceed(
-                label = R.string.users_user_account_remove_account_confirmation_alert_confirm_button,
+                textResId = R.string.users_user_account_remove_account_confirmation_alert_confirm_button,
                 onClick = confirmRemoveUserAccount,
             ),
             BtoAlertButton.Cancel(
@@ -451,17 +452,18 @@ private fun RemoveAccountDisclaimer(
         ),
         title = stringResource(R.string.users_user_account_remove_account_confirmation_alert_title),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-        onDismiss = { },
-    ) {
+        onDismissRequest = { },
+        text = {
         BtoEnrichedText(
-            spans = stringResource(
+            text = stringResource(
                 R.string.users_user_account_remove_account_confirmation_alert_message,
                 "<a href=\"\">${stringResource(R.string.users_user_account_remove_account_confirmation_alert_link)}</a>",
             ),
-            textStyle = BentoTheme.materialFontStyle.body,
-            onLinkClicked = { openPrivacy() },
+            style = BentoTheme.materialFontStyle.body,
+            onHtmlLinkClicked = { openPrivacy() },
         )
-    }
+        },
+    )
 }
 
 @Composable
@@ -473,8 +475,8 @@ private fun LogoutErrorAlert(logoutErrorsDismissed: () -> Unit) {
             ),
         ),
         title = stringResource(R.string.generic_dialog_error_title),
-        body = stringResource(R.string.generic_dialog_error_message),
-        onDismiss = { },
+        text = stringResource(R.string.generic_dialog_error_message),
+        onDismissRequest = { },
     )
 }
 
@@ -483,8 +485,8 @@ private fun RemoveAccountErrorAlert(retryAction: () -> Unit, cancelAction: () ->
     BtoAlert(
         buttons = listOf(
             BtoAlertButton.Proceed(
-                label = R.string.users_user_account_remove_account_failed_alert_retry_button,
-                icon = BentoTheme.materialIcon.refresh,
+                textResId = R.string.users_user_account_remove_account_failed_alert_retry_button,
+                leadingIcon = BentoTheme.materialIcon.refresh,
                 onClick = retryAction,
             ),
             BtoAlertButton.Cancel(
@@ -492,9 +494,9 @@ private fun RemoveAccountErrorAlert(retryAction: () -> Unit, cancelAction: () ->
             ),
         ),
         title = stringResource(R.string.users_user_account_remove_account_failed_alert_title),
-        body = stringResource(R.string.users_user_account_remove_account_failed_alert_message),
+        text = stringResource(R.string.users_user_account_remove_account_failed_alert_message),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-        onDismiss = { },
+        onDismissRequest = { },
     )
 }
 
@@ -502,24 +504,24 @@ private fun RemoveAccountErrorAlert(retryAction: () -> Unit, cancelAction: () ->
  * Tracking is sent before the view model call, so the event is recorded even if removal later
  * fails. Retry goes through retryRemoveUserAccount and is not tracked again.
  */
-private fun confirmRemoveUserAccount(viewModel: UserAccountViewModel, userCatalog: UserCatalog) {
+internal fun confirmRemoveUserAccount(viewModel: UserAccountViewModel, userCatalog: UserCatalog) {
     trackRemoveAccount(userCatalog)
     viewModel.removeUserAccountConfirm()
 }
 
-private fun retryRemoveUserAccount(viewModel: UserAccountViewModel) {
+internal fun retryRemoveUserAccount(viewModel: UserAccountViewModel) {
     viewModel.removeUserAccountRetry()
 }
 
-private fun cancelRemoveUserAccount(viewModel: UserAccountViewModel) {
+internal fun cancelRemoveUserAccount(viewModel: UserAccountViewModel) {
     viewModel.removeUserAccountCancel()
 }
 
-private fun logoutErrorDismissed(viewModel: UserAccountViewModel) {
+internal fun logoutErrorDismissed(viewModel: UserAccountViewModel) {
     viewModel.logoutErrorsDismissed()
 }
 
-private fun cancelFeedback(viewModel: UserAccountViewModel) {
+internal fun cancelFeedback(viewModel: UserAccountViewModel) {
     viewModel.cancelFeedback()
 }
 
@@ -693,7 +695,7 @@ private fun SuccessUserNotLogged(
 ) {
     SuccessUserNotLogged(
         showFeedback = isFeedBackEnabled(context, catalog),
-        showCountrySelector = configurations.getAllContactDomains().size > 1,
+        showCountrySelector = configurations.allContactDomains.size > 1,
         context = context,
         locale = catalog.getCurrentLocale(),
         dialog = dialog,
@@ -751,13 +753,13 @@ private fun SuccessUserNotLogged(
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
 
         BtoEnrichedText(
-            spans = stringResource(
+            text = stringResource(
                 R.string.users_user_account_signup_text,
                 "<a href=\"\">${stringResource(R.string.users_user_account_signup_link)}</a>",
             ),
-            textStyle = BentoTheme.materialFontStyle.labelMedium,
-            onLinkClicked = { onClickSignup() },
-            textAlignment = TextAlign.Center,
+            style = BentoTheme.materialFontStyle.labelMedium,
+            onHtmlLinkClicked = { onClickSignup() },
+            textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
         )
         // endregion
@@ -837,18 +839,18 @@ private fun FeedbackAlert(
     BtoAlert(
         buttons = listOf(
             BtoAlertButton.Proceed(
-                label = R.string.feedback_dialog_feedback_app_button,
+                textResId = R.string.feedback_dialog_feedback_app_button,
                 onClick = sendAppFeedback,
             ),
             BtoAlertButton.Proceed(
-                label = R.string.feedback_dialog_feedback_holidays_button,
+                textResId = R.string.feedback_dialog_feedback_holidays_button,
                 onClick = sendHolidaysFeedback,
             ),
-            BtoAlertButton.Cancel(label = R.string.generic_cancel, onClick = cancelFeedback),
+            BtoAlertButton.Cancel(textResId = R.string.generic_cancel, onClick = cancelFeedback),
         ),
         title = stringResource(R.string.feedback_dialog_feedback_type_title),
-        body = stringResource(R.string.feedback_dialog_feedback_type_message),
-        onDismiss = cancelFeedback,
+        text = stringResource(R.string.feedback_dialog_feedback_type_message),
+        onDismissRequest = cancelFeedback,
     )
 }
 // endregion
@@ -899,20 +901,20 @@ private fun OptionItem(
     // item. Both take titleColor, which is what lets the remove-account row turn fully red.
     val btoListItemColors = DefaultBtoListItemColors(
         backgroundColor = defaultColorItem.backgroundColor(),
-        pressedBackgroundColor = defaultColorItem.iconBoxColor(isPressed = true),
-        rippleColor = defaultColorItem.iconBoxColor(isPressed = false),
+        iconBoxColor = defaultColorItem.iconBoxColor(isEnabled = true),
+        disabledIconBoxColor = defaultColorItem.iconBoxColor(isEnabled = false),
         titleColor = titleColor,
+        disabledTitleColor = defaultColorItem.titleColor(isEnabled = false),
         subtitleColor = titleColor,
-        labelColor = defaultColorItem.subtitleColor(isPressed = true),
-        pressedLabelColor = defaultColorItem.subtitleColor(isPressed = false),
+        disabledSubtitleColor = defaultColorItem.subtitleColor(isEnabled = false),
     )
 
     BtoListItemDisclosure(
         title = title,
         onClick = onClick,
         titleTextStyle = BentoTheme.materialFontStyle.bodySemiBold,
-        leadingContent = leadingContent,
-        trailingContent = trailingContent,
+        leadingIcon = leadingContent,
+        trailingIcon = trailingContent,
         colors = btoListItemColors,
         modifier = Modifier
             .defaultMinSize(minHeight = 50.dp)
@@ -929,7 +931,7 @@ private fun removeUserAccount(viewModel: UserAccountViewModel) {
     viewModel.removeUserAccount()
 }
 
-private fun sendAppFeedback(
+internal fun sendAppFeedback(
     context: Context,
     viewModel: UserAccountViewModel,
     userCatalog: UserCatalog,
@@ -945,7 +947,7 @@ private fun sendAppFeedback(
     cancelFeedback(viewModel)
 }
 
-private fun sendHolidaysFeedback(
+internal fun sendHolidaysFeedback(
     context: Context,
     viewModel: UserAccountViewModel,
     userCatalog: UserCatalog,
@@ -961,7 +963,7 @@ private fun sendHolidaysFeedback(
     cancelFeedback(viewModel)
 }
 
-private fun openPrivacy(
+internal fun openPrivacy(
     context: Context,
     catalogConfigurations: CatalogConfigurations,
     userCatalog: UserCatalog,
@@ -971,7 +973,7 @@ private fun openPrivacy(
     // link. If there is none, nothing happens and no browser opens.
     catalogConfigurations.getPublicationCodesFiltered(
         userCatalog.getCurrentContactDomain(),
-        catalogConfigurations::getPrivacyLink,
+        { catalogConfigurations.getPrivacyLink(it).orEmpty() },
         { !it.isNullOrBlank() },
     ).firstOrNull()
         ?.let { publicationCode ->
@@ -1030,13 +1032,13 @@ private fun openFavourites(context: Context, myPortalNavigator: MyPortalNavigato
 private fun trackLogout(userCatalog: UserCatalog) {
     SundioAnalytics.trackPerformAction(
         "Logout",
-        contactDomain = userCatalog.getCurrentContactDomain(),
+        label = userCatalog.getCurrentContactDomain(),
     )
 }
 
 private fun trackRemoveAccount(userCatalog: UserCatalog) {
     SundioAnalytics.trackPerformAction(
         "UserAccountRemove",
-        contactDomain = userCatalog.getCurrentContactDomain(),
+        label = userCatalog.getCurrentContactDomain(),
     )
 }

@@ -14,7 +14,7 @@ internal class NotLoggedStateConfig(
      */
     override fun invoke(builder: GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.SuccessUserNotLogged>) {
         builder.on<Action.Reload>(
-            NotLoggedReloadHandler(
+            SuccessUserNotLoggedReloadTransition(
                 viewModel, builder
             )
         )

@@ -12,7 +12,7 @@ import kotlin.Unit
 class RemoveConfirmationStateDefinition(private val viewModel: UserAccountViewModel) :
     (StateMachine.GraphBuilder<UserAccountViewModel.State, UserAccountViewModel.Action, Unit>.StateDefinitionBuilder<UserAccountViewModel.State.RemoveUserAccountConfirmation>) -> Unit {
     override fun invoke(p1: StateMachine.GraphBuilder<UserAccountViewModel.State, UserAccountViewModel.Action, Unit>.StateDefinitionBuilder<UserAccountViewModel.State.RemoveUserAccountConfirmation>) {
-        p1.on<UserAccountViewModel.Action.RemoveUserAccountConfirm>(ConfirmationTransition(viewModel, p1))
+        p1.on<UserAccountViewModel.Action.RemoveUserAccountConfirm>(ConfirmationRemoveHandler(viewModel, p1))
         p1.on<UserAccountViewModel.Action.RemoveUserAccountCancel>(RemoveConfirmationCancelTransition(p1))
     }
 }

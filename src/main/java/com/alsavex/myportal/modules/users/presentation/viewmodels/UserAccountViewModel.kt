@@ -298,7 +298,7 @@ class UserAccountViewModel(
      * If the user is already logged in, it will load the user's data. If not, it will just
      * transition to Loaded
      */
-    private fun loadData() {
+    internal fun loadData() {
         viewModelScope.launch {
             val isLogged = loginPreferences.getIsUserLogged()
             if (isLogged) {
@@ -322,7 +322,7 @@ class UserAccountViewModel(
     /**
      * Removes the current account and it will send the result back to notify if it was successful
      */
-    private fun removeAccount() {
+    internal fun removeAccount() {
         viewModelScope.launch {
             when (removeAccountUseCase.execute(Unit)) {
                 is Result.Success -> {
@@ -335,7 +335,7 @@ class UserAccountViewModel(
         }
     }
 
-    private fun logout() {
+    internal fun logout() {
         viewModelScope.launch {
             when (val result = logoutUseCase.execute(LogoutUseCase.Params(false))) {
                 is Result.Success -> {
