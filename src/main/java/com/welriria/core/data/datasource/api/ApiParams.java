@@ -42,6 +42,12 @@ public abstract class ApiParams {
      */
     private static final String DATE_FORMAT_API = "yyyy-MM-dd'T'HH:mm:ss";
 
+    /**
+     * When this system property holds a base URL (the backend stand-in of stubs/backend), every
+     * server URL below points at it; without it the environment URLs stay.
+     */
+    private static final String BACKEND_URL_PROPERTY = "gogo.backend.url";
+
     private boolean useProductionEnvirontment;
 
     public ApiParams(boolean useProductionEnvirontment) {
@@ -53,6 +59,9 @@ public abstract class ApiParams {
     }
 
     public String getApiBaseUrl() {
+        if (standInUrl() != null) {
+            return standInUrl() + "api/";
+        }
         if (useProductionEnvirontment) {
             return API_BASE_URL_PRODUCTION;
         } else {
@@ -61,6 +70,9 @@ public abstract class ApiParams {
     }
 
     public String getMobileBackendBaseUrl() {
+        if (standInUrl() != null) {
+            return standInUrl() + "mobilebackend/";
+        }
         if (useProductionEnvirontment) {
             return MOBILE_BACKEND_BASE_URL_PRODUCTION;
         } else {
@@ -69,6 +81,9 @@ public abstract class ApiParams {
     }
 
     public String getIdentityServerBaseUrl() {
+        if (standInUrl() != null) {
+            return standInUrl() + "identity/";
+        }
         if (useProductionEnvirontment) {
             return IDENTITY_SERVER_BASE_URL_PRODUCTION;
         } else {
@@ -77,11 +92,19 @@ public abstract class ApiParams {
     }
 
     public String getAutoSignInUrl() {
+        if (standInUrl() != null) {
+            return standInUrl() + "autosignin/";
+        }
         if (useProductionEnvirontment) {
             return AUTO_SIGN_IN_URL_PRODUCTION;
         } else {
             return AUTO_SIGN_IN_URL_ACCEPTANCE;
         }
+    }
+
+    private static String standInUrl() {
+        String url = System.getProperty(BACKEND_URL_PROPERTY);
+        return url == null || url.isEmpty() ? null : (url.endsWith("/") ? url : url + "/");
     }
 
     public abstract String getAutoSignInUrlCode();
