@@ -118,14 +118,14 @@ class AboutActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.l))
                 BtoText(
                     stringResource(R.string.about_about_info_about_title),
-                    BentoTheme.materialFontStyle.title,
-                    Modifier.padding(horizontal = BentoTheme.foundationSpacing.m),
+                    style = BentoTheme.materialFontStyle.title,
+                    modifier = Modifier.padding(horizontal = BentoTheme.foundationSpacing.m),
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
                 BtoText(
                     stringResource(R.string.about_about_info_about_description),
-                    BentoTheme.materialFontStyle.body,
-                    Modifier.padding(horizontal = BentoTheme.foundationSpacing.m),
+                    style = BentoTheme.materialFontStyle.body,
+                    modifier = Modifier.padding(horizontal = BentoTheme.foundationSpacing.m),
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
                 BtoListItemDisclosure(
@@ -149,7 +149,7 @@ class AboutActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
                 BtoText(
                     versionName,
-                    BentoTheme.materialFontStyle.bodySemiBold,
+                    style = BentoTheme.materialFontStyle.bodySemiBold,
                     textAlign = TextAlign.Center,
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))

@@ -20,14 +20,14 @@ internal object ComposableSingletons {
         internal val lambda_1: @Composable () -> Unit = {
             BtoText(
                 stringResource(R.string.login_login_dialog_error_invalid_credentials_message),
-                BentoTheme.materialFontStyle.bodySmall,
-                Modifier
+                style = BentoTheme.materialFontStyle.bodySmall,
+                modifier = Modifier
                     .padding(
                         horizontal = BentoTheme.foundationSpacing.s,
                         vertical = BentoTheme.foundationSpacing.xs
                     )
                     .fillMaxWidth(),
-                BentoTheme.foundationColor.red500
+                color = BentoTheme.foundationColor.red500
             )
         }
     }

@@ -45,7 +45,7 @@ fun LoginRequired(
             BtoText(
                 text = title,
                 style = BentoTheme.materialFontStyle.display,
-                alignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
 
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
@@ -53,7 +53,7 @@ fun LoginRequired(
             BtoText(
                 text = subtitle,
                 style = BentoTheme.materialFontStyle.lead,
-                alignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 modifier = Modifier.padding(horizontal = BentoTheme.foundationSpacing.s),
 
             )

@@ -13,7 +13,7 @@ internal fun RemovingAccountLoader() {
     // The dismiss callback does nothing, so tapping outside or pressing back leaves the loader
     // showing until the caller stops composing it.
     BtoFloatingLoader(
-        label = stringResource(com.alsavex.myportal.R.string.users_user_account_removing_account),
+        text = stringResource(com.alsavex.myportal.R.string.users_user_account_removing_account),
         onDismissRequest = RemovingAccountLoaderDismiss
     )
 }
