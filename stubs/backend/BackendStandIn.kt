@@ -105,6 +105,20 @@ object BackendStandIn {
         if (!session.bool("paid")) settlePayment(store, session)
     }
 
+    /** Test-only: how long the access tokens issued from now on live (the JWT's exp claim follows). */
+    @Synchronized
+    @JvmStatic
+    fun setAccessTokenLifetime(seconds: Long) {
+        store.accessTokenLifetimeSeconds = seconds
+    }
+
+    /** Test-only: ends every session: refresh grants fail from now on, so the app has to sign in again. */
+    @Synchronized
+    @JvmStatic
+    fun revokeRefreshTokens() {
+        store.refreshTokens.clear()
+    }
+
     /** Test-only: every access token issued so far is expired from now on (the server answers 401). */
     @Synchronized
     @JvmStatic
@@ -120,6 +134,10 @@ object BackendStandIn {
     /** The token of the last message of the given kind ("verify" or "reset") sent to the address. */
     @JvmStatic
     fun lastMailedToken(email: String, kind: String): String? = mailsTo(email).lastOrNull { it.kind == kind }?.token
+
+    /** The link (the app's deep link) of the last message of the given kind sent to the address. */
+    @JvmStatic
+    fun lastMailedLink(email: String, kind: String): String? = mailsTo(email).lastOrNull { it.kind == kind }?.link
 
     /** The seed file: the "gogo.backend.seed" property, else stubs/backend/backend-seed.json of the project. */
     @JvmStatic

@@ -109,7 +109,7 @@ fun paymentRoutes(router: Router, store: () -> StandInStore) {
                 add("amounts", jsonArrayOf(amounts.map { (type, amount) ->
                     JsonObject().apply {
                         addProperty("type", type)
-                        add("paymentMoney", Payments.paymentMoney(booking, amount))
+                        add("money", Payments.paymentMoney(booking, amount))
                     }
                 }))
             }

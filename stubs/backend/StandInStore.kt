@@ -43,7 +43,7 @@ object Dates {
      */
     fun parse(text: String?): Date? {
         if (text.isNullOrBlank()) return null
-        for (pattern in listOf(API_FORMAT, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd")) {
+        for (pattern in listOf(API_FORMAT, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm", "yyyy-MM-dd")) {
             try {
                 return SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }.parse(text)
             } catch (_: Exception) {
@@ -79,8 +79,14 @@ object Dates {
     }
 }
 
-/** A message the identity server "sends": account verification or password reset, with its token. */
-data class Mail(val to: String, val kind: String, val token: String)
+/**
+ * A message the identity server "sends": account verification or password reset, with its token
+ * and the link the message carries (the app's deep link with that token).
+ */
+data class Mail(val to: String, val kind: String, val token: String) {
+    val link: String
+        get() = "https://www.gogo.nl/mijn-gogo/" + (if (kind == "reset") "wachtwoord-instellen" else "verify") + "?token=" + token
+}
 
 class AccessToken(val token: String, val accountId: Long, var expiresAt: Long)
 
