@@ -6,7 +6,7 @@ import com.welriria.core.data.DataPolicy
 import com.welriria.core.domain.usecase.DispatcherProvider
 import com.welriria.core.domain.usecase.UseCase
 
-internal class AccommodationsUseCase(
+class AccommodationsUseCase(
     private val accommodationUseCase: AccommodationUseCase,
     dispatchers: DispatcherProvider
 ) : UseCase<AccommodationsUseCase.Params, List<Accommodation>>(dispatchers) {

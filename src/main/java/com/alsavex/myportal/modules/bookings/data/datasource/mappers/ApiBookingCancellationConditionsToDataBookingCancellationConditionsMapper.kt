@@ -27,16 +27,16 @@ class ApiBookingCancellationConditionsToDataBookingCancellationConditionsMapper(
         return DataBookingCancellationConditions(
             bookingNumber = bookingNumber,
             isFreeCancellation = value.freeCancellation?.isAllowed ?: false,
-            cancellationWithCosts = value.cancellationWithCosts?.cost?.let {
+            cost = value.cancellationWithCosts?.cost?.let {
                 priceMapper.map(it)
             },
-            amountAlreadyPay = value.cancellationWithCosts?.amountAlreadyPaid?.let {
+            amountAlreadyPaid = value.cancellationWithCosts?.amountAlreadyPaid?.let {
                 priceMapper.map(it)
             },
             amountToPay = value.cancellationWithCosts?.amountToPay?.let {
                 priceMapper.map(it)
             },
-            cancellationDate = limitDate!!
+            dueDate = limitDate!!
         )
 
     }

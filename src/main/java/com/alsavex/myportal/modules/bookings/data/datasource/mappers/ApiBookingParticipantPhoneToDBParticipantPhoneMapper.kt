@@ -7,7 +7,7 @@ import com.welriria.core.classes.Mapper
 class ApiBookingParticipantPhoneToDBParticipantPhoneMapper(
     val bookingNumber: Long,
     val participantId: Long
-) : Mapper<ApiBookingParticipantPhone, DBParticipantPhone>() {
+) : Mapper<ApiBookingParticipantPhone, DBParticipantPhone?>() {
 
     /**
      * Returns null unless both number and type are present, so incomplete phone entries are
@@ -19,8 +19,8 @@ class ApiBookingParticipantPhoneToDBParticipantPhoneMapper(
                 DBParticipantPhone(
                     bookingNumber = bookingNumber,
                     participantId = participantId,
-                    phoneType = type,
-                    phoneNumber = number
+                    type = type,
+                    number = number
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.welriria.core.classes.Mapper
 
 class ApiBookingParticipantToDBParticipantMapper(
     val bookingNumber: Long
-) : Mapper<ApiBookingParticipant, DBParticipantWithPhones>() {
+) : Mapper<ApiBookingParticipant, DBParticipantWithPhones?>() {
     /**
      * Yields null for a participant without an id, since the id keys both the participant row and
      * its phone rows.
@@ -21,27 +21,27 @@ class ApiBookingParticipantToDBParticipantMapper(
             val phones = value.phones?.let {apiPhones ->
                 ApiBookingParticipantPhoneToDBParticipantPhoneMapper(
                     bookingNumber = bookingNumber,
-                    participantId = participantId).map(apiPhones)
+                    participantId = participantId).map(apiPhones).filterNotNull()
                 }
 
             val participant = DBParticipant(
                 bookingNumber = bookingNumber,
                 participantId = participantId,
                 participantType = value.participantType,
-                participantTitle = value.title,
-                participantFirstName = value.firstName,
-                participantLastName = value.lastName,
-                participantAgeCategory = value.ageCategory,
-                participantDateOfBirth = value.birthDate,
-                participantEmail = value.email,
-                price = value.price?.amount,
-                currencySymbol = value.price?.currency?.symbol,
-                currencyCode = value.price?.currency?.code,
-                addressCity = value.address?.city,
-                addressCountryCode = value.address?.countryCode,
-                addressStreetName = value.address?.street,
-                addressHouseNumber = value.address?.houseNumber,
-                addressPostalCode = value.address?.postalCode,
+                title = value.title,
+                firstName = value.firstName,
+                lastName = value.lastName,
+                ageCategory = value.ageCategory,
+                birthDate = value.birthDate,
+                email = value.email,
+                bookingPriceAmount = value.price?.amount,
+                bookingPriceSymbol = value.price?.currency?.symbol,
+                bookingPriceCode = value.price?.currency?.code,
+                city = value.address?.city,
+                countryCode = value.address?.countryCode,
+                street = value.address?.street,
+                houseNumber = value.address?.houseNumber,
+                postalCode = value.address?.postalCode,
                 customerId = value.customerId
             )
 
@@ -49,7 +49,7 @@ class ApiBookingParticipantToDBParticipantMapper(
             // list.
             return DBParticipantWithPhones(
                 participant = participant,
-                phones = phones ?: emptyList()
+                participantPhones = phones ?: emptyList()
             )
         }
     }

@@ -14,13 +14,13 @@ val bookingNumber: Long
     override fun map(value: ApiBookingPaymentInfo): DBBookingPriceOverview {
         return DBBookingPriceOverview(
             bookingNumber = bookingNumber,
-            bookingFullPaymentAmount = value.bookingFullPayment?.amount?.amount,
-            bookingFullPaymentDueDate = value.bookingFullPayment?.dueDate,
-            bookingDownPaymentAmount = value.bookingAmountDownPayment?.amount?.amount,
-            bookingDownPaymentDueDate = value.bookingAmountDownPayment?.dueDate,
-            bookingPaidAmount = value.bookingAmountAlreadyPaid?.amount,
-            currencyCode = value.bookingFullPayment?.amount?.currency?.code,
-            currencySymbol = value.bookingFullPayment?.amount?.currency?.symbol,
+            totalAmount = value.bookingFullPayment?.amount?.amount,
+            totalAmountDueDate = value.bookingFullPayment?.dueDate,
+            downPaymentAmount = value.bookingAmountDownPayment?.amount?.amount,
+            downPaymentDueDate = value.bookingAmountDownPayment?.dueDate,
+            amountAlreadyPaid = value.bookingAmountAlreadyPaid?.amount,
+            code = value.bookingFullPayment?.amount?.currency?.code,
+            symbol = value.bookingFullPayment?.amount?.currency?.symbol,
         )
     }
 }

@@ -15,8 +15,8 @@ class ApiBookingPreferenceToDBBookingPreferenceMapper(
         return DBBookingPreference(
             bookingNumber = bookingNumber,
             preferenceId = value.preferenceId,
-            preferenceCode = value.code,
-            preferenceDescription = value.description
+            code = value.code,
+            description = value.description
         )
     }
 }

@@ -14,14 +14,14 @@ class ApiBookingPriceDetailToDBBookingPriceDetailMapper(
     override fun map(value: ApiBookingPriceDetail): DBBookingPriceDetail {
         return DBBookingPriceDetail(
             bookingNumber = bookingNumber,
-            participantIds = value.quantity,
+            quantity = value.quantity,
             description = value.description,
-            currencyCode = value.unitPrice?.currency?.code,
-            currencySymbol = value.unitPrice?.currency?.symbol,
-            amount = value.unitPrice?.amount,
+            unitCode = value.unitPrice?.currency?.code,
+            unitSymbol = value.unitPrice?.currency?.symbol,
+            unitAmount = value.unitPrice?.amount,
             totalAmount = value.totalPrice?.amount,
-            totalCurrencyCode = value.totalPrice?.currency?.code,
-            totalCurrencySymbol = value.totalPrice?.currency?.symbol
+            totalCode = value.totalPrice?.currency?.code,
+            totalSymbol = value.totalPrice?.currency?.symbol
         )
     }
 }

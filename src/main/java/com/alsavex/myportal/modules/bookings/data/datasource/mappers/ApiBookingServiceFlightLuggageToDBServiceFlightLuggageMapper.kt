@@ -6,15 +6,15 @@ import com.alsavex.myportal.modules.data.datasource.db.entities.DBServiceFlightL
 import com.welriria.core.classes.Mapper
 
 class ApiBookingServiceFlightLuggageToDBServiceFlightLuggageMapper() :
-    Mapper<ApiBookingServiceFlightLuggage, DBServiceFlightLuggageWithParticipantIds>() {
+    Mapper<ApiBookingServiceFlightLuggage, DBServiceFlightLuggageWithParticipantIds?>() {
 
     /**
      * Entries whose text is null or empty map to null and are skipped.
      */
     override fun map(value: ApiBookingServiceFlightLuggage): DBServiceFlightLuggageWithParticipantIds? {
         return if (value.text.isNullOrEmpty()) null else DBServiceFlightLuggageWithParticipantIds(
-            luggage = DBServiceFlightLuggage(
-                id = 0,
+            service = DBServiceFlightLuggage(
+                flightServiceId = 0,
                 text = value.text
             ),
             participantIds = value.participantIds ?: emptyList()

@@ -10,7 +10,7 @@ import com.welriria.core.classes.Mapper
  * the API service does not carry it.
  */
 class ApiBookingServiceToDBServiceBusMapper(val bookingNumber: Long) :
-    Mapper<ApiBookingService, DBServiceBusWithParticipantIds>() {
+    Mapper<ApiBookingService, DBServiceBusWithParticipantIds?>() {
 
     override fun map(value: ApiBookingService): DBServiceBusWithParticipantIds? {
         // A service without a serviceType yields null, so callers must drop nulls; a missing
@@ -34,7 +34,7 @@ class ApiBookingServiceToDBServiceBusMapper(val bookingNumber: Long) :
                     departureLocalTime = value.departureLocalTime,
                     arrivalLocalTime = value.arrivalLocalTime,
                     direction = value.direction,
-                    informationAvailable = value.isInformationAvailable
+                    isInformationAvailable = value.isInformationAvailable
                 ),
                 participantIds = value.participantIds ?: listOf()
             )

@@ -10,14 +10,14 @@ import com.welriria.core.classes.Mapper
  * separate latitude and longitude columns.
  */
 class ApiBookingServiceToDBServiceBusTransferMapper(val bookingNumber: Long) :
-    Mapper<ApiBookingService, DBServiceBusTransferWithParticipantIds>() {
+    Mapper<ApiBookingService, DBServiceBusTransferWithParticipantIds?>() {
 
     override fun map(value: ApiBookingService): DBServiceBusTransferWithParticipantIds? {
         // Returns null when serviceType is missing. Null pickup coordinates leave both latitude
         // and longitude null, and null participant ids become an empty list.
         return value.serviceType?.let {
             DBServiceBusTransferWithParticipantIds(
-                transfer = DBServiceBusTransfer(
+                service = DBServiceBusTransfer(
                     bookingNumber = bookingNumber,
                     serviceType = it,
                     code = value.code,
@@ -25,13 +25,13 @@ class ApiBookingServiceToDBServiceBusTransferMapper(val bookingNumber: Long) :
                     startDate = value.startDate,
                     endDate = value.endDate,
                     remarks = value.remarks,
-                    transferStatus = value.transferStatus,
+                    status = value.transferStatus,
                     transferDirection = value.transferDirection,
                     transferType = value.transferType,
-                    transferPickupLocation = value.transferPickupLocation,
-                    transferPickupTime = value.transferPickupTime,
-                    transferPickupLatitude = value.transferPickupCoordinates?.latitude,
-                    transferPickupLongitude = value.transferPickupCoordinates?.longitude
+                    pickupLocation = value.transferPickupLocation,
+                    pickupTime = value.transferPickupTime,
+                    pickupLocationLatitude = value.transferPickupCoordinates?.latitude,
+                    pickupLocationLongitude = value.transferPickupCoordinates?.longitude
                 ),
                 participantIds = value.participantIds ?: listOf()
             )

@@ -10,7 +10,7 @@ import com.welriria.core.classes.Mapper
  * booking number supplied here.
  */
 class ApiBookingServiceToDBServiceFlightMapper(val bookingNumber: Long) :
-    Mapper<ApiBookingService, DBServiceFlightWithParticipantIds>() {
+    Mapper<ApiBookingService, DBServiceFlightWithParticipantIds?>() {
 
     override fun map(value: ApiBookingService): DBServiceFlightWithParticipantIds? {
         // No serviceType means no flight at all: the whole result is null, not a partial row.
@@ -25,7 +25,7 @@ class ApiBookingServiceToDBServiceFlightMapper(val bookingNumber: Long) :
                     serviceLevel = value.serviceLevel,
                     startDate = value.startDate,
                     typeDescription = value.typeDescription,
-                    direction = value.direction,
+                    flightDirection = value.direction,
                     flightNumber = value.flightNumber,
                     departureAirportName = value.departureAirportName,
                     departureAirportCode = value.departureAirportCode,
@@ -34,16 +34,16 @@ class ApiBookingServiceToDBServiceFlightMapper(val bookingNumber: Long) :
                     arrivalAirportCode = value.arrivalAirportCode,
                     arrivalLocalTime = value.arrivalLocalTime,
                     isExternal = value.isExternal,
-                    informationAvailable = value.isInformationAvailable,
+                    isInformationAvailable = value.isInformationAvailable,
                     handLuggageWeight = value.handLuggageWeight,
-                    checkInLuggageWeight = value.checkInLuggageWeight,
+                    checkingLuggageWeight = value.checkInLuggageWeight,
                     hasToShowHandLuggageWeight = value.hasToShowHandLuggageWeight,
                     hasToShowCheckInLuggageWeight = value.hasToShowCheckInLuggageWeight,
                     remarks = value.remarks,
                     supplierReservationNumber = value.supplierReservationNumber
                 ),
                 participantIds = value.participantIds ?: listOf(),
-                luggageList = value.luggage?.let {
+                luggage = value.luggage?.let {
                     // Luggage entries the luggage mapper cannot map are dropped, and a missing
                     // luggage list becomes empty. For example, three entries with one unmappable
                     // give two rows.

@@ -9,7 +9,7 @@ import com.welriria.core.classes.Mapper
  * Generic service mapping used for types without their own table; only the shared fields are
  * copied.
  */
-class ApiBookingServiceToDBServiceMapper(val bookingNumber: Long) : Mapper<ApiBookingService, DBServiceWithParticipantIds>() {
+class ApiBookingServiceToDBServiceMapper(val bookingNumber: Long) : Mapper<ApiBookingService, DBServiceWithParticipantIds?>() {
 
     override fun map(value: ApiBookingService): DBServiceWithParticipantIds? {
         // Returns null without a serviceType. The leading 0 is passed positionally as the first

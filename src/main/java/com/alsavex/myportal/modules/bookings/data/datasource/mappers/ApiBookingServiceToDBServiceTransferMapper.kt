@@ -10,7 +10,7 @@ import com.welriria.core.classes.Mapper
  * at construction.
  */
 class ApiBookingServiceToDBServiceTransferMapper(val bookingNumber: Long) :
-    Mapper<ApiBookingService, DBServiceTransferWithParticipantIds>() {
+    Mapper<ApiBookingService, DBServiceTransferWithParticipantIds?>() {
 
     override fun map(value: ApiBookingService): DBServiceTransferWithParticipantIds? {
         // Null serviceType gives a null result; null participant ids become an empty list.

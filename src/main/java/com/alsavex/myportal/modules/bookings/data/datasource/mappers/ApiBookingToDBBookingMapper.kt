@@ -10,13 +10,12 @@ import com.welriria.core.classes.Mapper
  * Turns an API booking into a booking row plus one accommodation row per location that has an
  * accommodation id.
  */
-class ApiBookingToDBBookingMapper : Mapper<ApiBooking, DBBookingWithRelations>() {
+class ApiBookingToDBBookingMapper : Mapper<ApiBooking?, DBBookingWithRelations?>() {
 
     override fun map(value: ApiBooking?): DBBookingWithRelations? {
         // Both a null booking and a booking without a number give null, since the number is the
         // key every related row uses.
         return if (value?.bookingNumber != null) {
-            // isTraveled always starts false here whatever the API sends.
             DBBookingWithRelations(
                 booking = DBBooking(
                     bookingNumber = value.bookingNumber,
@@ -28,10 +27,9 @@ class ApiBookingToDBBookingMapper : Mapper<ApiBooking, DBBookingWithRelations>()
                     bookingStatus = value.bookingStatus,
                     bookingName = value.bookingName,
                     bookingImageUrl = value.bookingImageUrl,
-                    isTraveled = false,
-                    _permissionsType = value.permissions.permissionsType
+                    permissionsType = value.permissions.permissionsType
                 ),
-                bookingAccommodations = value.locations
+                accommodations = value.locations
                     .filter { apiBookingLocation -> apiBookingLocation.accommodationId != null }
                     .map { apiBookingLocation ->
                         DBBookingAccommodation(

@@ -18,7 +18,7 @@ class ApiCityToDBCityWithRelationsMapper(
     Mapper<ApiCity, DBCityWithRelations>() {
 
     /**
-     * Images keep their API order through sortIndex: the first url gets 0, the second 1. A null
+     * Images keep their API order through position: the first url gets 0, the second 1. A null
      * image list gives no images.
      */
     override fun map(value: ApiCity): DBCityWithRelations {
@@ -35,14 +35,14 @@ class ApiCityToDBCityWithRelationsMapper(
                     cityId = value.cityId,
                     publicationCode = publicationCode,
                     url = item,
-                    sortIndex = index
+                    position = index
                 )
             } ?: emptyList(),
             value.expertTipList?.let { expertTipList ->
                 val mapper = ApiExpertTipToDBExpertTipMapper(
-                    elementId = value.cityId,
-                    elementType = DBExpertTipType.CITY,
-                    publicationCode = publicationCode
+                    typeId = value.cityId,
+                    type = DBExpertTipType.CITY,
+                    typePublicationCode = publicationCode
                 )
                 // Each expert tip is mapped with the city's id, the CITY type and this publication
                 // code, keeping order; a null tip list gives an empty list.

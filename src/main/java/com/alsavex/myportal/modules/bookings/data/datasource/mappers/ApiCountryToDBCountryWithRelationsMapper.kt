@@ -16,7 +16,7 @@ class ApiCountryToDBCountryWithRelationsMapper(
 ) : Mapper<ApiCountry, DBCountryWithRelations>() {
 
     /**
-     * Image order is kept in sortIndex, counting from 0, and a null image list gives an empty
+     * Image order is kept in position, counting from 0, and a null image list gives an empty
      * list.
      */
     override fun map(value: ApiCountry): DBCountryWithRelations {
@@ -32,14 +32,14 @@ class ApiCountryToDBCountryWithRelationsMapper(
                     countryId = value.countryId,
                     publicationCode = publicationCode,
                     url = url,
-                    sortIndex = index
+                    position = index
                 )
             } ?: emptyList(),
-            expertTipList = value.expertTipList?.let { expertTipList ->
+            expertTips = value.expertTipList?.let { expertTipList ->
                 val mapper = ApiExpertTipToDBExpertTipMapper(
-                    elementId = value.countryId,
-                    elementType = DBExpertTipType.COUNTRY,
-                    publicationCode = publicationCode
+                    typeId = value.countryId,
+                    type = DBExpertTipType.COUNTRY,
+                    typePublicationCode = publicationCode
                 )
                 // Each expert tip is mapped with this country's id and the COUNTRY type in API
                 // order; a null tip list gives an empty list.

@@ -25,7 +25,7 @@ class ApiExpertTipToDBExpertTipMapper(
                 DBExpertTip(
                     orderId = value.orderId,
                     regionId = typeId,
-                    typePublicationCode = typePublicationCode,
+                    publicationCode = typePublicationCode,
                     description = value.description,
                     image = value.image,
                     authorPicture = value.authorPicture,
@@ -38,7 +38,7 @@ class ApiExpertTipToDBExpertTipMapper(
                 DBExpertTip(
                     orderId = value.orderId,
                     cityId = typeId,
-                    typePublicationCode = typePublicationCode,
+                    publicationCode = typePublicationCode,
                     description = value.description,
                     image = value.image,
                     authorPicture = value.authorPicture,
@@ -51,7 +51,7 @@ class ApiExpertTipToDBExpertTipMapper(
                 DBExpertTip(
                     orderId = value.orderId,
                     countryId = typeId,
-                    typePublicationCode = typePublicationCode,
+                    publicationCode = typePublicationCode,
                     description = value.description,
                     image = value.image,
                     authorPicture = value.authorPicture,

@@ -20,7 +20,7 @@ class ApiFacilityToDBFacilityMapper(
             publicationCode = publicationCode,
             facilityType = value.facilityType ?: "",
             position = position,
-            value = value.facilities?.get(position)
+            description = value.facilities?.get(position)
         )
     }
 }

@@ -22,7 +22,7 @@ class ApiParticipantRulesToDataParticipantRuleMapper :
                 DataParticipantRule.DataParticipantRuleAddress(
                     fieldName = apiParticipantRule.fieldName,
                     editionType = apiParticipantRule.editionType,
-                    address = with(apiParticipantRule.address) {
+                    currentValue = with(apiParticipantRule.address) {
                         DataRuleAddress(
                             countryCode = countryCode,
                             city = city,

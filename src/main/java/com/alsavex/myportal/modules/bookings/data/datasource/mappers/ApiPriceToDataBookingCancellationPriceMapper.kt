@@ -13,8 +13,8 @@ class ApiPriceToDataBookingCancellationPriceMapper :
     override fun map(value: ApiPrice): DataBookingCancellationPrice {
         return DataBookingCancellationPrice(
             amount = value.amount,
-            currencyCode = value.currency?.code,
-            currencySymbol = value.currency?.symbol
+            code = value.currency?.code,
+            symbol = value.currency?.symbol
         )
     }
 }

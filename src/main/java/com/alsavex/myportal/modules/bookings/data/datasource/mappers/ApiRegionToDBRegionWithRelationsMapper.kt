@@ -25,7 +25,7 @@ class ApiRegionToDBRegionWithRelationsMapper(
                 imageList += DBRegionImage(
                     regionId = value.regionId,
                     publicationCode = publicationCode,
-                    image = list,
+                    url = list,
                     position = index
                 )
             }
@@ -49,7 +49,7 @@ class ApiRegionToDBRegionWithRelationsMapper(
         }
 
         val region = DBRegion(
-            id = value.regionId,
+            regionId = value.regionId,
             publicationCode = publicationCode,
             countryId = countryId,
             name = value.name,

@@ -21,14 +21,14 @@ internal class ApiTimelineItemToDBBookingTimelineItemMapper(
             id = value.id,
             position = 0,
             state = value.state,
-            eventDate = value.date,
+            date = value.date,
             title = value.title,
             subtitle = value.subtitle,
             icon = value.icon,
             actionText = value.actionText,
             action = value.action,
             actionLink = value.actionLink,
-            remark = value.remarks
+            remarks = value.remarks
         )
     }
 }

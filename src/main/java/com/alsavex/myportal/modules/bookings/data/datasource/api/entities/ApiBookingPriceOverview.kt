@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson entity for the price overview. JSON "totalPrice" maps to bookingPrice, and the priceDetails
  * list may be null.
  */
-internal data class ApiBookingPriceOverview(
+data class ApiBookingPriceOverview(
         @Expose @SerializedName("totalPrice") val bookingPrice: ApiPrice? = null,
         @Expose @SerializedName("priceDetails") val bookingPriceDetails: List<ApiBookingPriceDetail>? = null
 )

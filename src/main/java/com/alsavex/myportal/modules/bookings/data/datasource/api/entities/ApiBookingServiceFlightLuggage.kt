@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Flight luggage text from the API. participantIds lists the participants it applies to and may be
  * null.
  */
-internal data class ApiBookingServiceFlightLuggage(
+data class ApiBookingServiceFlightLuggage(
         @Expose @SerializedName("text") val text: String? = null,
         @Expose @SerializedName("participantIds") val participantIds: List<Long>? = null
 )

@@ -9,7 +9,7 @@ import java.util.Date
  * reflectively and can still leave it null when the key is missing. Dates parse with the Gson
  * instance's date settings.
  */
-internal data class ApiBookingSkiMaterial(
+data class ApiBookingSkiMaterial(
         @Expose @SerializedName("skiMaterialId") val skiMaterialId: String,
         @Expose @SerializedName("participantId") val participantId: Long? = null,
         @Expose @SerializedName("firstName") val firstName: String? = null,

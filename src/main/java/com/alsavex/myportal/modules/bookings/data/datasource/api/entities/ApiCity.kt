@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson entity for a city. JSON "id" maps to cityId, and "expertTips" maps to expertTipList. The
  * images and tips lists may be null.
  */
-internal data class ApiCity(
+data class ApiCity(
         @Expose @SerializedName("id") val cityId: Long,
         @Expose @SerializedName("name") val name: String,
         @Expose @SerializedName("description") val description: String? = null,

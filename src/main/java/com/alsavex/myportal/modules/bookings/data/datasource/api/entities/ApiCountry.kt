@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Serialized names differ from property names (id to countryId, expertTips to expertTipList).
  * Renaming a property is safe, but changing a SerializedName breaks parsing.
  */
-internal data class ApiCountry(
+data class ApiCountry(
         @Expose @SerializedName("id") val countryId: Long,
         @Expose @SerializedName("name") val name: String,
         @Expose @SerializedName("description") val description: String? = null,

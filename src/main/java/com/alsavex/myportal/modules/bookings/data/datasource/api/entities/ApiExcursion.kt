@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The non-null types here are not enforced by Gson. A missing "name" or "excursionUrl" can still
  * arrive as null.
  */
-internal data class ApiExcursion(
+data class ApiExcursion(
         @Expose @SerializedName("id") val id: String,
         @Expose @SerializedName("name") val name: String,
         @Expose @SerializedName("imageUrl") val imageUrl: String?,

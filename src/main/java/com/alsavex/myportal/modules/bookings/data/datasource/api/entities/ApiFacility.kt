@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Groups facility names under one facilityType. Either field may be missing.
  */
-internal data class ApiFacility(
+data class ApiFacility(
         @Expose @SerializedName("facilityType") val facilityType: String? = null,
         @Expose @SerializedName("facilities") val facilities: List<String>? = null
 )

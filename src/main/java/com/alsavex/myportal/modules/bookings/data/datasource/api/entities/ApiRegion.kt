@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson entity for a region. JSON "id" maps to regionId, and "expertTips" maps to expertTipList.
  */
-internal data class ApiRegion(
+data class ApiRegion(
         @Expose @SerializedName("id") val regionId: Long,
         @Expose @SerializedName("name") val name: String? = null,
         @Expose @SerializedName("description") val description: String? = null,

@@ -9,7 +9,7 @@ import com.welriria.core.data.datasource.api.responses.BasicApiResponse
  * Wraps the accommodation carried under the response's "data" key; other fields come from
  * BasicApiResponse.
  */
-internal data class AccommodationApiResponse(
+data class AccommodationApiResponse(
     @Expose @SerializedName("data")
     val accommodation: ApiAccommodation,
 ) : BasicApiResponse()

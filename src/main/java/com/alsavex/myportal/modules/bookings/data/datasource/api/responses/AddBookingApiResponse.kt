@@ -7,7 +7,7 @@ import com.welriria.core.data.datasource.api.responses.BasicApiResponse
 /**
  * Response to adding a booking; the payload under "data" says whether the booking was linked.
  */
-internal data class AddBookingApiResponse (
+data class AddBookingApiResponse (
     @Expose @SerializedName("data")
     val data: ApiAddBooking,
 ) : BasicApiResponse()

@@ -7,7 +7,7 @@ import com.alsavex.myportal.modules.bookings.data.datasource.api.entities.ApiExc
 /**
  * Excursions for one accommodation; "excursions" may be absent, in which case the list stays null.
  */
-internal data class ApiAccommodationExcursion(
+data class ApiAccommodationExcursion(
     @Expose @SerializedName("accommodationId")
     val accommodationId : Long,
 

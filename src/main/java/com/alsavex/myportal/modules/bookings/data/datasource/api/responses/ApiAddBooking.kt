@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only flag returned after adding a booking: whether it was linked.
  */
-internal data class ApiAddBooking(
+data class ApiAddBooking(
     @Expose @SerializedName("linked")
     val linked: Boolean,
 )

@@ -8,7 +8,7 @@ import java.util.Date
  * One entry of a booking timeline; "date" may be absent and is then null, as are the optional text
  * and action fields.
  */
-internal data class ApiTimelineItem(
+data class ApiTimelineItem(
     @Expose @SerializedName("id")
     val id: String,
 
