@@ -64,6 +64,6 @@ class BookingsConfigurations(context: Context) : BaseConfigurations(context) {
      * No caching: every getter repeats the configurations lookup for the given publication code.
      */
     private fun configurationsManagerAdapter(publicationCode: String): BookingsConfigurationsAdapter =
-        getConfigurationsManager().getConfigurations(publicationCode)
+        configurationsManager.getConfigurations(publicationCode)
             .let { BookingsConfigurationsAdapter(it) }
 }

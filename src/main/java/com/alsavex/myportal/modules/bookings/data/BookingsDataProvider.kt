@@ -347,7 +347,7 @@ class BookingsDataProvider(
         regionId: Long?,
         cityId: Long?,
         requestPolicy: DataPolicy = DataPolicy.RELAXED,
-    ): Result<DBCountryAndDBRegionAndDBCity?> = GetDestinationInfoDataProviderRequest(
+    ): Result<DBCountryAndDBRegionAndDBCity> = GetDestinationInfoDataProviderRequest(
         context,
         api,
         db,

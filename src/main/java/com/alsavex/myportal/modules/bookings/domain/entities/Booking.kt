@@ -80,7 +80,7 @@ data class Booking(
         get() {
             var packageName = ""
             accommodations?.forEach { accommodation ->
-                val accoPackageName = accommodation.packageName
+                val accoPackageName = accommodation.accommodationName
                 if (!accoPackageName.isNullOrBlank()) {
                     if (packageName.isNotBlank()) {
                         // Entries with a null or blank package name are skipped, so two packages
@@ -109,19 +109,19 @@ data class Booking(
      * Returns a list of services that represent all accommodations in this booking
      */
     val accommodationServices: List<Service>
-        get() = services.orEmpty().filter { it.isAccommodationType() && it.productId != null }
+        get() = services.orEmpty().filter { it.isAccommodationType && it.productId != null }
 
     val inboundBaggageServices: List<Service>
-        get() = services.orEmpty().filter { it.isInboundBaggage() }
+        get() = services.orEmpty().filter { it.isInboundBaggage }
 
     val outboundBaggageServices: List<Service>
-        get() = services.orEmpty().filter { it.isOutboundBaggage() }
+        get() = services.orEmpty().filter { it.isOutboundBaggage }
 
     val inboundFlights: List<ServiceFlight>
-        get() = flights.orEmpty().filter { it.isInbound() }
+        get() = flights.orEmpty().filter { it.isInbound }
 
     val outboundFlights: List<ServiceFlight>
-        get() = flights.orEmpty().filter { it.isOutbound() }
+        get() = flights.orEmpty().filter { it.isOutbound }
 
     val inboundBuses: List<ServiceBus>
         get() = buses.orEmpty().filter { it.isInbound() }
@@ -130,17 +130,17 @@ data class Booking(
         get() = buses.orEmpty().filter { it.isOutbound() }
 
     val inboundBusTransfers: List<ServiceBusTransfer>
-        get() = busTransfers.orEmpty().filter { it.isInbound() }
+        get() = busTransfers.orEmpty().filter { it.isInbound }
 
     val outboundBusTransfers: List<ServiceBusTransfer>
-        get() = busTransfers.orEmpty().filter { it.isOutbound() }
+        get() = busTransfers.orEmpty().filter { it.isOutbound }
 
     enum class Transport {
         FLIGHT, BUS, OWN_TRANSPORT
     }
 
     val isOnlyFlight: Boolean
-        get() = services?.any { it.isOnlyFlight() } ?: false
+        get() = services?.any { it.isOnlyFlight } ?: false
 
     /**
      * Checks whether the booking is valid for a review. The booking has to end within the last 14 days prior to given today param.
@@ -200,7 +200,7 @@ data class Booking(
     fun getAccommodationServices(accommodationId: Long?) : List<Service> {
         return services.orEmpty().filter {
             // Is always empty for a null id, rather than matching services that have no productId.
-            it.isAccommodationType() && it.productId != null && accommodationId != null && it.productId == accommodationId
+            it.isAccommodationType && it.productId != null && accommodationId != null && it.productId == accommodationId
         }
     }
 
@@ -208,7 +208,7 @@ data class Booking(
         val participantServices = mutableListOf<Service>()
         services?.forEach { service ->
             service.participants?.let { serviceParticipants ->
-                if (service.isAccommodationType() || service.isInsurance() || service.isBaggage() || service.isSkiLesson() || service.isSkiMaterial() || service.isSkiPass() || service.isCarRental() || service.isOtherType()) {
+                if (service.isAccommodationType || service.isInsurance || service.isBaggage || service.isSkiLesson || service.isSkiMaterial || service.isSkiPass || service.isCarRental || service.isOtherType) {
                     // The loop does not stop after a match. A service that lists the same
                     // participant id twice is added twice, and the same goes for flights below.
                     for (participant in serviceParticipants) {
@@ -253,6 +253,6 @@ data class Booking(
 
     fun hasTransfers(): Boolean {
         // Transfers with a null type, or with NO_TRANSFER, do not count. A null list gives false.
-        return transfers?.any { it.type != null && it.type != ServiceTransfer.TransferType.NO_TRANSFER } ?: false
+        return transfers?.any { it.transferType != null && it.transferType != ServiceTransfer.TransferType.NO_TRANSFER } ?: false
     }
 }

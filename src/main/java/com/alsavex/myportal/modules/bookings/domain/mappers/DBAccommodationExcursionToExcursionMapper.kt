@@ -11,7 +11,7 @@ class DBAccommodationExcursionToExcursionMapper : Mapper<DBAccommodationExcursio
         // only mapped excursions and may be empty.
         val accommodationExcursion = AccommodationExcursion(
                 accommodationId = value.accommodationExcursion.accommodationId,
-                url = value.accommodationExcursion.url,
+                link = value.accommodationExcursion.url,
                 excursions = DBExcursionToExcursionMapper().map(value.excursions).filterNotNull()
         )
 

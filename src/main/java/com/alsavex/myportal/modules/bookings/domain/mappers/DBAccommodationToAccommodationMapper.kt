@@ -15,12 +15,12 @@ class DBAccommodationToAccommodationMapper : Mapper<DBAccommodationWithRelations
         // Country, region and city are each null when the location relation is missing or lacks
         // that level. A fresh sub-mapper is created on every call.
         val accommodation = Accommodation(
-                id = value.accommodation.accommodationId,
+                accommodationId = value.accommodation.accommodationId,
                 name = value.accommodation.name,
                 description = value.accommodation.description,
                 userRating = value.accommodation.userRating,
                 numReviews = value.accommodation.numReviews,
-                images = value.images.map { it.url },
+                imageUrls = value.images.map { it.url },
                 facilities = DBFacilityToAccommodationFacilityMapper().map(value.facilities),
                 country = value.countryRegionAndCity?.country?.let {
                     DBCountryWithRelationsToCountryMapper().map(it)

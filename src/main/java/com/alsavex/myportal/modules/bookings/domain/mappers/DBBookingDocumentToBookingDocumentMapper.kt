@@ -11,7 +11,7 @@ class DBBookingDocumentToBookingDocumentMapper : Mapper<DBBookingDocument, Booki
         // the unread state and order match the database row.
         val bookingDocument = BookingDocument(
                 bookingNumber = value.bookingNumber,
-                name = value.name,
+                filename = value.name,
                 url = value.url,
                 displayName = value.displayName,
                 accountName = value.accountName,

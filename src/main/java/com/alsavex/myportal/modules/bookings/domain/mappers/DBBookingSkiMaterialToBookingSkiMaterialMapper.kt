@@ -11,7 +11,7 @@ class DBBookingSkiMaterialToBookingSkiMaterialMapper : Mapper<DBBookingSkiMateri
         // A null ski material id becomes an empty string, because the domain entity needs a
         // non-null id. Several rows without ids therefore share the same id "".
         val skiMaterial = BookingSkiMaterial(
-                id = value.skiMaterialId ?: "",
+                skiMaterialId = value.skiMaterialId ?: "",
                 bookingNumber = value.bookingNumber,
                 participantId = value.participantId,
                 firstName = value.firstName,

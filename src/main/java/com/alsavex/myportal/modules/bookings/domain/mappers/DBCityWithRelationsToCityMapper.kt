@@ -17,7 +17,7 @@ class DBCityWithRelationsToCityMapper : Mapper<DBCityWithRelations, City>() {
             name = value.city.name,
             description = value.city.description,
             imageUrls = value.images.map { image -> image.url },
-            expertTips = value.expertTips.map { expertTip ->
+            expertTipList = value.expertTips.map { expertTip ->
                 DBExpertTipToExpertTipMapper().map(expertTip)
             }
         )

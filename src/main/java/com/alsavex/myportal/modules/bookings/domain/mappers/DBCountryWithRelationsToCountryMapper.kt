@@ -16,7 +16,7 @@ class DBCountryWithRelationsToCountryMapper : Mapper<DBCountryWithRelations, Cou
             name = value.country.name,
             description = value.country.description,
             imageUrls = value.images.map { image -> image.url },
-            expertTips = value.expertTips.map { expertTip ->
+            expertTipList = value.expertTips.map { expertTip ->
                 DBExpertTipToExpertTipMapper().map(expertTip)
             }
         )

@@ -4,7 +4,7 @@ import com.alsavex.myportal.modules.bookings.domain.entities.Excursion
 import com.alsavex.myportal.modules.data.datasource.db.entities.DBExcursion
 import com.welriria.core.classes.Mapper
 
-class DBExcursionToExcursionMapper : Mapper<DBExcursion, Excursion>() {
+class DBExcursionToExcursionMapper : Mapper<DBExcursion, Excursion?>() {
     /**
      * An excursion with no excursionUrl maps to null instead of an Excursion, so callers must
      * handle skipped rows.
@@ -14,7 +14,7 @@ class DBExcursionToExcursionMapper : Mapper<DBExcursion, Excursion>() {
 
         return Excursion(
             excursionId = value.excursionId,
-            title = value.name,
+            name = value.name,
             description = value.description,
             imageUrl = value.imageUrl,
             excursionUrl = excursionUrl,

@@ -10,10 +10,10 @@ import com.welriria.core.classes.Mapper
 class DBExpertTipToExpertTipMapper : Mapper<DBExpertTip, ExpertTip>() {
     override fun map(value: DBExpertTip): ExpertTip {
         return ExpertTip(
-            id = value.orderId,
+            orderId = value.orderId,
             description = value.description,
-            imageUrl = value.image,
-            authorPictureUrl = value.authorPicture,
+            image = value.image,
+            authorPicture = value.authorPicture,
             authorName = value.authorName
         )
     }

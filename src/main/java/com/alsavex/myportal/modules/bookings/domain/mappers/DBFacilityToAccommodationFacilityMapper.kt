@@ -13,7 +13,7 @@ class DBFacilityToAccommodationFacilityMapper : Mapper<DBFacility, Accommodation
     }
 
     // Facilities of the same type are merged into a single entry
-    override fun map(values: Collection<DBFacility>): List<AccommodationFacility> {
+    override fun map(values: List<DBFacility>): List<AccommodationFacility> {
         // The output keeps the order in which each type is first seen. For example, types [A, B,
         // A] give two entries, A then B, and A holds both descriptions.
         val result = mutableListOf<AccommodationFacility>()

@@ -15,15 +15,15 @@ class DataBookingCancellationConditionsToBookingCancellationConditionsMapper :
         return BookingCancellationConditions(
             bookingNumber = value.bookingNumber,
             isFreeCancellation = value.isFreeCancellation,
-            amountCosts = value.cost?.amount,
-            currencyCodeCosts = value.cost?.code,
-            currencySymbolCosts = value.cost?.symbol,
-            amountAlreadPaid = value.amountAlreadyPaid?.amount,
-            currencyCodeAlreadPaid = value.amountAlreadyPaid?.code,
-            currencySymbolAlreadPaid = value.amountAlreadyPaid?.symbol,
-            amountToPay = value.amountToPay?.amount,
-            currencyCodeToPay = value.amountToPay?.code,
-            currencySymbolToPay = value.amountToPay?.symbol,
+            costAmount = value.cost?.amount,
+            costCode = value.cost?.code,
+            costSymbol = value.cost?.symbol,
+            paidAmount = value.amountAlreadyPaid?.amount,
+            paidCode = value.amountAlreadyPaid?.code,
+            paidSymbol = value.amountAlreadyPaid?.symbol,
+            toPayAmount = value.amountToPay?.amount,
+            toPayCode = value.amountToPay?.code,
+            toPaySymbol = value.amountToPay?.symbol,
             dueDate = value.dueDate
         )
     }

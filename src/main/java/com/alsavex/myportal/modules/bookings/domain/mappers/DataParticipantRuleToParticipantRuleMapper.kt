@@ -26,7 +26,7 @@ class DataParticipantRuleToParticipantRuleMapper : Mapper<DataParticipantRule, P
                 ParticipantRuleString(
                     fieldName = dataParticipantRule.fieldName,
                     editionType = parseEditionType(dataParticipantRule.editionType),
-                    value = dataParticipantRule.currentValue,
+                    currentValue = dataParticipantRule.currentValue,
                     allowedValues = dataParticipantRule.allowedValues
                 )
             }
@@ -34,7 +34,7 @@ class DataParticipantRuleToParticipantRuleMapper : Mapper<DataParticipantRule, P
                 ParticipantRulePhone(
                     fieldName = dataParticipantRule.fieldName,
                     editionType = parseEditionType(dataParticipantRule.editionType),
-                    value = dataParticipantRule.currentValue?.map {
+                    phones = dataParticipantRule.currentValue?.map {
                         RulePhone(
                             type = it.type,
                             prefix = it.prefix,
@@ -47,7 +47,7 @@ class DataParticipantRuleToParticipantRuleMapper : Mapper<DataParticipantRule, P
                 ParticipantRuleAddress(
                     fieldName = dataParticipantRule.fieldName,
                     editionType = parseEditionType(dataParticipantRule.editionType),
-                    value = dataParticipantRule.currentValue?.let {
+                    address = dataParticipantRule.currentValue?.let {
                         RuleAddress(
                             countryCode = it.countryCode,
                             city = it.city,
@@ -63,7 +63,7 @@ class DataParticipantRuleToParticipantRuleMapper : Mapper<DataParticipantRule, P
                 ParticipantRuleDateOfBirth(
                     fieldName = dataParticipantRule.fieldName,
                     editionType = parseEditionType(dataParticipantRule.editionType),
-                    value = dataParticipantRule.currentValue,
+                    currentValue = dataParticipantRule.currentValue,
                     range = dataParticipantRule.range?.let {
                         RuleRange(
                             min = it.min,

@@ -10,7 +10,7 @@ import com.welriria.core.data.exception.InvalidArgumentsException
 import com.welriria.core.domain.usecase.DispatcherProvider
 import com.welriria.core.domain.usecase.UseCase
 
-internal class AccommodationUseCase(
+class AccommodationUseCase(
     private val bookingsDataProvider: BookingsDataProvider,
     dispatchers: DispatcherProvider
 ) : UseCase<AccommodationUseCase.Params, Accommodation>(dispatchers) {

@@ -32,7 +32,7 @@ class BookingExcursionsUseCase(
     override suspend fun process(params: Params): Result<List<AccommodationExcursion>> {
         return when (val result = bookingsDataProvider.getBookingExcursions(
             bookingNumber = params.bookingNumber,
-            policy = params.policy
+            requestPolicy = params.policy
         )) {
             is Result.Success -> {
                 val dbExcursions = result.data

@@ -34,7 +34,7 @@ class BookingTimelineUseCase(
         return when (val result = bookingsDataProvider.getBookingTimeline(
             publicationCode = params.publicationCode,
             bookingNumber = params.bookingNumber,
-            policy = params.policy
+            requestPolicy = params.policy
         )) {
             is Result.Success -> {
                 val dbBookingTimeline = result.data

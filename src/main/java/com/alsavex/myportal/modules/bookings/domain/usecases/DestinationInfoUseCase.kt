@@ -37,7 +37,7 @@ class DestinationInfoUseCase(
          * A provider error is passed through unchanged; a success is mapped, and a mapping with no
          * destination becomes a not-found result rather than a success.
          */
-        return when (val result = bookingsDataProvider.getDestinationInfo(params.publicationCode, params.countryId, params.regionId, params.cityId, policy = params.policy)) {
+        return when (val result = bookingsDataProvider.getDestinationInfo(params.publicationCode, params.countryId, params.regionId, params.cityId, requestPolicy = params.policy)) {
             is Result.Error -> result
             is Result.Success -> DBCountryAndDBRegionAndDBCityToDestinationInfoMapper().map(result.data).toSuccessOrNotFoundResult()
         }

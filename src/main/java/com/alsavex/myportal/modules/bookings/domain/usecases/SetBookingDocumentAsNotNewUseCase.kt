@@ -27,7 +27,7 @@ class SetBookingDocumentAsNotNewUseCase(
     override suspend fun process(params: Params): Result<Unit> {
         val bookingNumber = params.bookingDocument.bookingNumber
         val type = params.bookingDocument.type
-        val name = params.bookingDocument.name
+        val name = params.bookingDocument.filename
         val url = params.bookingDocument.url
 
         /**
@@ -38,9 +38,9 @@ class SetBookingDocumentAsNotNewUseCase(
 
         val result = bookingsDataProvider.setBookingDocumentAsNotNew(
             bookingNumber = bookingNumber,
-            type = type,
-            name = name,
-            url = url
+            documentType = type,
+            documentName = name,
+            documentUrl = url
         )
         /**
          * The event goes out only after a successful write, so listeners never refresh for a

@@ -49,7 +49,7 @@ class UpdateEditableBookingParticipantDataUseCase(
 
                 val updateBookingParticipantRequest = UpdateBookingParticipantRequestToDataUpdateBookingParticipantRequestMapper(
                     editionTypes = editionTypes,
-                    bookingParticipantRules = bookingParticipantRules.data
+                    rules = bookingParticipantRules.data
                 ).map(params.updateBookingParticipantRequest)
 
                 bookingsDataProvider.updateBookingParticipant(updateBookingParticipantRequest)

@@ -54,7 +54,7 @@ class BookingsApiManager(
     userCatalog: UserCatalog
 ) : ApiManager(
     context = context,
-    apiBaseConfig = apiConfig,
+    apiConfig = apiConfig,
     apiParams = apiParams,
     userCatalog = userCatalog
 ) {

@@ -16,12 +16,12 @@ class ApiBookingDocumentToDBBookingDocumentMapper(
     override fun map(value: ApiBookingDocument): DBBookingDocument {
         return DBBookingDocument(
             bookingNumber = bookingNumber,
-            documentName = value.name,
-            documentUrl = value.url,
-            documentType = value.type,
+            name = value.name,
+            url = value.url,
+            type = value.type,
             accountName = value.accountName,
             displayName = value.displayName,
-            isNewDocument = this.isNewDocument,
+            isNew = this.isNewDocument,
             position = this.position,
             version = value.version
         )
