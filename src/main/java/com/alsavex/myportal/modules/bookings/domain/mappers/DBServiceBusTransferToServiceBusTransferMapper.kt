@@ -50,7 +50,7 @@ internal class DBServiceBusTransferToServiceBusTransferMapper : Mapper<DBService
             // any other unlisted value. Upper-casing with Locale.ROOT keeps the result the same
             // under any device language; for example "confirmed" looks up CONFIRMED.
             return try {
-                enumValueOf(value?.toUpperCase(Locale.ROOT) ?: "")
+                enumValueOf(value?.uppercase(Locale.ROOT) ?: "")
             } catch (exception: IllegalArgumentException) {
                 // enumValueOf throws IllegalArgumentException for a name with no matching
                 // constant, and that is caught here.

@@ -63,7 +63,7 @@ class BookingsDataManager(private val database: MyPortalDatabase) {
             database.accommodationImageDao().updateAccommodationImages(
                 accommodationId = accommodationWithRelations.accommodation.accommodationId,
                 publicationCode = publicationCode,
-                accommodationImages = accommodationWithRelations.images
+                images = accommodationWithRelations.images
             )
 
             //insert/update countries
@@ -339,6 +339,33 @@ class BookingsDataManager(private val database: MyPortalDatabase) {
      */
     private suspend fun DBBooking.isDetailed(): Boolean =
         database.participantDao().getParticipantsByBookingNumber(bookingNumber).isNotEmpty()
+
+    private suspend fun getCountry(countryId: Long, publicationCode: String): DBCountryWithRelations? =
+        database.countryDao().getCountry(countryId, publicationCode)?.let {
+            DBCountryWithRelations(
+                it,
+                database.countryImageDao().getCountryImages(countryId, publicationCode),
+                database.expertTipDao().getByCountry(countryId, publicationCode),
+            )
+        }
+
+    private suspend fun getRegion(regionId: Long, publicationCode: String): DBRegionWithRelations? =
+        database.regionDao().getRegion(regionId, publicationCode)?.let {
+            DBRegionWithRelations(
+                it,
+                database.regionImageDao().getRegionImages(regionId, publicationCode),
+                database.expertTipDao().getByRegion(regionId, publicationCode),
+            )
+        }
+
+    private suspend fun getCity(cityId: Long, publicationCode: String): DBCityWithRelations? =
+        database.cityDao().getCity(cityId, publicationCode)?.let {
+            DBCityWithRelations(
+                it,
+                database.cityImageDao().getCityImages(cityId, publicationCode),
+                database.expertTipDao().getByCity(cityId, publicationCode),
+            )
+        }
 
     private suspend fun withRelations(booking: DBBooking): DBBookingWithRelations {
         val bookingNumber = booking.bookingNumber
