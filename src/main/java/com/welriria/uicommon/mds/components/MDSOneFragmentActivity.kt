@@ -13,7 +13,7 @@ import com.welriria.uicommon.R
  * MDSOneFragmentActivity: Provides basic activity configuration hosting one fragment.
  * According to configurations, a navigation bar can be shown and used as the support action bar.
  */
-internal abstract class MDSOneFragmentActivity : BaseActivity() {
+abstract class MDSOneFragmentActivity : BaseActivity() {
 
     protected lateinit var fragment: Fragment
         private set
