@@ -26,8 +26,8 @@ class ArticlesDataProvider(context: Context): DataProvider(context, UserCatalog(
     private val db: ArticlesDataManager
 
     init {
-        // getApiParams() is read twice here, once for the config and once for the manager.
-        this.api = ArticlesApiManager(context, ApiConfig.getInstance(context, getApiParams()), getApiParams(), getUserCatalog())
+        // apiParams is read twice here, once for the config and once for the manager.
+        this.api = ArticlesApiManager(context, ApiConfig.getInstance(context, apiParams), apiParams, userCatalog)
         this.db = ArticlesDataManager(MyPortalDatabase.getInstance(context))
         this.strategy = DataStrategy(context)
     }

@@ -41,7 +41,7 @@ class HelpDataProvider(context: Context) : DataProvider(context, UserCatalog(con
      */
     suspend fun getAllFaqs(
         keyword: String?,
-        contactDomain: String?,
+        contactDomain: String,
         requestPolicy: DataPolicy = DataPolicy.RELAXED
     ): Result<List<DBFaq>> {
         // The key combines the method name with the arguments. keyword.orEmpty() makes a null
@@ -67,7 +67,7 @@ class HelpDataProvider(context: Context) : DataProvider(context, UserCatalog(con
 
     suspend fun getAllFaqCategories(
         keyword: String?,
-        contactDomain: String?,
+        contactDomain: String,
         requestPolicy: DataPolicy = DataPolicy.RELAXED
     ): Result<List<DBFaqCategory>> {
         // The method name keeps category results apart from question results that have the same
@@ -90,7 +90,7 @@ class HelpDataProvider(context: Context) : DataProvider(context, UserCatalog(con
     }
 
     suspend fun getTopFaqs(
-        contactDomain: String?,
+        contactDomain: String,
         requestPolicy: DataPolicy = DataPolicy.RELAXED
     ): Result<List<DBFaqTop>> {
         // No keyword here, so the key depends only on the method name and the domain.

@@ -21,7 +21,7 @@ class GetArticlesDataProviderRequest(
     private val publicationCode : String,
     strategy: DataStrategy,
     hashCallStrategy: String
-) : SuspendDataProviderRequest<ArticleApiResponse, List<DBArticle>>(context, strategy, hashCallStrategy) {
+) : SuspendDataProviderRequest<DataStrategy, List<DBArticle>, ArticleApiResponse>(context, strategy, hashCallStrategy) {
 
     @Throws(ApiException::class)
     override suspend fun getApiData(): ArticleApiResponse = api.getArticles(publicationCode)

@@ -20,7 +20,7 @@ class ArticlesUseCase(
                 // An error from the provider is passed on untouched. Only a success is mapped, and
                 // toSuccessOrNotFoundResult decides the outcome for an empty list.
                 when (this) {
-                    is Result.Success -> this.data.map()
+                    is Result.Success -> map(this.data)
                         .toSuccessOrNotFoundResult()
                     is Result.Error -> this
                 }

@@ -19,7 +19,7 @@ class ArticlesListViewModel internal constructor(
      * Only the transitions listed here are accepted; Loaded or Error arriving outside Loading, or
      * Reload while still Loading, gets no handler.
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
         state<State.Loading> {
             on<Action.Loaded> { transitionTo(State.Success(it.articles)) }
@@ -43,7 +43,7 @@ class ArticlesListViewModel internal constructor(
     }
 
     val state: LiveData<State>
-        get() = stateMachine.getLiveData()
+        get() = stateMachine.liveData
 
     /**
      * The machine already starts in Loading, so the first fetch is launched directly rather than
@@ -57,7 +57,7 @@ class ArticlesListViewModel internal constructor(
         super.onCleared()
         // Disabling the machine keeps the launched fetch coroutine from changing state once the
         // ViewModel is cleared.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun reload() {

@@ -15,7 +15,7 @@ class GetFavouritesDataProviderRequest(context: Context,
                                        private val db: FavouritesDataManager,
                                        strategy: DataStrategy,
                                        hashCallStrategy: String) :
-    SuspendDataProviderRequest<List<DBFavourite>, FavouritesListApiResponse>(context, strategy, hashCallStrategy) {
+    SuspendDataProviderRequest<DataStrategy, List<DBFavourite>, FavouritesListApiResponse>(context, strategy, hashCallStrategy) {
 
     /**
      * Network failures surface as ApiException to the base request, which decides whether to fall

@@ -12,7 +12,7 @@ import com.welriria.core.domain.usecase.UseCase
 class GetFavouritesListUseCase(
     private val favouritesDataProvider: FavouritesDataProvider,
     dispatchers: DispatcherProvider
-) : UseCase<GetFavouritesListUseCase.Params>(dispatchers) {
+) : UseCase<GetFavouritesListUseCase.Params, List<Favourite>>(dispatchers) {
 
     override val name = "GetFavouritesListUseCase"
 

@@ -8,7 +8,7 @@ import com.welriria.core.domain.usecase.UseCase
 class RemoveFavouriteUseCase(
     private val favouritesDataProvider: FavouritesDataProvider,
     dispatchers: DispatcherProvider
-) : UseCase<RemoveFavouriteUseCase.Params>(dispatchers) {
+) : UseCase<RemoveFavouriteUseCase.Params, Unit>(dispatchers) {
 
     override val name = "RemoveFavouriteUseCase"
 

@@ -55,7 +55,7 @@ class FavouritesListViewModel(
 
     private val stopwatch = Stopwatch()
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         state<State.Loading> {
@@ -152,7 +152,7 @@ class FavouritesListViewModel(
         super.onCleared()
         // Disabling the machine stops transitions from coroutines that finish after the ViewModel
         // is cleared, such as the non-cancellable removal.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun reload() {

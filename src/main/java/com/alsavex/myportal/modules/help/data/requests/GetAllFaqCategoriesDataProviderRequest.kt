@@ -25,7 +25,7 @@ class GetAllFaqCategoriesDataProviderRequest (
     private val contactDomain: String,
     strategy: DataStrategy,
     hashCallStrategy: String
-) : SuspendDataProviderRequest<FaqCategoriesApiResponse, List<DBFaqCategory>>(context, strategy, hashCallStrategy) {
+) : SuspendDataProviderRequest<DataStrategy, List<DBFaqCategory>, FaqCategoriesApiResponse>(context, strategy, hashCallStrategy) {
 
     /**
      * A null or empty database result counts as empty, so the request treats it as having no

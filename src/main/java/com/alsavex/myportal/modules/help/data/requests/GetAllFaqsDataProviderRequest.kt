@@ -24,7 +24,7 @@ class GetAllFaqsDataProviderRequest (
     private val contactDomain: String,
     strategy: DataStrategy,
     hashCallStrategy: String
-) : SuspendDataProviderRequest<FaqApiResponse, List<DBFaq>>(context, strategy, hashCallStrategy) {
+) : SuspendDataProviderRequest<DataStrategy, List<DBFaq>, FaqApiResponse>(context, strategy, hashCallStrategy) {
 
     /**
      * Both null and an empty list count as no cached data.

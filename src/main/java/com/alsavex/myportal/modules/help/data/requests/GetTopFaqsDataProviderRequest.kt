@@ -24,7 +24,7 @@ class GetTopFaqsDataProviderRequest(
     private val contactDomain: String,
     strategy: DataStrategy,
     hashCallStrategy: String
-) : SuspendDataProviderRequest<FaqApiResponse, List<DBFaqTop>>(context, strategy, hashCallStrategy) {
+) : SuspendDataProviderRequest<DataStrategy, List<DBFaqTop>, FaqApiResponse>(context, strategy, hashCallStrategy) {
 
 
     /**

@@ -69,7 +69,7 @@ class FaqCategoriesUseCase constructor(private val helpDataProvider: HelpDataPro
                 // toSuccessOrNotFoundResult.
                 when (this) {
                     is Result.Success ->
-                        data.run { parentId?.let{ filterByParentId(this, it) } ?: this }
+                        data.run { parentId?.let{ filterByParentId(it) } ?: this }
                             .toSuccessOrNotFoundResult()
                     is Result.Error -> this
                 }

@@ -16,7 +16,7 @@ import com.welriria.core.domain.usecase.UseCase
 class FaqQuestionsUseCase(
     private val helpDataProvider: HelpDataProvider,
     dispatchers: DispatcherProvider
-) : UseCase<List<FaqQuestion>, FaqQuestionsUseCase.Params>(
+) : UseCase<FaqQuestionsUseCase.Params, List<FaqQuestion>>(
     dispatchers
 ) {
     override val name: String = "FaqQuestionsUseCase"

@@ -15,7 +15,7 @@ import com.welriria.core.domain.usecase.UseCase
 class FaqTopQuestionsUseCase(
     private val helpDataProvider: HelpDataProvider,
     dispatchers: DispatcherProvider
-) : UseCase<List<FaqQuestion>, FaqTopQuestionsUseCase.Params>(
+) : UseCase<FaqTopQuestionsUseCase.Params, List<FaqQuestion>>(
     dispatchers
 ) {
     override val name: String = "FaqTopQuestionsUseCase"

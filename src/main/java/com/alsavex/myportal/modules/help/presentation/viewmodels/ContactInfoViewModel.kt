@@ -66,7 +66,7 @@ class ContactInfoViewModel(
         super.onCleared()
         // Disabling the machine keeps a load still running at clearing time from pushing further
         // transitions.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun reload() {

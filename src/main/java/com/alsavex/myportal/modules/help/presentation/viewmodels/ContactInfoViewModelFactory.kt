@@ -19,18 +19,18 @@ class ContactInfoViewModelFactory(
         return if (modelClass == ContactInfoViewModel::class.java) {
             val bookingsDataProvider = BookingsDataProvider(application)
             val bookingsUseCase = BookingUseCase(
-                bookingDataProvider = bookingsDataProvider,
-                dispatcherProvider = DefaultDispatcherProvider
+                bookingsDataProvider = bookingsDataProvider,
+                dispatchers = DefaultDispatcherProvider
             )
             // A fresh HelpConfigurations and BookingUseCase are built on each create call. The
             // three flags are read once here and stay fixed for the ViewModel's lifetime.
             val configurations = HelpConfigurations(application)
             ContactInfoViewModel(
                 bookingNumber = bookingNumber,
-                showContactCenter = isConfigurationEnabled(configurations, configurations::getContactContactCenterEnabled),
-                showCustomerSupport = isConfigurationEnabled(configurations, configurations::getContactCustomerSupportEnabled),
-                showTravelGuides = isConfigurationEnabled(configurations, configurations::getContactTravelGuidesEnabled),
-                bookingsUseCase = bookingsUseCase
+                isContactCenterEnabled = isConfigurationEnabled(configurations, configurations::getContactContactCenterEnabled),
+                isCustomerSupportEnabled = isConfigurationEnabled(configurations, configurations::getContactCustomerSupportEnabled),
+                isTravelGuidesEnabled = isConfigurationEnabled(configurations, configurations::getContactTravelGuidesEnabled),
+                bookingUseCase = bookingsUseCase
             )
         } else {
             throw IllegalArgumentException("Unknown ViewModel class")

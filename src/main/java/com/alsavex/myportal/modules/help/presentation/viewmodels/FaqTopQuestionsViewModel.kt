@@ -31,10 +31,10 @@ class FaqTopQuestionsViewModel(
                         // Ordered by position ascending; sortedBy is stable, so equal positions
                         // keep the use case's order.
                         val sorted = it.faqQuestionList.sortedBy { question -> question.position }
-                        State.Success(sorted)
+                        transitionTo(State.Success(sorted))
                     }
                     on<Action.Error> {
-                        State.Error(it.error)
+                        transitionTo(State.Error(it.error))
                     }
                 }
 
@@ -49,7 +49,7 @@ class FaqTopQuestionsViewModel(
                     // start a second request.
                     on<Action.Reload> {
                         loadData()
-                        State.Loading
+                        transitionTo(State.Loading)
                     }
                 }
             }
@@ -64,7 +64,7 @@ class FaqTopQuestionsViewModel(
         super.onCleared()
         // Disabling the machine keeps a late result from transitioning after the ViewModel is
         // cleared.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun reload() {

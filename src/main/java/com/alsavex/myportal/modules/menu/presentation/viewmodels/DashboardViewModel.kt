@@ -224,7 +224,7 @@ class DashboardViewModel(
         super.onCleared()
         // Disabling the machine stops transitions coming from coroutines that finish after the
         // ViewModel is cleared.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun reloadInBackground() {

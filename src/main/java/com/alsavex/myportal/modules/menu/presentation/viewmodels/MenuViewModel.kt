@@ -190,7 +190,7 @@ class MenuViewModel(
         super.onCleared()
         // Disabling the machine first stops late coroutine results from pushing states after the
         // view model is gone.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
         // Subscriptions are keyed on this instance, so all five are removed together.
         EventBus.unsubscribe(this)
     }

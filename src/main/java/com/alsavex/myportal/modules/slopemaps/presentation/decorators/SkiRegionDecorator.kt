@@ -28,9 +28,9 @@ class SkiRegionDecorator(private val skiRegion: SkiRegion) {
         skiMaps?.forEach { (_, image) ->
             skiMapsImgs += if (image != null) ImageLoaderUtils.getImageUrlMediaServer(
                 context = context,
-                mediaServerImageBean = image,
+                url = image,
                 imageSize = ImageSizeMediaServer.ORIGINAL,
-                fixWidth = false
+                crop = false
             ) else ""
         }
         return skiMapsImgs

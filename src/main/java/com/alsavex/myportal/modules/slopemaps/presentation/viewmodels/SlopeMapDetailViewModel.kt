@@ -91,7 +91,7 @@ class SlopeMapDetailViewModel(
         super.onCleared()
         // Disabling the machine makes later transitions from loads still in flight have no effect
         // on the cleared screen.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun reload() {

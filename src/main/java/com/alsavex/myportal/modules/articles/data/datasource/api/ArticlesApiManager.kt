@@ -31,9 +31,9 @@ class ArticlesApiManager(context: Context, apiConfig: ApiConfig, apiParams: ApiP
             // always reflects the current context.
             apiMobileBackendEndpoints.getArticles(
                 publicationCode,
-                this.getApiParams().headerAccept,
-                this.getApiParams().headerAppIdentifier,
-                this.getApiParams().getHeaderAppVersion(this.context)
+                this.apiParams.headerAccept,
+                this.apiParams.headerAppIdentifier,
+                this.apiParams.getHeaderAppVersion(this.context)
             )
         }
     }

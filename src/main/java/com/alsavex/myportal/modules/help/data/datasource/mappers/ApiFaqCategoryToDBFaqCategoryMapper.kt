@@ -14,7 +14,7 @@ class ApiFaqCategoryToDBFaqCategoryMapper(private val contactDomain: String):
     override fun map(value: ApiFaqCategory?): DBFaqCategory? {
         // A null input maps to null, but a non-null category with a null id throws here instead of
         // being skipped.
-        return if (value != null) DBFaqCategory (id = value.id!!,
+        return if (value != null) DBFaqCategory (categoryId = value.id!!,
             parentId = value.parentId,
             contactDomain = contactDomain,
             name = value.name,

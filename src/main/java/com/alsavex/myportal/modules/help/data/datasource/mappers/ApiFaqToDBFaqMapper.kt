@@ -16,8 +16,8 @@ class ApiFaqToDBFaqMapper(private val contactDomain: String): Mapper<ApiFaq, DBF
         return if (value != null) DBFaq (
             contactDomain = contactDomain,
             keywords = value.keywords,
-            id = value.id!!,
-            parentId = value.parentId,
+            faqId = value.id!!,
+            parentFaqId = value.parentId,
             question = value.question,
             answer = value.answer,
             position = value.position)

@@ -15,8 +15,8 @@ class ApiFaqToDBFaqTopMapper(private val contactDomain: String): Mapper<ApiFaq, 
         return DBFaqTop (
             contactDomain = contactDomain,
             keywords = value.keywords,
-            id = value.id!!,
-            parentId = value.parentId,
+            faqId = value.id!!,
+            parentFaqId = value.parentId,
             question = value.question,
             answer = value.answer,
             position = value.position)

@@ -18,7 +18,7 @@ class ApiSkiMapToDBSkiMapMapper(
         return value?.mapUrl?.let { DBSkiMap(
             regionId = regionId,
             publicationCode = publicationCode,
-            regionName = value.regionName,
+            name = value.regionName,
             mapUrl = value.mapUrl,
         ) }
     }
