@@ -140,7 +140,7 @@ private fun Success(
                         // Articles with a null or blank url are ignored on tap. The link is
                         // tracked only after navigation has been requested.
                         navigator.navigateToInAppBrowser(context, article.url!!)
-                        SundioAnalytics.trackOpenLink(url = article.url!!, pageId = publicationCode)
+                        SundioAnalytics.trackOpenLink(url = article.url!!, publicationCode = publicationCode)
                     }
                 }
             )

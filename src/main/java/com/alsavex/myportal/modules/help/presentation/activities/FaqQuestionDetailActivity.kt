@@ -66,7 +66,7 @@ class FaqQuestionDetailActivity : BaseActivity() {
             // dialog leaves composition without extra cleanup.
             LeavingAlert(
                 onClickCancel = { onShowAlertChange(false) },
-                onClickContinue = { leavingContinueAction(onShowAlertChange, actitity = this, uriInput = uri) }
+                onClickContinue = { leavingContinueAction(onShowAlertChange, activity = this, uriInput = uri) }
             )
         }
 
@@ -93,14 +93,14 @@ class FaqQuestionDetailActivity : BaseActivity() {
         onClickContinue: () -> Unit
     ) {
         BtoAlert(
-            onDismiss = onClickCancel,
+            onDismissRequest = onClickCancel,
             buttons = listOf(
                 BtoAlertButton.Cancel(
-                    text = R.string.generic_cancel,
+                    textResId = R.string.generic_cancel,
                     onClick = onClickCancel
                 ),
                 BtoAlertButton.Proceed(
-                    text = R.string.generic_continue,
+                    textResId = R.string.generic_continue,
                     onClick = onClickContinue
                 )
             ),
@@ -108,7 +108,7 @@ class FaqQuestionDetailActivity : BaseActivity() {
                 R.string.browser_external_alert_title,
                 stringResource(R.string.app_name)
             ),
-            description = stringResource(
+            text = stringResource(
                 R.string.browser_external_alert_message
             )
         )

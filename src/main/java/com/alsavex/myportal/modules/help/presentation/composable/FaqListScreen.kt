@@ -49,7 +49,7 @@ internal fun FaqListScreen(
     Scaffold(
         topBar = {
             BtoNavigationBar(
-                onNavigationBackClick = onNavigationBackClick,
+                backIconOnClick = onNavigationBackClick,
                 title = title ?: stringResource(id = R.string.help_help_title)
             )
         },
@@ -93,8 +93,8 @@ private fun FaqListScreenContent(
             // Retry asks the view model to reload. The screen then follows whatever new state
             // model.state emits.
             ErrorScreen(
-                error = state.error,
-                onRetry = {
+                throwable = state.error,
+                onReloadClick = {
                     model.reload()
                 }
             )
@@ -199,7 +199,7 @@ private fun ListItem(
     onClick: () -> Unit
 ) {
     BtoListItemDisclosure(
-        text = title,
+        title = title,
         onClick = onClick
     )
 }
@@ -216,8 +216,8 @@ private fun navigateToFaqQuestionDetail(
     )
     // Analytics is recorded after the navigation call, with the question text as the value.
     SundioAnalytics.trackOpenAction(
-        contentName = "FAQQuestion",
-        contentValue = faqQuestion.question
+        identifier = "FAQQuestion",
+        label = faqQuestion.question
     )
 }
 
@@ -227,39 +227,39 @@ private fun navigateToFaqList(
     faqCategory: FaqCategory,
     keyword: String?
 ) {
-    // doSearch is false, so the next screen browses into this category. The current keyword is
+    // showOnlyFaq is false, so the next screen browses into this category. The current keyword is
     // passed along unchanged.
     navigator.navigateToFaqList(
-        context = context,
+        viewContext = context,
         title = faqCategory.text.getOrDefault(),
-        faqCategoryId = faqCategory.id,
+        parentId = faqCategory.id,
         keyword = keyword,
-        doSearch = false
+        showOnlyFaq = false
     )
     // The category text is looked up again here, so the tracked value matches the title passed to
     // the navigator.
     SundioAnalytics.trackOpenAction(
-        contentName = "FAQCategory",
-        contentValue = faqCategory.text.getOrDefault()
+        identifier = "FAQCategory",
+        label = faqCategory.text.getOrDefault()
     )
 }
 
 /**
- * This opens the FAQ list with no title and no category, and with doSearch set to true, so the
+ * This opens the FAQ list with no title and no category, and with showOnlyFaq set to true, so the
  * results come from the keyword alone. The keyword may be null.
  */
 private fun navigateToFaqQuestionDetail(context: Context, navigator: MyPortalNavigator, keyword: String?){
     navigator.navigateToFaqList(
-        context = context,
+        viewContext = context,
         title = null,
-        faqCategoryId = null,
+        parentId = null,
         keyword = keyword,
-        doSearch = true
+        showOnlyFaq = true
     )
     // No content value is sent, because this action does not belong to any single category or
     // question.
     SundioAnalytics.trackOpenAction(
-        contentName = "AllFAQs"
+        identifier = "AllFAQs"
     )
 }
 
@@ -270,40 +270,40 @@ private fun SuccessPreview() {
         FaqCategory(
             id = 9662L,
             parentId = 1L,
-            brandId = 77L,
+            position = 77L,
             text = "Coronavirus & Mijn Boeking",
-            level = 4
+            numberOfNestedCategories = 4
         ),
         FaqCategory(
             id = 86476L,
             parentId = 1L,
-            brandId = 78L,
+            position = 78L,
             text = "Coronavirus & Reizen",
-            level = 5
+            numberOfNestedCategories = 5
         ),
         FaqCategory(
             id = 77342L,
             parentId = 1L,
-            brandId = 85L,
+            position = 85L,
             text = "Speciale boekingen",
-            level = 3
+            numberOfNestedCategories = 3
         ))
     val faqQuestionList = listOf(
         FaqQuestion(
             id = 11145L,
             parentId = 7786L,
-            brandId = 108L,
+            position = 108L,
             question = "Hoe kan ik een stoel reserveren bij Transavia?",
             answer = "",
-            null
+            keywords = null
         ),
         FaqQuestion(
             id = 11145L,
             parentId = 7786L,
-            brandId = 108L,
+            position = 108L,
             question = "Hoe kan ik een stoel reserveren bij Transavia?",
             answer = "",
-            null
+            keywords = null
         )
     )
     // The preview wraps the list in BentoTheme so the Bento components get their theme values.

@@ -19,8 +19,8 @@ fun FaqQuestionItem(
     // The title goes in as given and the click is forwarded unchanged, so the caller decides what
     // a tap opens.
     BtoListItemDisclosure(
-        text = title,
+        title = title,
         onClick = onClick,
-        textStyle = BentoTheme.materialFontStyle.body
+        titleTextStyle = BentoTheme.materialFontStyle.body
     )
 }

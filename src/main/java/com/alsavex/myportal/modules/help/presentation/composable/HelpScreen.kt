@@ -16,7 +16,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,11 +46,9 @@ fun HelpScreen(
     onNavigationBackClick: (() -> Unit)? = null,
     useScaffold: Boolean = true,
 ) {
-    // SideEffect runs after every successful recomposition, not just once, so this view event can
-    // fire repeatedly while the screen stays visible.
-    SideEffect {
-        SundioAnalytics.trackViewing("Help")
-    }
+    // The tracker runs after every successful recomposition, not just once, so this visit can be
+    // reported repeatedly while the screen stays visible.
+    HelpScreenVisitTracker()
 
     // With useScaffold false the caller supplies the outer frame, so the bar is placed inline with
     // a larger title and no left inset instead of inside a Scaffold top bar.
@@ -60,7 +57,7 @@ fun HelpScreen(
             topBar = {
                 BtoNavigationBar(
                     title = stringResource(id = R.string.help_help_title),
-                    onNavigationBackClick = onNavigationBackClick
+                    backIconOnClick = onNavigationBackClick
                 )
             },
         ) { innerPadding ->
@@ -81,8 +78,8 @@ fun HelpScreen(
         ) {
             BtoNavigationBar(
                 title = stringResource(id = R.string.help_help_title),
-                titleStyle = BentoTheme.materialFontStyle.titleExtraLarge,
-                onNavigationBackClick = onNavigationBackClick,
+                titleFontStyle = BentoTheme.materialFontStyle.titleExtraLarge,
+                backIconOnClick = onNavigationBackClick,
                 windowInsets = WindowInsets(left = 0),
             )
 
@@ -95,13 +92,13 @@ fun HelpScreen(
 private fun ScreenContent(viewModel: MenuHelpViewModel, navigator: MyPortalNavigator) {
     // Renders nothing until the state LiveData has emitted its first value; observeAsState starts
     // at null, so an empty frame is drawn rather than a loading screen.
-    val state = viewModel.state.observeAsState().value ?: return
+    val state = viewModel.getState().observeAsState().value ?: return
     val context = LocalContext.current
     when (state) {
         is MenuHelpViewModel.State.Error -> {
             // Retry asks the view model to reload; the screen changes only when the state LiveData
             // emits again.
-            ErrorScreen(state.error, onRetryClick = { viewModel.reload() })
+            ErrorScreen(state.error, onReloadClick = { viewModel.reload() })
         }
         is MenuHelpViewModel.State.Loading -> {
             LoadingScreen()
@@ -117,11 +114,11 @@ private fun ScreenContent(viewModel: MenuHelpViewModel, navigator: MyPortalNavig
                     navigateToFaqCategoriesList(context, navigator)
                 },
                 onClickPhone = {
-                    IntentUtils.openPhoneDialer(context, phone = it)
+                    IntentUtils.openPhoneDialer(context, phoneNumber = it)
                     SundioAnalytics.trackOpenAction("ContactPhone")
                 },
                 onClickWhatsApp = {
-                    IntentUtils.openWhatsApp(context, whatsAppNumber = it)
+                    IntentUtils.openWhatsApp(context, phoneNumber = it)
                     SundioAnalytics.trackOpenAction("ContactWhatsapp")
                 },
                 onClickEmail = {
@@ -228,7 +225,7 @@ private fun ContactCard(
 }
 
 @Composable
-private fun ContactCenterCard(
+internal fun ContactCenterCard(
     onClickPhone: (phone: String) -> Unit,
     onClickWhatsApp: (whatsAppNumber: String) -> Unit,
     onClickEmail: (email: String) -> Unit,
@@ -271,7 +268,7 @@ private fun ContactCenterCard(
 }
 
 @Composable
-private fun CustomerSupportCard(
+internal fun CustomerSupportCard(
     onClickPhone: (phone: String) -> Unit,
     onClickWhatsApp: (whatsAppNumber: String) -> Unit,
     onClickEmail: (email: String) -> Unit,
@@ -397,7 +394,7 @@ private fun ContactActionButtons(
             text = stringResource(R.string.help_contact_method_whatsapp),
             modifier = Modifier.fillMaxWidth(),
             leadingIcon = BentoTheme.materialIcon.whatsapp,
-            primaryColors = BentoTheme.componentsParams.btoButton().primaryColors
+            colors = BentoTheme.componentsParams.btoButton().primaryColors
         )
     }
     if (!phone.isNullOrBlank()) {
@@ -407,7 +404,7 @@ private fun ContactActionButtons(
             text = stringResource(R.string.help_contact_method_phone),
             modifier = Modifier.fillMaxWidth(),
             leadingIcon = BentoTheme.materialIcon.phone,
-            primaryColors = BentoTheme.componentsParams.btoButton().primaryColors
+            colors = BentoTheme.componentsParams.btoButton().primaryColors
         )
     }
     if (!email.isNullOrBlank()) {
@@ -417,7 +414,7 @@ private fun ContactActionButtons(
             text = stringResource(R.string.help_contact_method_email),
             modifier = Modifier.fillMaxWidth(),
             leadingIcon = BentoTheme.materialIcon.mail,
-            primaryColors = BentoTheme.componentsParams.btoButton().primaryColors
+            colors = BentoTheme.componentsParams.btoButton().primaryColors
         )
     }
 }
@@ -526,7 +523,7 @@ private fun CustomerSupportCardPreview() {
 @Composable
 private fun TravelGuideCardPreview() {
     val contact = BookingGuideContact(
-        travelGuideId = 123456,
+        bookingNumber = 123456,
         phone = "00200000000000",
         whatsAppNumber = "00200000000000",
         email = "guide@contact.example"

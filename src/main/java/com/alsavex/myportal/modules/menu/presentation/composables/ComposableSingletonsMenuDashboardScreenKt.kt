@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsMenuDashboardScreenKt {
     /**
-     * The key here must stay equal to the key used in the matching trace call.
+     * The key is the group key of the lambda.
      */
     internal val lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(310856907, false, ComposableSingletonsMenuDashboardScreenKt1) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(310856907, false, ComposableSingletonsMenuDashboardScreenKt1.content) as Function2<Composer, Int, Unit>
 
     internal val lambda_2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1997722143, false, ComposableSingletonsMenuDashboardScreenKt2) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-1997722143, false, ComposableSingletonsMenuDashboardScreenKt2.content) as Function2<Composer, Int, Unit>
 
     internal val lambda_3: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-120439438, false, ComposableSingletonsMenuDashboardScreenKt3) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-120439438, false, ComposableSingletonsMenuDashboardScreenKt3.content) as Function2<Composer, Int, Unit>
 }

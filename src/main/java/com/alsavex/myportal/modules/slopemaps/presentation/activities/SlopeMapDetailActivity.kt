@@ -141,7 +141,7 @@ class SlopeMapDetailActivity : BaseActivity() {
         // The screen visit is tracked on every resume, not only on create, so returning from the
         // gallery counts as another visit.
         SundioAnalytics.trackScreenVisited(
-            screenName = SCREEN_NAME,
+            screenId = SCREEN_NAME,
             bookingNumber = retrieveBookingNumber()
         )
     }
