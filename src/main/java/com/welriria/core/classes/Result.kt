@@ -64,6 +64,23 @@ sealed class Result<out T> {
     }
 
     /**
+     * Runs [action] with the data when this is a [Success]; returns this result unchanged, so calls
+     * chain: `result.onSuccess { … }.onError { … }`.
+     */
+    inline fun onSuccess(action: (T) -> Unit): Result<T> {
+        if (this is Success) action(data)
+        return this
+    }
+
+    /**
+     * Runs [action] with the exception when this is an [Error]; returns this result unchanged.
+     */
+    inline fun onError(action: (Exception) -> Unit): Result<T> {
+        if (this is Error) action(exception)
+        return this
+    }
+
+    /**
      * Executes either the [ifSuccess] or [ifError] lambda, based on the result state.
      *
      * @param ifSuccess Lambda for success case.

@@ -119,7 +119,7 @@ class GogoMenuActivity : MenuActivity() {
         // refreshed each time the menu is rebuilt.
         dashboardViewModel.reloadInBackground()
 
-        val navigateToSearchHolidays: (CatalogConfigurationsAdapter.CatalogType) -> Unit = { catalogType ->
+        val navigateToSearchHolidays: (CatalogConfigurationsAdapter.CatalogType?) -> Unit = { catalogType ->
             packagesNavigator.navigateToSearch(this, catalogType)
         }
         // A country change restarts the whole menu, while removing a booking only reloads it.
@@ -156,7 +156,7 @@ class GogoMenuActivity : MenuActivity() {
             userCatalog.currentPublicationCode,
             application,
             catalogConfigurations,
-            bookingTimelinePreviewViewModel = if (selectedBooking != null) {
+            timelineViewModel = if (selectedBooking != null) {
                 // Keyed by booking number, so each selected booking gets its own timeline view
                 // model instead of reusing the one built for an earlier booking; the factory only
                 // runs when no view model exists yet for that key.
@@ -171,18 +171,18 @@ class GogoMenuActivity : MenuActivity() {
             } else {
                 null
             },
-            navigateToSearchHolidays = navigateToSearchHolidays,
-            navigateToURIInAppBrowser = navigateToInAppBrowser,
-            navigateToSelfServiceExtras = navigateToSelfServiceExtras,
+            openQuickSearch = navigateToSearchHolidays,
+            openLink = navigateToInAppBrowser,
+            openSelfServiceExtras = navigateToSelfServiceExtras,
             // Remembered so the callback instance stays the same across recompositions
-            onBookingSelectedChanged = remember(onBookingSelectedChanged) {
+            onBookingSelected = remember(onBookingSelectedChanged) {
                 { bookingNumber: Long -> onBookingSelectedChanged(bookingNumber) }
             },
-            onContentCountryChanged = onCountryChanged,
-            navigateToExcursionDetail = navigateToExcursionDetail,
-            navigateToAllExcursions = navigateToAllExcursions,
-            navigateToAddBooking = navigateToAddBooking,
-            configurations = MenuConfigurations(application)
+            onCountryChanged = onCountryChanged,
+            openExcursionDetail = navigateToExcursionDetail,
+            openAllExcursions = navigateToAllExcursions,
+            openAddBooking = navigateToAddBooking,
+            menuConfigurations = MenuConfigurations(application)
         )
         // Items are added in display order: dashboard, self service, optional ticketing, help, my
         // bookings.
@@ -196,9 +196,8 @@ class GogoMenuActivity : MenuActivity() {
                     MenuDashboardScreen(
                         dashboardViewModel,
                         dashboardParams,
-                    ) {
-                        GogoMenuActivityContent()
-                    }
+                        QuickSearchContentLambda(this),
+                    )
                 }
             )
         )

@@ -41,9 +41,9 @@ class ArticlesActivity : BaseActivity() {
             BentoTheme {
                 ArticlesScreen(
                     myPortalNavigator = myPortalNavigator,
-                    articlesListViewModel = articlesListViewModel,
+                    viewModel = articlesListViewModel,
                     userCatalog = userCatalog,
-                    currentPublicationCode = userCatalog.currentPublicationCode
+                    publicationCode = userCatalog.currentPublicationCode
                 ) {
                     // The trailing lambda is the screen's back action; routing it through the
                     // dispatcher keeps registered back callbacks in charge instead of finishing

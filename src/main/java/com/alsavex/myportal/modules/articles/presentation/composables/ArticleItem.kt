@@ -76,10 +76,10 @@ fun ArticleItem(
                 contentDescription = null,
             )
         },
-        onPress = { onOpenClick(article) },
+        onClick = { onOpenClick(article) },
         modifier = Modifier.fillMaxWidth(),
         subtitle = subtitle,
-        topContent = {
+        stampLabel = {
             dateFormatted?.let {
                 // No stamp is drawn when the date is null.
                 BtoStampLabel(

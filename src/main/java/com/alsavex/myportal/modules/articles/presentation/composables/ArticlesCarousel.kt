@@ -48,14 +48,14 @@ fun ArticlesCarousel(
                     ArticleItem(
                         article = it,
                         locale = locale,
-                        onItemClick = onItemClick,
+                        onOpenClick = onItemClick,
                     )
                 }
             },
-        seeAllLabel = stringResource(R.string.generic_see_all),
-        onSeeAllClick = onSeeAllClick,
+        actionText = stringResource(R.string.generic_see_all),
+        onActionClick = onSeeAllClick,
         modifier = modifier,
-        screenHorizontalSpacing = screenHorizontalSpacing,
+        contentPaddingHorizontal = screenHorizontalSpacing,
     )
 }
 
@@ -149,7 +149,7 @@ private fun Error(
         screenHorizontalSpacing = screenHorizontalSpacing,
     ) {
         ErrorScreen(
-            error = error,
+            throwable = error,
             onReloadClick = onReloadClick,
         )
     }
@@ -171,13 +171,13 @@ private fun ContentWrapper(
             // Dummy article used only to lay out the invisible item below; its field values are
             // never shown, so any values that render a full-size item will do.
             val article = Article(
-                id = 12,
-                code = "Lorem ipsum",
-                headline = "Lorem ipsum",
-                sender = "Lorem ipsum",
-                favourite = "",
-                cover = "",
-                createdAt = Date(),
+                articleId = 12,
+                publicationCode = "Lorem ipsum",
+                title = "Lorem ipsum",
+                content = "Lorem ipsum",
+                imageUrl = "",
+                url = "",
+                date = Date(),
             )
             Box(
                 modifier = modifier,
@@ -191,7 +191,7 @@ private fun ContentWrapper(
                     ArticleItem(
                         article = article,
                         locale = locale,
-                        onItemClick = {},
+                        onOpenClick = {},
                     )
                 }
                 // Drawn after the invisible item in the same Box, so the loading label or error
@@ -200,8 +200,8 @@ private fun ContentWrapper(
                 content()
             }
         },
-        seeAllLabel = null,
-        screenHorizontalSpacing = screenHorizontalSpacing,
+        actionText = null,
+        contentPaddingHorizontal = screenHorizontalSpacing,
     )
 }
 

@@ -47,8 +47,8 @@ fun ArticlesScreen(
     Scaffold(
         topBar = {
             BtoNavigationBar(
-                navigationTitle = stringResource(R.string.articles_articles_list_title),
-                onNavigationBackClick = onNavigationBackClick
+                title = stringResource(R.string.articles_articles_list_title),
+                backIconOnClick = onNavigationBackClick
             )
         },
     ) { paddingValues ->
@@ -92,9 +92,9 @@ private fun ScreenContent(
             // Every Error state shows the same no-articles text. Retry asks the view model to
             // reload.
             ErrorScreen(
-                bodyText = stringResource(R.string.articles_articles_list_no_articles),
-                showTryAgain = true,
-                onTryAgainClick = {
+                errorMessage = stringResource(R.string.articles_articles_list_no_articles),
+                showReload = true,
+                onReloadClick = {
                     articlesListViewModel.reload()
                 },
             )
@@ -135,7 +135,7 @@ private fun Success(
             ArticleItem(
                 article = it,
                 locale = locale,
-                onClickAction = { article ->
+                onOpenClick = { article ->
                     if(!article.url.isNullOrBlank()) {
                         // Articles with a null or blank url are ignored on tap. The link is
                         // tracked only after navigation has been requested.

@@ -40,9 +40,9 @@ class FavouritesListActivity : BaseActivity() {
             BentoTheme {
                 // Back goes through the dispatcher so any registered back callbacks run first.
                 FavouritesListScreen(
-                    viewModel = favouritesListViewModel,
-                    navigator = myPortalNavigator,
-                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
+                    favouritesListViewModel = favouritesListViewModel,
+                    myPortalNavigator = myPortalNavigator,
+                    onNavigationBackClick = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

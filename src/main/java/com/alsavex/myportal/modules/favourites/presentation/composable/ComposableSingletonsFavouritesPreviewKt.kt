@@ -10,7 +10,7 @@ internal object ComposableSingletonsFavouritesPreviewKt {
    * The BoxScope receiver lets this run as content inside a Box, and it shows the empty state.
    */
   val lambda1: @Composable BoxScope.() -> Unit = {
-    FavouriteEmptyItem(showEmptyState = true)
+    FavouriteEmptyItem(showImage = true)
   }
 
   val lambda2: @Composable BoxScope.() -> Unit = {

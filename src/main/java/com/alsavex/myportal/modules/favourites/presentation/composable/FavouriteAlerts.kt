@@ -14,15 +14,15 @@ fun FavouriteErrorAlert(
   // Dismissing and tapping the button both call onClickUnderstood, so either way of closing is
   // handled the same.
   BtoAlert(
-    onDismiss = onClickUnderstood,
-    buttonList = listOf(
+    onDismissRequest = onClickUnderstood,
+    buttons = listOf(
       BtoAlertButton.Understood(
-        buttonLabel = R.string.generic_got_it,
+        textResId = R.string.generic_got_it,
         onClick = onClickUnderstood
       )
     ),
-    alertTitle = stringResource(R.string.favourites_favourites_list_open_favourite_alert_error_title),
-    alertText = stringResource(R.string.favourites_favourites_list_open_favourite_alert_error_text)
+    title = stringResource(R.string.favourites_favourites_list_open_favourite_alert_error_title),
+    text = stringResource(R.string.favourites_favourites_list_open_favourite_alert_error_text)
   )
 }
 
@@ -32,20 +32,20 @@ fun FavouriteRemoveConfirmationAlert(
   onClickConfirm: () -> Unit,
 ) {
   val cancelButton = BtoAlertButton.Cancel(
-    buttonLabel = R.string.generic_cancel,
+    textResId = R.string.generic_cancel,
     onClick = onClickCancel
   )
   val confirmButton = BtoAlertButton.Proceed(
-    buttonLabel = R.string.favourites_favourites_list_delete_alert_confirm_button,
+    textResId = R.string.favourites_favourites_list_delete_alert_confirm_button,
     onClick = onClickConfirm
   )
 
-  // The empty onDismiss means this alert closes only through one of its buttons.
+  // The empty onDismissRequest means this alert closes only through one of its buttons.
   BtoAlert(
-    onDismiss = { },
-    buttonList = listOf(confirmButton, cancelButton),
-    buttonOrientation = BtoAlertButtonsOrientation.VERTICAL,
-    alertTitle = stringResource(R.string.favourites_favourites_list_delete_alert_title),
-    alertText = stringResource(R.string.favourites_favourites_list_delete_alert_text)
+    onDismissRequest = { },
+    buttons = listOf(confirmButton, cancelButton),
+    buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
+    title = stringResource(R.string.favourites_favourites_list_delete_alert_title),
+    text = stringResource(R.string.favourites_favourites_list_delete_alert_text)
   )
 }

@@ -31,12 +31,12 @@ fun FavouriteEmptyItem(
     ) {
         BtoText(
             text = stringResource(R.string.favourites_favourites_list_empty_title),
-            textStyle = BentoTheme.materialFontStyle.bodySmall,
+            style = BentoTheme.materialFontStyle.bodySmall,
         )
         Spacer(modifier = Modifier.height(height = BentoTheme.foundationSpacing.s))
         BtoText(
             text = stringResource(R.string.favourites_favourites_list_empty_text),
-            textStyle = BentoTheme.materialFontStyle.bodySmall,
+            style = BentoTheme.materialFontStyle.bodySmall,
         )
         // The xl spacer sits inside the branch so that with showImage false the column ends at the
         // text, with no trailing gap below it.

@@ -46,7 +46,7 @@ fun FavouriteItem(
     // stretching.
     BtoContainer(
         modifier = modifier.height(IntrinsicSize.Min).width(IntrinsicSize.Max),
-        padding = BentoTheme.foundationSpacing.none,
+        contentPadding = BentoTheme.foundationSpacing.none,
     ) {
         Row(
             modifier = Modifier.clickable {
@@ -159,7 +159,7 @@ fun FavouriteItem(
  * border around the red fill; drawing order matters, since the later icon paints on top.
  */
 @Composable
-private fun ShareHeartIcon(modifier: Modifier = Modifier) {
+internal fun ShareHeartIcon(modifier: Modifier = Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Icon(
             imageVector = BentoTheme.materialIcon.heartFilled,

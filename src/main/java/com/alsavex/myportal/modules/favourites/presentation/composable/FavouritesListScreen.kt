@@ -63,7 +63,7 @@ fun FavouritesListScreen(
             val currentState = state ?: return@Scaffold // no state yet, nothing to show
             BtoNavigationBar(
                 title = stringResource(R.string.favourites_favourites_list_title),
-                onNavigationClick = onNavigationBackClick,
+                backIconOnClick = onNavigationBackClick,
                 actions = buildList {
                     // The share action is hidden while loading, on error and for an empty list,
                     // matching the guards in shareFavouritesList.
@@ -75,8 +75,8 @@ fun FavouritesListScreen(
                     if (showActions) {
                         add(
                             NavigationBarActionItem(
-                                contentDescription = stringResource(R.string.menu_item_share),
-                                imageVector = BentoTheme.materialIcon.share,
+                                text = stringResource(R.string.menu_item_share),
+                                icon = BentoTheme.materialIcon.share,
                                 onClick = { shareFavouritesList(context, favouritesListViewModel) }
                             )
                         )
@@ -120,8 +120,8 @@ private fun ScreenContent(
             // spinner from a refresh that ended in failure.
             refreshing = false
             ErrorScreen(
-                errorMessage = state.error,
-                onRetryClick = { viewModel.reload() }
+                throwable = state.error,
+                onReloadClick = { viewModel.reload() }
             )
         }
 
@@ -139,8 +139,8 @@ private fun ScreenContent(
                 refreshing = refreshing,
                 listState = listState,
                 pullRefreshState = pullRefreshState,
-                openFavourite = { openFavourite(context, it, navigator) },
-                shareFavourite = { shareFavourite(context, it) },
+                openFavourite = { context.openFavourite(it, navigator) },
+                shareFavourite = { context.shareFavourite(it) },
                 removeFavourite = { removeFavourite(viewModel, it) },
             )
         }
@@ -154,15 +154,15 @@ private fun ScreenContent(
                 refreshing = refreshing,
                 listState = listState,
                 pullRefreshState = pullRefreshState,
-                openFavourite = { openFavourite(context, it, navigator) },
-                shareFavourite = { shareFavourite(context, it) },
+                openFavourite = { context.openFavourite(it, navigator) },
+                shareFavourite = { context.shareFavourite(it) },
                 removeFavourite = { removeFavourite(viewModel, it) },
             )
             // Dismissing the dialog calls cancelRemoveFavourite and confirming calls
             // confirmRemoveFavourite; either one lets the view model leave this state.
             FavouriteRemoveConfirmationAlert(
-                onDismiss = { viewModel.cancelRemoveFavourite() },
-                onConfirm = { confirmRemoveFavourite(viewModel) }
+                onClickCancel = { viewModel.cancelRemoveFavourite() },
+                onClickConfirm = { confirmRemoveFavourite(viewModel) }
             )
         }
     }
@@ -187,7 +187,7 @@ private fun Success(
         // The indicator is drawn after the content so it sits on top at the top edge.
         BtoPullDownToRefresh(
             refreshing = refreshing,
-            pullRefreshState = pullRefreshState,
+            state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
         )
     }
@@ -214,7 +214,7 @@ private fun SuccessList(
         ) { item ->
             FavouriteItem(
                 favourite = item,
-                openFavourite = {
+                onOpenClick = {
                     if (it.url.isBlank()) {
                         SundioAnalytics.trackPerformAction("ShowFavouriteError")
                         showAlertOpenError = true
@@ -222,14 +222,14 @@ private fun SuccessList(
                         openFavourite(it)
                     }
                 },
-                shareFavourite = shareFavourite,
-                removeFavourite = removeFavourite,
+                onShareClick = shareFavourite,
+                onRemoveClick = removeFavourite,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
     }
     if (showAlertOpenError) {
-        FavouriteErrorAlert(onDismiss = { showAlertOpenError = false })
+        FavouriteErrorAlert(onClickUnderstood = { showAlertOpenError = false })
     }
 }
 
@@ -239,26 +239,11 @@ private fun SuccessEmpty() {
     // without a scrollable child, pull-to-refresh would not fire on an empty list.
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         FavouriteEmptyItem(
-            showInList = true,
+            showImage = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(BentoTheme.foundationSpacing.m),
         )
-    }
-}
-
-private fun openFavourite(context: Context, favourite: Favourite, navigator: MyPortalNavigator) {
-    navigator.navigateToInAppBrowser(
-        context = context,
-        url = favourite.url,
-    )
-}
-
-private fun shareFavourite(context: Context, favourite: Favourite) {
-    SundioAnalytics.trackPerformAction("ShareFavourite")
-    // The decorator builds the text and IntentUtils hands it to the system share sheet.
-    FavouriteDecorator.shareText(context, favourite).also {
-        IntentUtils.shareText(context, it)
     }
 }
 
@@ -278,15 +263,4 @@ internal fun shareFavouritesList(context: Context, viewModel: FavouritesListView
     }
 }
 
-/**
- * This only asks for a removal; the favourite is dropped after confirmRemoveFavourite, which is
- * why the remove analytics event is sent there and not here.
- */
-private fun removeFavourite(viewModel: FavouritesListViewModel, favourite: Favourite) {
-    viewModel.removeFavourite(favourite)
-}
 
-private fun confirmRemoveFavourite(viewModel: FavouritesListViewModel) {
-    SundioAnalytics.trackPerformAction("RemoveFavourite")
-    viewModel.confirmRemoveFavourite()
-}

@@ -35,6 +35,7 @@ import com.alsavex.myportal.modules.favourites.decorator.FavouriteDecorator
 import com.alsavex.myportal.modules.favourites.domain.entities.Favourite
 import com.alsavex.myportal.modules.favourites.presentation.viewmodels.FavouritesListViewModel
 import com.welriria.bento.components.internal.BtoText
+import com.welriria.bento.components.internal.BtoLoading
 import com.welriria.bento.components.internal.ErrorScreen
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.core.analytics.SundioAnalytics
@@ -79,18 +80,18 @@ fun FavouritesPreview(
       is FavouritesListViewModel.State.Success ->
         Success(
           favourites = state.favourites,
-          seeAllFavourites = { openAllFavourites(context, myPortalNavigator) },
+          seeAllFavourites = FavouritesPreviewOpenAllFavourites(context, myPortalNavigator),
           screenHorizontalSpacing = screenHorizontalSpacing,
-          openFavourite = { favourite -> openFavourite(context, favourite, myPortalNavigator) },
-          shareFavourite = { favourite -> shareFavourite(context, favourite) },
-          removeFavourite = { favourite -> removeFavourite(viewModel, favourite) },
+          openFavourite = FavouritesPreviewOpenFavourite(context, myPortalNavigator),
+          shareFavourite = FavouritesPreviewShareFavourite(context),
+          removeFavourite = FavouritesPreviewRemoveFavourite(viewModel),
         )
 
       is FavouritesListViewModel.State.Error ->
         Error(
           error = state.error,
           screenHorizontalSpacing = screenHorizontalSpacing,
-          onReloadClick = { viewModel.loadFavourites() },
+          onReloadClick = FavouritesPreviewReloadAction(viewModel),
         )
 
       is FavouritesListViewModel.State.ConfirmingRemoveFavourite -> {
@@ -98,17 +99,17 @@ fun FavouritesPreview(
         // pending.
         Success(
           favourites = state.favourites,
-          seeAllFavourites = { openAllFavourites(context, myPortalNavigator) },
+          seeAllFavourites = FavouritesPreviewOpenAllFavouritesAlt(context, myPortalNavigator),
           screenHorizontalSpacing = screenHorizontalSpacing,
-          openFavourite = { favourite -> openFavourite(context, favourite, myPortalNavigator) },
-          shareFavourite = { favourite -> shareFavourite(context, favourite) },
-          removeFavourite = { favourite -> removeFavourite(viewModel, favourite) },
+          openFavourite = FavouritesPreviewOpenFavouriteAlt(context, myPortalNavigator),
+          shareFavourite = FavouritesPreviewShareFavouriteAlt(context),
+          removeFavourite = FavouritesPreviewRemoveFavouriteAlt(viewModel),
         )
         // Drawn over the list, which keeps showing state.favourites while the dialog is up. The
         // list does not collapse behind it.
         FavouriteRemoveConfirmationAlert(
-          onConfirmClick = { confirmRemoveFavourite(viewModel) },
-          onCancelClick = { viewModel.cancelRemoveFavourite() }
+          onClickCancel = FavouritesPreviewCancelRemoveAction(viewModel),
+          onClickConfirm = FavouritesPreviewConfirmRemoveAction(viewModel)
         )
       }
     }
@@ -164,7 +165,7 @@ fun FavouritesPreview(
     favourites.take(limit).forEach {
       FavouriteItem(
         favourite = it,
-        openFavourite = { favourite ->
+        onOpenClick = { favourite ->
           if (favourite.url.isBlank()) {
             SundioAnalytics.trackPerformAction("ShowFavouriteError")
             showAlertOpenError = true
@@ -172,8 +173,8 @@ fun FavouritesPreview(
             openFavourite(favourite)
           }
         },
-        shareFavourite = shareFavourite,
-        removeFavourite = removeFavourite,
+        onShareClick = shareFavourite,
+        onRemoveClick = removeFavourite,
         modifier = Modifier.fillMaxWidth()
       )
     }
@@ -230,8 +231,8 @@ private fun Empty(screenHorizontalSpacing: Dp) {
     ContentWrapper {
       BtoText(
         text = stringResource(id = R.string.favourites_preview_empty),
-        color = BentoTheme.materialColor.textPrimary,
-        style = BentoTheme.materialFontStyle.paragraph,
+        color = BentoTheme.materialColor.text,
+        style = BentoTheme.materialFontStyle.body,
       )
     }
   }
@@ -247,14 +248,14 @@ private fun Loading(screenHorizontalSpacing: Dp) {
   ) {
     TitleText()
     ContentWrapper {
-      ProgressIndicator()
+      BtoLoading()
     }
   }
 }
 
 @Composable
 private fun Error(
-  error: Exception?,
+  error: Exception,
   onReloadClick: () -> Unit,
   screenHorizontalSpacing: Dp,
 ) {
@@ -284,12 +285,12 @@ private fun ContentWrapper(
     // Sample item used only for measuring. Its blank url never matters because the copy is
     // invisible and its callbacks do nothing.
     val favourite = Favourite(
-      id = 7658,
+      accommodationId = 7658,
+      publicationCode = "",
+      name = "Jane Example",
       url = "",
-      title = "Jane Example",
-      subtitle = "",
-      module = "",
-      tabParams = "A description for the text"
+      imageUrl = null,
+      description = "A description for the text"
     )
     // Invisible sample list so the wrapper takes the size of a real preview
     Box(
@@ -301,10 +302,10 @@ private fun ContentWrapper(
       FavouritesPreview(
         favourites = listOf(favourite, favourite),
         limit = 2,
-        openFavourite = {},
-        shareFavourite = {},
-        removeFavourite = {},
-        seeAllFavourites = {}
+        openFavourite = ContentWrapperFavouriteNoOp1,
+        shareFavourite = ContentWrapperFavouriteNoOp2,
+        removeFavourite = ContentWrapperFavouriteNoOp3,
+        seeAllFavourites = ContentWrapperNoOp
       )
     }
     // Drawn after the invisible sample, so the real content sits on top, centred by
@@ -313,24 +314,23 @@ private fun ContentWrapper(
   }
 }
 
-private fun openAllFavourites(
-  context: Context,
+internal fun Context.openAllFavourites(
   myPortalNavigator: MyPortalNavigator
-) = myPortalNavigator.navigateToFavouritesList(context)
+) = myPortalNavigator.navigateToFavouritesList(this)
 
-private fun openFavourite(context: Context, favourite: Favourite, myPortalNavigator: MyPortalNavigator) =
-  myPortalNavigator.navigateToInAppBrowser(context, favourite.url)
+internal fun Context.openFavourite(favourite: Favourite, myPortalNavigator: MyPortalNavigator) =
+  myPortalNavigator.navigateToInAppBrowser(this, favourite.url)
 
 /**
  * The share is tracked before the share intent is built and sent.
  */
-private fun shareFavourite(context: Context, favourite: Favourite) {
+internal fun Context.shareFavourite(favourite: Favourite) {
   "ShareFavourite".also { SundioAnalytics.trackPerformAction(it) }
-  val text = FavouriteDecorator.shareText(context, favourite)
-  IntentUtils.shareText(context, text)
+  val text = FavouriteDecorator.shareText(this, favourite)
+  IntentUtils.shareText(this, text)
 }
 
-private fun removeFavourite(
+internal fun removeFavourite(
   viewModel: FavouritesListViewModel,
   favourite: Favourite,
 ) {
@@ -342,7 +342,7 @@ private fun removeFavourite(
 /**
  * Removal is tracked only on confirm, not when it is requested or cancelled.
  */
-private fun confirmRemoveFavourite(viewModel: FavouritesListViewModel) {
+internal fun confirmRemoveFavourite(viewModel: FavouritesListViewModel) {
   "RemoveFavourite".also { SundioAnalytics.trackPerformAction(it) }
   viewModel.confirmRemoveFavourite()
 }

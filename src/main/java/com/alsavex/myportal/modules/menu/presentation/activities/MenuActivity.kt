@@ -149,9 +149,9 @@ abstract class MenuActivity : BaseActivity() {
             is MenuViewModel.State.Loading -> LoadingScreen()
             is MenuViewModel.State.Error -> {
                 ErrorScreen(
-                    error = state.error,
-                    isRecoverable = { true },
-                    onReloadRequested = { reloadMenu() },
+                    throwable = state.error,
+                    showReload = { true },
+                    onReloadClick = { reloadMenu() },
                 )
             }
 
@@ -199,7 +199,7 @@ abstract class MenuActivity : BaseActivity() {
                     BtoBottomNavigationItem(
                         title = item.title,
                         icon = item.icon,
-                        content = item.screen
+                        screen = item.screen
                     )
                 }
 
@@ -218,13 +218,13 @@ abstract class MenuActivity : BaseActivity() {
                 BtoBottomNavigationScaffold(
                     items = items,
                     pagerState = pagerState,
-                    onPageSelected = { page ->
+                    onItemChanged = { page ->
                         currentMenuItemType = menuItems.getOrNull(page)?.menuItemType
                     }
                 )
 
                 // Runs once when this branch enters composition: records the tab the pager opened
-                // on, since onPageSelected may not fire for the initial page, and counts an app
+                // on, since onItemChanged may not fire for the initial page, and counts an app
                 // run for the rate reminder.
                 LaunchedEffect(Unit) {
                     currentMenuItemType = menuItems.getOrNull(pagerState.currentPage)?.menuItemType

@@ -10,7 +10,7 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingOver
  * drawing its own layout.
  */
 @Composable
-fun MenuBookingOverviewScreen(
+internal fun MenuBookingOverviewScreen(
     viewModel: BookingOverviewViewModel,
     contentParams: BookingOverviewScreenParams,
 ) {

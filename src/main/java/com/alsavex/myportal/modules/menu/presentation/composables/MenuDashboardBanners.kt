@@ -123,16 +123,16 @@ fun CountDownWithTimelinePreview(
                 // Booking changes made from the timeline are reported through onBookingUpdated so
                 // the caller can refresh the dashboard.
                 BookingTimelinePreviewWidget(
-                    timelineViewModel = contentParams.timelineViewModel,
+                    viewModel = contentParams.timelineViewModel,
                     booking = booking,
                     navigator = contentParams.navigator,
                     modifier = Modifier
                         .padding(horizontal = BentoTheme.foundationSpacing.m)
                         .fillMaxWidth(),
-                    showChapters = true,
-                    dotColor = BentoTheme.foundationColor.grey000,
+                    showActionButtons = true,
+                    loadingColor = BentoTheme.foundationColor.grey000,
                     onBookingUpdated = onBookingUpdated,
-                    openSelfServiceExtras = contentParams.openSelfServiceExtras,
+                    onOpenSelfServiceExtras = contentParams.openSelfServiceExtras,
                 )
             }
         }
@@ -166,7 +166,7 @@ private fun CountDown(
         if (booking.holidayStatus == BookingHolidayStatus.CURRENT) {
             BtoText(
                 text = stringResource(R.string.dashboard_current_booking_title),
-                textStyle = BentoTheme.materialFontStyle.display.copy(
+                style = BentoTheme.materialFontStyle.display.copy(
                     textStyle = BentoTheme.materialFontStyle.display.textStyle.copy(
                         shadow = textShadow
                     ),
@@ -190,7 +190,7 @@ private fun CountDown(
                     remainingDays,
                 ),
                 textStyle = BentoTheme.materialFontStyle.display,
-                contentColor = BentoTheme.materialColor.textContrast,
+                textColor = BentoTheme.materialColor.textContrast,
                 backgroundColor = BentoTheme.materialColor.contentBackgroundBrand,
                 shape = RoundedCornerShape(BentoTheme.foundationRadius.large),
             )
@@ -198,7 +198,7 @@ private fun CountDown(
 
             BtoText(
                 text = stringResource(R.string.dashboard_upcoming_booking_title),
-                textStyle = BentoTheme.materialFontStyle.display.copy(
+                style = BentoTheme.materialFontStyle.display.copy(
                     textStyle = BentoTheme.materialFontStyle.display.textStyle.copy(
                         shadow = textShadow
                     ),
@@ -223,7 +223,7 @@ private fun CountDown(
                 // March", with no year.
                 BtoText(
                     text = DateUtils.getDate(booking.departureDate.time, "d MMMM", locale),
-                    textStyle = BentoTheme.materialFontStyle.label.copy(
+                    style = BentoTheme.materialFontStyle.label.copy(
                         textStyle = BentoTheme.materialFontStyle.label.textStyle.copy(
                             shadow = textShadow
                         ),
@@ -254,10 +254,10 @@ fun DashboardBanner(
         modifier = modifier,
         title = contentParams.menuConfigurations.getDashboardBannerTitle(booking.publicationCode)
             ?: "",
-        description = contentParams.menuConfigurations
+        text = contentParams.menuConfigurations
             .getDashboardBannerDescription(booking.publicationCode) ?: "",
-        icon = icon?.let { BentoTheme.materialIconFromStringOrNull(it) },
-        themeColors = BentoTheme.componentsParams.btoLargeTextCard.themeColors,
+        leadingIcon = icon?.let { BentoTheme.materialIconFromStringOrNull(it) },
+        colors = BentoTheme.componentsParams.btoLargeTextCard().themeColors,
         onClick = {
             contentParams.navigator.navigateToInAppBrowser(
                 context,
@@ -354,9 +354,9 @@ fun CrossSellBanner(
                 )
                 .align(Alignment.BottomCenter),
             title = title,
-            description = subtitle,
-            icon = icon,
-            themeColors = BentoTheme.componentsParams.btoLargeTextCard.brandColors,
+            text = subtitle,
+            leadingIcon = icon,
+            colors = BentoTheme.componentsParams.btoLargeTextCard().brandColors,
             onClick = onClick
         )
     }
@@ -372,9 +372,9 @@ fun PastBookingsBanner(
     BtoLargeTextCard(
         modifier = modifier,
         title = stringResource(R.string.dashboard_past_bookings_title),
-        description = stringResource(R.string.dashboard_past_bookings_subtitle),
-        icon = BentoTheme.materialIcon.suitcase,
-        themeColors = BentoTheme.componentsParams.btoLargeTextCard.themeColors,
+        text = stringResource(R.string.dashboard_past_bookings_subtitle),
+        leadingIcon = BentoTheme.materialIcon.suitcase,
+        colors = BentoTheme.componentsParams.btoLargeTextCard().themeColors,
         onClick =  onClick
     )
 }
@@ -396,13 +396,13 @@ fun AddBookingBanner(
         ) {
             BtoText(
                 text = stringResource(R.string.dashboard_add_booking_title),
-                textStyle = BentoTheme.materialFontStyle.display,
+                style = BentoTheme.materialFontStyle.display,
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
             BtoText(
                 text = stringResource(R.string.dashboard_add_booking_message),
-                textStyle = BentoTheme.materialFontStyle.lead,
+                style = BentoTheme.materialFontStyle.lead,
                 modifier = Modifier.padding(horizontal = BentoTheme.foundationSpacing.s),
                 textAlign = TextAlign.Center,
             )
@@ -410,10 +410,10 @@ fun AddBookingBanner(
             // The button fills the padded inner column, so its width follows the xl horizontal
             // padding.
             BtoButton(
-                label = stringResource(R.string.dashboard_add_booking_button),
+                text = stringResource(R.string.dashboard_add_booking_button),
                 onClick = onClick,
                 modifier = Modifier.fillMaxWidth(),
-                colors = BentoTheme.componentsParams.btoButton.secondaryColors
+                colors = BentoTheme.componentsParams.btoButton().secondaryColors
             )
         }
     }

@@ -20,7 +20,7 @@ data class MenuDashboardScreenParams(
     val application: Application,
     val catalogConfigurations: CatalogConfigurations,
     val timelineViewModel: BookingTimelinePreviewViewModel?,
-    val openQuickSearch: (CatalogConfigurationsAdapter.CatalogType) -> Unit,
+    val openQuickSearch: (CatalogConfigurationsAdapter.CatalogType?) -> Unit,
     val openLink: (String) -> Unit,
     val openSelfServiceExtras: () -> Unit,
     val onBookingSelected: (Long) -> Unit,

@@ -12,7 +12,7 @@ import com.welriria.core.presentation.classes.ScreenToOpen
 
 /**
  * Public menu entry point for tickets; it adds nothing itself and always calls TicketsScreen
- * outside preview mode.
+ * without a scaffold of its own, as the menu hosts it.
  */
 @Composable
 public fun MenuTicketsScreen(
@@ -32,6 +32,6 @@ public fun MenuTicketsScreen(
         myPortalPreferences,
         composableResources,
         open,
-        isPreview = false
+        useScaffold = false
     )
 }

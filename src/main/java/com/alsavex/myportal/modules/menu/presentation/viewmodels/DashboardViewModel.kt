@@ -18,7 +18,7 @@ import com.welriria.core.domain.statemachine.SundioStateMachine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DashboardViewModel(
+class DashboardViewModel internal constructor(
     private val preferences: MyPortalPreferences,
     private val menuConfigurations: MenuConfigurations,
     private val userCatalog: UserCatalog,

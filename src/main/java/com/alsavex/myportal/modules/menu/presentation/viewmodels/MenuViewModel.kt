@@ -231,9 +231,9 @@ class MenuViewModel(
         viewModelScope.launch {
             // A logged-out user skips the bookings request and goes straight to Success with no
             // bookings.
-            if (!preferences.isUserLogged) {
+            if (!preferences.getIsUserLogged()) {
                 stateMachine.transition(
-                    Action.Loaded(isUserLogged = preferences.isUserLogged, bookings = null, selectedBooking = null, contactDomain = userCatalog.currentContactDomain, afterLogin = afterLogin)
+                    Action.Loaded(isUserLogged = preferences.getIsUserLogged(), bookings = null, selectedBooking = null, contactDomain = userCatalog.currentContactDomain, afterLogin = afterLogin)
                 )
                 return@launch
             }
@@ -241,7 +241,7 @@ class MenuViewModel(
             currentBookingsUseCase.execute(params = CurrentBookingsUseCase.Params(policy = policy)).onSuccess {
                 stateMachine.transition(
                     Action.Loaded(
-                        isUserLogged = preferences.isUserLogged,
+                        isUserLogged = preferences.getIsUserLogged(),
                         bookings = it.bookings,
                         selectedBooking = it.bookings.find { booking ->
                             it.selectedBooking != null && booking.bookingNumber == it.selectedBooking.bookingNumber

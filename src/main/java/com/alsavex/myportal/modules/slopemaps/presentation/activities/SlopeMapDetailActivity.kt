@@ -54,6 +54,7 @@ import com.welriria.bento.components.BtoBottomSheet
 import com.welriria.bento.components.BtoDivider
 import com.welriria.bento.components.BtoNavigationBar
 import com.welriria.bento.components.BtoSlideShow
+import com.welriria.bento.components.BtoSlideShowPageIndicator
 import com.welriria.bento.components.NavigationBarActionItem
 import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.components.internal.ErrorScreen
@@ -70,7 +71,7 @@ class SlopeMapDetailActivity : BaseActivity() {
 
     // region Variables
 
-    private val viewModel by viewModels<SlopeMapDetailViewModel> {
+    internal val viewModel by viewModels<SlopeMapDetailViewModel> {
         // The factory runs lazily on the first access to viewModel, which happens inside
         // setContent, so intent is available by then.
         SlopeMapDetailViewModelFactory(
@@ -79,7 +80,7 @@ class SlopeMapDetailActivity : BaseActivity() {
         )
     }
 
-    private val navigator: MyPortalNavigator by instance(tag = "DI_CONFIG_NAVIGATOR")
+    internal val navigator: MyPortalNavigator by instance(tag = "DI_CONFIG_NAVIGATOR")
 
     // endregion
 
@@ -177,7 +178,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             SlopeMapDetailViewModel.State.Loading,
             is SlopeMapDetailViewModel.State.Error -> listOf()
             is SlopeMapDetailViewModel.State.Success -> MultiAccommodationSelectorItem(
-                visibility = state.accommodations.size > 1
+                isEnabled = state.accommodations.size > 1
             ) {
                 // The same action item toggles the sheet. Hiding clears the content, which removes
                 // BtoBottomSheet from composition through showBottomSheet.
@@ -191,13 +192,13 @@ class SlopeMapDetailActivity : BaseActivity() {
 
         BtoNavigationBar(
             title = stringResource(R.string.slopemaps_slope_map_title),
-            navigationActionItem = { onBackPressedDispatcher.onBackPressed() },
-            actionItems = navigationBarActionItems
+            backIconOnClick = { onBackPressedDispatcher.onBackPressed() },
+            actions = navigationBarActionItems
         )
     }
 
     @Composable
-    private fun ScreenContent(
+    internal fun ScreenContent(
         viewModel: SlopeMapDetailViewModel,
         navigator: MyPortalNavigator,
         showBottomSheet: Boolean,
@@ -211,7 +212,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             SlopeMapDetailViewModel.State.Loading -> LoadingScreen()
             is SlopeMapDetailViewModel.State.Error -> ErrorScreen(
                 throwable = state.error,
-                retryAction = { viewModel.retry() }
+                onReloadClick = { viewModel.reload() }
             )
             is SlopeMapDetailViewModel.State.Success -> Success(
                 region = state.skiRegion,
@@ -222,13 +223,13 @@ class SlopeMapDetailActivity : BaseActivity() {
         if (showBottomSheet) {
             BtoBottomSheet(
                 onDismissRequest = hideBottomSheet,
-                sheetState = bottomSheetState,
+                state = bottomSheetState,
                 content = {
                     when (currentBottomSheetContent) {
                         is BottomSheetContent.MultiAccommodation -> BottomSheetMultiAccommodationContent(
                             accommodations = currentBottomSheetContent.accommodations,
                             onAccommodationSelected = {
-                                viewModel.selectAccommodation(it)
+                                viewModel.changeAccommodation(it)
                                 hideBottomSheet()
                             }
                         )
@@ -253,7 +254,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             Column(modifier = Modifier.padding(BentoTheme.foundationSpacing.m)) {
                 BtoText(
                     text = stringResource(R.string.slopemaps_slope_map_ski_information_title),
-                    fontStyle = BentoTheme.materialFontStyle.title
+                    style = BentoTheme.materialFontStyle.title
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
                 SlopesAndLiftsInfo(decoratedRegion)
@@ -270,7 +271,7 @@ class SlopeMapDetailActivity : BaseActivity() {
     @Composable
     private fun SlopeMapsSlideShow(decoratedRegion: SkiRegionDecorator, navigator: MyPortalNavigator) {
         val slideMaps = decoratedRegion.skiMaps
-        val slideMapNames = decoratedRegion.skiMapsNames
+        val slideMapNames = decoratedRegion.getSkiMapsNames()
         // The image list is rebuilt from the context on every recomposition, and the same list is
         // passed to the gallery so that the clicked index matches.
         val slideMapImages = decoratedRegion.getSkiMapsImages(LocalContext.current)
@@ -296,10 +297,11 @@ class SlopeMapDetailActivity : BaseActivity() {
                 placeholder = painterResource(
                     R.drawable.placeholder__generic__slopes
                 ),
-                onSlideClick = { navigator.openImageGallery(context, slideMapImages, it) }
-            ) {
+                onClick = { navigator.navigateToImageGallery(context, it, slideMapImages) }
+            ) { pagerState ->
                 // Keeps the caption in step with the visible slide.
-                skiMapIndex.intValue = it
+                skiMapIndex.intValue = pagerState.currentPage
+                BtoSlideShowPageIndicator(pagerState)
             }
             Row(
                 Modifier
@@ -314,7 +316,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             ) {
                 BtoText(
                     text = slideMapNames[skiMapIndex.intValue],
-                    fontStyle = BentoTheme.materialFontStyle.label,
+                    style = BentoTheme.materialFontStyle.label,
                     color = BentoTheme.materialColor.textContrast
                 )
             }
@@ -329,7 +331,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             ) {
                 BtoText(
                     text = stringResource(R.string.slopemaps_slope_map_slopes_title),
-                    fontStyle = BentoTheme.materialFontStyle.lead
+                    style = BentoTheme.materialFontStyle.lead
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
                 Slopes(decoratedRegion)
@@ -338,7 +340,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             Column(modifier = Modifier.weight(1f)) {
                 BtoText(
                     text = stringResource(R.string.slopemaps_slope_map_lifts_title),
-                    fontStyle = BentoTheme.materialFontStyle.lead
+                    style = BentoTheme.materialFontStyle.lead
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
                 FlowRow(
@@ -425,27 +427,27 @@ class SlopeMapDetailActivity : BaseActivity() {
             Column() {
                 BtoText(
                     text = blackString,
-                    fontStyle = BentoTheme.materialFontStyle.body
+                    style = BentoTheme.materialFontStyle.body
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
                 BtoText(
                     text = redString,
-                    fontStyle = BentoTheme.materialFontStyle.body
+                    style = BentoTheme.materialFontStyle.body
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
                 BtoText(
                     text = blueString,
-                    fontStyle = BentoTheme.materialFontStyle.body
+                    style = BentoTheme.materialFontStyle.body
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
                 BtoText(
                     text = greenString,
-                    fontStyle = BentoTheme.materialFontStyle.body
+                    style = BentoTheme.materialFontStyle.body
                 )
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
                 BtoText(
                     text = stringResource(R.string.slopemaps_slope_map_total),
-                    fontStyle = BentoTheme.materialFontStyle.body
+                    style = BentoTheme.materialFontStyle.body
                 )
             }
             Column(
@@ -460,7 +462,7 @@ class SlopeMapDetailActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(6.dp))
                 SlopesBar(
                     color = BentoTheme.foundationColor.grey950,
-                    width = blackPercentage,
+                    percentage = blackPercentage,
                     modifier = Modifier
                         .height(BentoTheme.foundationSpacing.s)
                         .fillMaxWidth()
@@ -468,7 +470,7 @@ class SlopeMapDetailActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(10.dp))
                 SlopesBar(
                     color = BentoTheme.foundationColor.red500,
-                    width = redPercentage,
+                    percentage = redPercentage,
                     modifier = Modifier
                         .height(BentoTheme.foundationSpacing.s)
                         .fillMaxWidth()
@@ -476,7 +478,7 @@ class SlopeMapDetailActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(10.dp))
                 SlopesBar(
                     color = BentoTheme.foundationColor.blue500,
-                    width = bluePercentage,
+                    percentage = bluePercentage,
                     modifier = Modifier
                         .height(BentoTheme.foundationSpacing.s)
                         .fillMaxWidth()
@@ -484,7 +486,7 @@ class SlopeMapDetailActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(10.dp))
                 SlopesBar(
                     color = BentoTheme.foundationColor.green500,
-                    width = greenPercentage,
+                    percentage = greenPercentage,
                     modifier = Modifier
                         .height(BentoTheme.foundationSpacing.s)
                         .fillMaxWidth()
@@ -492,7 +494,7 @@ class SlopeMapDetailActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(8.dp))
                 BtoText(
                     text = totalString,
-                    fontStyle = BentoTheme.materialFontStyle.body
+                    style = BentoTheme.materialFontStyle.body
                 )
             }
         }
@@ -512,7 +514,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
             BtoText(
                 text = number,
-                fontStyle = BentoTheme.materialFontStyle.body
+                style = BentoTheme.materialFontStyle.body
             )
         }
     }
@@ -576,7 +578,7 @@ class SlopeMapDetailActivity : BaseActivity() {
         ) {
             BtoText(
                 text = title,
-                fontStyle = BentoTheme.materialFontStyle.lead,
+                style = BentoTheme.materialFontStyle.lead,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
@@ -592,7 +594,7 @@ class SlopeMapDetailActivity : BaseActivity() {
             value?.let {
                 BtoText(
                     text = value,
-                    fontStyle = BentoTheme.materialFontStyle.body
+                    style = BentoTheme.materialFontStyle.body
                 )
             }
         }
