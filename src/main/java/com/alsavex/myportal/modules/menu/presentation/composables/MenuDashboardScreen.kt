@@ -37,7 +37,10 @@ import com.alsavex.myportal.modules.articles.presentation.composables.ArticlesCa
 import com.alsavex.myportal.modules.articles.presentation.viewmodels.ArticlesListViewModel
 import com.alsavex.myportal.modules.articles.presentation.viewmodels.ArticlesListViewModelFactory
 import com.alsavex.myportal.modules.bookings.domain.entities.Booking
+import com.alsavex.myportal.modules.bookings.presentation.composables.ExcursionsCarousel
 import com.alsavex.myportal.modules.bookings.presentation.decorators.BookingDecorator
+import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ExcursionsViewModel
+import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ExcursionsViewModelFactory
 import com.alsavex.myportal.modules.menu.presentation.viewmodels.DashboardViewModel
 import com.welriria.bento.components.internal.BtoLoading
 import com.welriria.bento.components.internal.BtoText
@@ -53,8 +56,8 @@ import com.welriria.core.configurations.CatalogConfigurationsAdapter
  * - not logged in: the quick search, which [quickSearchContent] draws with the dashboard's scroll
  *   state, so both scroll as one;
  * - logged in without an active booking: the add-booking and past-bookings banners;
- * - with an active booking: its countdown with the timeline preview, the configured banner and the
- *   summer/winter cross-sell; while another booking is being selected, a loading indicator over it.
+ * - with an active booking: its countdown with the timeline preview, its excursions (when enabled),
+ *   the configured banner and the summer/winter cross-sell; while another booking is being selected, a loading indicator over it.
  * Articles follow when they are enabled for the user's contact domain.
  */
 @Composable
@@ -146,6 +149,7 @@ fun MenuDashboardScreen(
                     bookings = state.bookings,
                     selectedBooking = state.selectedBooking,
                     isArticlesEnabled = state.isArticlesEnabled,
+                    areExcursionsEnabled = state.areExcursionsEnabled,
                     isChangingBooking = false,
                     expanded = expanded,
                     scrollState = scrollState,
@@ -158,6 +162,7 @@ fun MenuDashboardScreen(
                 bookings = state.bookings,
                 selectedBooking = state.selectedBooking,
                 isArticlesEnabled = state.isArticlesEnabled,
+                areExcursionsEnabled = state.areExcursionsEnabled,
                 isChangingBooking = true,
                 expanded = expanded,
                 scrollState = scrollState,
@@ -173,6 +178,7 @@ private fun ColumnScope.ActiveBookingContent(
     bookings: List<Booking>,
     selectedBooking: Booking,
     isArticlesEnabled: Boolean,
+    areExcursionsEnabled: Boolean,
     isChangingBooking: Boolean,
     expanded: MutableState<Boolean>,
     scrollState: ScrollState,
@@ -220,6 +226,18 @@ private fun ColumnScope.ActiveBookingContent(
                 contentParams = contentParams,
                 onBookingUpdated = ReloadDashboardAction(viewModel),
             )
+            if (areExcursionsEnabled) {
+                val excursionsViewModel: ExcursionsViewModel = viewModel(
+                    key = ExcursionsViewModel::class.java.canonicalName + selectedBooking.bookingNumber,
+                    factory = ExcursionsViewModelFactory(contentParams.application, selectedBooking.bookingNumber),
+                )
+                Spacer(Modifier.height(BentoTheme.foundationSpacing.l))
+                ExcursionsCarousel(
+                    viewModel = excursionsViewModel,
+                    screenHorizontalSpacing = BentoTheme.foundationSpacing.m,
+                    myPortalNavigator = contentParams.navigator,
+                )
+            }
             val publicationCode = selectedBooking.publicationCode
             val menuConfigurations = contentParams.menuConfigurations
             if (menuConfigurations.getDashboardBannerEnabled(publicationCode)) {
