@@ -36,6 +36,7 @@ import com.welriria.bento.components.BtoAlert
 import com.welriria.bento.components.BtoAlertButton
 import com.welriria.bento.components.BtoBottomSheet
 import com.welriria.bento.components.BtoNavigationBar
+import com.welriria.bento.theme.BentoTheme
 import com.welriria.core.analytics.SundioAnalytics
 import com.welriria.core.configurations.CatalogConfigurations
 import com.welriria.core.configurations.domain.usercatalog.UserCatalog
@@ -99,9 +100,14 @@ class ForgotPasswordActivity : BaseActivity() {
             // context carried in Error and Success states.
             val mutableContextState = remember { mutableStateOf(context) }
             CompositionLocalProvider(LocalMutableContext provides mutableContextState) {
-                Column {
-                    NavigationBar()
-                    ScreenContent(viewModel)
+                // LocalContext follows the holder, so texts use the context of the latest state.
+                CompositionLocalProvider(LocalContext provides LocalMutableContext.current.value) {
+                    BentoTheme {
+                        Column {
+                            NavigationBar()
+                            ScreenContent(viewModel)
+                        }
+                    }
                 }
             }
         }

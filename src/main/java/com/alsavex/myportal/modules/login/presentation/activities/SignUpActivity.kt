@@ -105,11 +105,10 @@ class SignUpActivity : BaseActivity() {
             // in the state branches.
             val currentContext =  remember { mutableStateOf(context) }
 
+            // The screen reads LocalContext from this holder (the state's localized context) and
+            // runs inside BentoTheme.
             CompositionLocalProvider(LocalMutableContext provides currentContext) {
-                Column {
-                    NavigationBar()
-                    ScreenContent(viewModel)
-                }
+                SignUpLocalProviders(this@SignUpActivity)
             }
         }
     }
