@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * @property progressColor The color of the progress indicator
  * @property contentColor The color of the text content
  */
-internal data class DefaultBtoFloatingLoaderColors private constructor(
+internal data class DefaultBtoFloatingLoaderColors(
   private val backgroundColor: Color,
   private val progressColor: Color,
   private val contentColor: Color
@@ -28,4 +28,7 @@ internal data class DefaultBtoFloatingLoaderColors private constructor(
    */
   @Composable
   override fun progressColor(): Color = progressColor
+
+  @Composable
+  override fun contentColor(): Color = contentColor
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
  * @property width The width of the floating loader
  * @property minHeight The minimum height of the floating loader
  */
-internal data class DefaultBtoFloatingSizes private constructor(
+internal data class DefaultBtoFloatingSizes(
   private val width: Dp,
   private val minHeight: Dp
 ) : BtoFloatingSizes {

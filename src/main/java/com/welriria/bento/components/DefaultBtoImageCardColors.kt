@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  *
  * @see BtoImageCardColors for usage documentation.
  */
-data class DefaultBtoImageCardColors private constructor(
+data class DefaultBtoImageCardColors(
   private val titleColor: Color,
   private val subtitleColor: Color,
   private val subtitleIconColor: Color

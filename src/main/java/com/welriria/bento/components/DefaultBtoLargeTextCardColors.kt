@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  *
  * @see BtoLargeTextCardColors for usage documentation.
  */
-internal data class DefaultBtoLargeTextCardColors private constructor(
+internal data class DefaultBtoLargeTextCardColors(
   private val background: Color,
   private val backgroundDisabled: Color,
   private val title: Color,

@@ -17,8 +17,8 @@ internal class BtoImageGalleryContent(private val activity: BtoImageGalleryActiv
             // The activity supplies both the image list and the starting index; initialIndex is
             // expected to point into that list.
             BtoImageGallery(
-                images = activity.retrieveItems(),
-                initialIndex = activity.retrieveCurrentImage(),
+                items = activity.retrieveItems(),
+                initialPage = activity.retrieveCurrentImage(),
                 onCloseClicked = remember(activity) { { activity.finish() } },
             )
         }

@@ -86,7 +86,7 @@ interface ComponentsParams {
      */
     @Composable
     fun btoImageCard(): BtoImageCardParams = BtoImageCardParams(
-        titleTextFontStyle = BtoImageCardDefaults.titleTextFontStyle,
+        titleTextStyle = BtoImageCardDefaults.titleTextStyle,
         subtitleTextStyle = BtoImageCardDefaults.subtitleTextStyle,
         subtitleIconSize = BtoImageCardDefaults.subtitleIconSize,
         colors = BtoImageCardDefaults.colors(),

@@ -9,9 +9,9 @@ import com.welriria.bento.theme.materials.Materials
  * color sets, so switching mode leaves colors unchanged for this brand.
  */
 object ElizaBrand : BentoBrand {
-    override val foundationColorsLight: Foundations.Color = elizaFoundationColors
-    override val foundationColorsLightAlternate: Foundations.Color = elizaFoundationColors
-    override val foundationColorsDark: Foundations.Color = elizaFoundationColors
+    override val foundationColorsLight: Foundations.Color = ElizaFoundationColors
+    override val foundationColorsLightAlternate: Foundations.Color = ElizaFoundationColors
+    override val foundationColorsDark: Foundations.Color = ElizaFoundationColors
     /**
      * Spacing, icon sizes, radius, borders and alphas take the Foundations defaults; only colors,
      * fonts and icons are brand-specific.
@@ -20,17 +20,17 @@ object ElizaBrand : BentoBrand {
     override val foundationIconSizes: Foundations.IconSize = Foundations.IconSize()
     override val foundationRadius: Foundations.Radius = Foundations.Radius()
     override val foundationBorders: Foundations.Border = Foundations.Border()
-    override val foundationFontSizes: Foundations.FontSize = elizaFoundationFontSizes
-    override val foundationFontSpacings: Foundations.FontSpacing = elizaFoundationFontSpacings
-    override val foundationFontLineHeights: Foundations.FontLineHeight = elizaFoundationFontLineHeight
-    override val foundationFontFamilies: Foundations.FontFamilies = elizaFontFamilies
+    override val foundationFontSizes: Foundations.FontSize = ElizaFoundationFontSizes
+    override val foundationFontSpacings: Foundations.FontSpacing = ElizaFoundationFontSpacings
+    override val foundationFontLineHeights: Foundations.FontLineHeight = ElizaFoundationFontLineHeight
+    override val foundationFontFamilies: Foundations.FontFamilies = ElizaFontFamilies
     override val foundationAlphas: Foundations.Alpha = Foundations.Alpha()
 
-    override val materialColorsLight: Materials.Color = elizaMaterialColors
-    override val materialColorsLightAlternate: Materials.Color = elizaMaterialColors
-    override val materialColorsDark: Materials.Color = elizaMaterialColors
-    override val materialFontStyles: Materials.FontStyle = elizaMaterialFontStyles
-    override val materialIcons: Materials.Icon = elizaMaterialIcons
+    override val materialColorsLight: Materials.Color = ElizaMaterialColors
+    override val materialColorsLightAlternate: Materials.Color = ElizaMaterialColors
+    override val materialColorsDark: Materials.Color = ElizaMaterialColors
+    override val materialFontStyles: Materials.FontStyle = ElizaMaterialFontStyles
+    override val materialIcons: Materials.Icon = ElizaMaterialIcons
 
     /**
      * Typed as ElizaComponentsParams rather than the interface type, which Kotlin allows as a

@@ -51,7 +51,7 @@ val ElizaFoundationFontLineHeight = Foundations.FontLineHeight()
  * suffix exist only in Bold, except l, which also has lNormal.
  */
 val ElizaMaterialFontStyles = Materials.FontStyle(
-    xxxxxl = BentoTextStyle(
+    display = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xxxxxl,
             fontWeight = FontWeight.Bold,
@@ -60,7 +60,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.tiny,
         ),
     ),
-    xxxxl = BentoTextStyle(
+    titleExtraLarge = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xxxxl,
             fontWeight = FontWeight.Bold,
@@ -69,7 +69,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.tiny,
         ),
     ),
-    xxxl = BentoTextStyle(
+    titleLarge = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xxxl,
             fontWeight = FontWeight.Bold,
@@ -78,7 +78,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.tiny,
         ),
     ),
-    xxl = BentoTextStyle(
+    title = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xxl,
             fontWeight = FontWeight.Bold,
@@ -87,7 +87,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.tiny,
         ),
     ),
-    xl = BentoTextStyle(
+    lead = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xl,
             fontWeight = FontWeight.Bold,
@@ -96,7 +96,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.large,
         ),
     ),
-    l = BentoTextStyle(
+    label = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.l,
             fontWeight = FontWeight.Bold,
@@ -105,7 +105,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.large,
         ),
     ),
-    lNormal = BentoTextStyle(
+    labelMedium = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.l,
             fontWeight = FontWeight.Normal,
@@ -114,7 +114,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.large,
         ),
     ),
-    mNormal = BentoTextStyle(
+    body = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.m,
             fontWeight = FontWeight.Normal,
@@ -123,7 +123,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.large,
         ),
     ),
-    mBold = BentoTextStyle(
+    bodySemiBold = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.m,
             fontWeight = FontWeight.Bold,
@@ -132,7 +132,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.large,
         ),
     ),
-    xsNormal = BentoTextStyle(
+    bodySmall = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xs,
             fontWeight = FontWeight.Normal,
@@ -141,7 +141,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.medium,
         ),
     ),
-    xsBold = BentoTextStyle(
+    bodySmallSemiBold = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xs,
             fontWeight = FontWeight.Bold,
@@ -150,7 +150,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.medium,
         ),
     ),
-    xxsNormal = BentoTextStyle(
+    detail = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xxs,
             fontWeight = FontWeight.Normal,
@@ -159,7 +159,7 @@ val ElizaMaterialFontStyles = Materials.FontStyle(
             lineHeight = ElizaFoundationFontLineHeight.medium,
         ),
     ),
-    xxsBold = BentoTextStyle(
+    detailSemiBold = BentoTextStyle(
         TextStyle(
             fontSize = ElizaFoundationFontSizes.xxs,
             fontWeight = FontWeight.Bold,

@@ -11,15 +11,15 @@ object GOGOBrand : BentoBrand {
 
     // region: Foundations
 
-    override val foundationColorsLight: Foundations.Color = getGOGOFoundationColors()
+    override val foundationColorsLight: Foundations.Color = GOGOFoundationColors
 
     /**
-     * The light-alternate and dark palettes come from the same getGOGOFoundationColors() call as
+     * The light-alternate and dark palettes are the same GOGOFoundationColors as
      * the light one, so all three modes share one set of foundation colors.
      */
-    override val foundationColorsLightAlternate: Foundations.Color = getGOGOFoundationColors()
+    override val foundationColorsLightAlternate: Foundations.Color = GOGOFoundationColors
 
-    override val foundationColorsDark: Foundations.Color = getGOGOFoundationColors()
+    override val foundationColorsDark: Foundations.Color = GOGOFoundationColors
 
     /**
      * Spacing, icon sizes, radius, borders and alphas use the default Foundations constructors, so
@@ -47,19 +47,19 @@ object GOGOBrand : BentoBrand {
 
     // region: Materials
 
-    override val materialColorsLight: Materials.Color = getGOGOMaterialColors()
+    override val materialColorsLight: Materials.Color = GOGOMaterialColors
 
     /**
-     * All three material palettes are built by getGOGOMaterialColors() with no arguments, so
+     * All three material palettes are the same GOGOMaterialColors, so
      * light, light-alternate and dark are identical here.
      */
-    override val materialColorsLightAlternate: Materials.Color = getGOGOMaterialColors()
+    override val materialColorsLightAlternate: Materials.Color = GOGOMaterialColors
 
-    override val materialColorsDark: Materials.Color = getGOGOMaterialColors()
+    override val materialColorsDark: Materials.Color = GOGOMaterialColors
 
     override val materialFontStyles: Materials.FontStyle = GOGOMaterialFontStyles
 
-    override val materialIcons: Materials.Icon = getGOGOMaterialIcons()
+    override val materialIcons: Materials.Icon = GOGOMaterialIcons
 
     // endregion
 

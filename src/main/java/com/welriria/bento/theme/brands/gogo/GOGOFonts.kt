@@ -45,13 +45,12 @@ val GOGOFoundationFontSpacings = Foundations.FontSpacing()
 val GOGOFoundationFontLineHeight = Foundations.FontLineHeight()
 
 /**
- * The number in each style name, for example fontBold44, is not read by the code. The actual size
- * comes from the token: fontBold44 uses xxxxxl and fontRegular14 uses xs. Only the four
- * secondary-font styles (44, 32, 28, 24) set smallable = true and use the tiny line height. The 20
+ * The size comes from the token: display uses xxxxxl and bodySmall uses xs. Only the four
+ * secondary-font styles (44, 32, 28, 24) set allCaps = true and use the tiny line height. The 20
  * to 16 styles use large and the 14 and 12 styles use medium. Letter spacing is always none.
  */
 val GOGOMaterialFontStyles = Materials.FontStyle(
-    fontBold44 = BentoTextStyle(
+    display = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.secondary,
             fontWeight = FontWeight.Bold,
@@ -59,9 +58,9 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             letterSpacing = GOGOFoundationFontSpacings.none,
             lineHeight = GOGOFoundationFontLineHeight.tiny
         ),
-        smallable = true
+        allCaps = true
     ),
-    fontBold32 = BentoTextStyle(
+    titleExtraLarge = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.secondary,
             fontWeight = FontWeight.Bold,
@@ -69,9 +68,9 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             letterSpacing = GOGOFoundationFontSpacings.none,
             lineHeight = GOGOFoundationFontLineHeight.tiny
         ),
-        smallable = true
+        allCaps = true
     ),
-    fontBold28 = BentoTextStyle(
+    titleLarge = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.secondary,
             fontWeight = FontWeight.Bold,
@@ -79,9 +78,9 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             letterSpacing = GOGOFoundationFontSpacings.none,
             lineHeight = GOGOFoundationFontLineHeight.tiny
         ),
-        smallable = true
+        allCaps = true
     ),
-    fontBold24 = BentoTextStyle(
+    title = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.secondary,
             fontWeight = FontWeight.Bold,
@@ -89,9 +88,9 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             letterSpacing = GOGOFoundationFontSpacings.none,
             lineHeight = GOGOFoundationFontLineHeight.tiny
         ),
-        smallable = true
+        allCaps = true
     ),
-    fontBold20 = BentoTextStyle(
+    lead = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Bold,
@@ -100,7 +99,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.large
         )
     ),
-    fontBold18 = BentoTextStyle(
+    label = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Bold,
@@ -109,7 +108,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.large
         )
     ),
-    fontRegular18 = BentoTextStyle(
+    labelMedium = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Normal,
@@ -118,7 +117,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.large
         )
     ),
-    fontRegular16 = BentoTextStyle(
+    body = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Normal,
@@ -127,7 +126,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.large
         )
     ),
-    fontBold16 = BentoTextStyle(
+    bodySemiBold = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Bold,
@@ -136,7 +135,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.large
         )
     ),
-    fontRegular14 = BentoTextStyle(
+    bodySmall = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Normal,
@@ -145,7 +144,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.medium
         )
     ),
-    fontBold14 = BentoTextStyle(
+    bodySmallSemiBold = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Bold,
@@ -154,7 +153,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.medium
         )
     ),
-    fontRegular12 = BentoTextStyle(
+    detail = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Normal,
@@ -163,7 +162,7 @@ val GOGOMaterialFontStyles = Materials.FontStyle(
             lineHeight = GOGOFoundationFontLineHeight.medium
         )
     ),
-    fontBold12 = BentoTextStyle(
+    detailSemiBold = BentoTextStyle(
         TextStyle(
             fontFamily = GOGOFontFamilies.primary,
             fontWeight = FontWeight.Bold,

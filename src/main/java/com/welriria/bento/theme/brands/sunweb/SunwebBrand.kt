@@ -11,13 +11,13 @@ import com.welriria.bento.theme.materials.Materials
 object SunwebBrand : BentoBrand {
 
     // <editor-fold defaultstate="collapsed" desc="# Foundation">
-    override val foundationColorsLight: Foundations.Color = sunwebFoundationColorsSun
+    override val foundationColorsLight: Foundations.Color = SunwebFoundationColorsSun
     /**
      * The alternate light set is the ski palette, alongside the sun palette used as the main light
      * set.
      */
-    override val foundationColorsLightAlternate: Foundations.Color = sunwebFoundationColorsSki
-    override val foundationColorsDark: Foundations.Color = sunwebFoundationColorsDark
+    override val foundationColorsLightAlternate: Foundations.Color = SunwebFoundationColorsSki
+    override val foundationColorsDark: Foundations.Color = SunwebFoundationColorsDark
     /**
      * Spacing, icon size, radius, border and alpha use the library defaults; only colors and fonts
      * are brand-specific.
@@ -26,23 +26,23 @@ object SunwebBrand : BentoBrand {
     override val foundationIconSizes: Foundations.IconSize = Foundations.IconSize()
     override val foundationRadius: Foundations.Radius = Foundations.Radius()
     override val foundationBorders: Foundations.Border = Foundations.Border()
-    override val foundationFontSizes: Foundations.FontSize = sunwebFoundationFontSizes
-    override val foundationFontSpacings: Foundations.FontSpacing = sunwebFoundationFontSpacings
-    override val foundationFontLineHeights: Foundations.FontLineHeight = sunwebFoundationFontLineHeight
-    override val foundationFontFamilies: Foundations.FontFamilies = sunwebFontFamilies
+    override val foundationFontSizes: Foundations.FontSize = SunwebFoundationFontSizes
+    override val foundationFontSpacings: Foundations.FontSpacing = SunwebFoundationFontSpacings
+    override val foundationFontLineHeights: Foundations.FontLineHeight = SunwebFoundationFontLineHeight
+    override val foundationFontFamilies: Foundations.FontFamilies = SunwebFontFamilies
     override val foundationAlphas: Foundations.Alpha = Foundations.Alpha()
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="# Material">
-    override val materialColorsLight: Materials.Color = sunwebMaterialColorsSun
+    override val materialColorsLight: Materials.Color = SunwebMaterialColorsSun
     /**
      * Pairs with the ski foundation set, as the main light and dark material sets pair with
      * theirs.
      */
-    override val materialColorsLightAlternate: Materials.Color = sunwebMaterialColorsSki
-    override val materialColorsDark: Materials.Color = sunwebMaterialColorsDark
-    override val materialFontStyles: Materials.FontStyle = sunwebMaterialFontStyles
-    override val materialIcons: Materials.Icon = sunwebMaterialIcons
+    override val materialColorsLightAlternate: Materials.Color = SunwebMaterialColorsSki
+    override val materialColorsDark: Materials.Color = SunwebMaterialColorsDark
+    override val materialFontStyles: Materials.FontStyle = SunwebMaterialFontStyles
+    override val materialIcons: Materials.Icon = SunwebMaterialIcons
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="# Components">

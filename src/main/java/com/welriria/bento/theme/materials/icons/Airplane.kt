@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Built once on first access and then cached in _airplane. Later reads skip the Builder entirely.
  */
-public val airplane: ImageVector
+public val Airplane: ImageVector
     get() {
         if (_airplane != null) return _airplane!!
         _airplane = Builder(

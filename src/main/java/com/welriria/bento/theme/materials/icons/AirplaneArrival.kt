@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Built on first read and cached in _airplaneArrival, so every later read returns the same
  * ImageVector instance instead of rebuilding the path.
  */
-public val airplaneArrival: ImageVector
+public val AirplaneArrival: ImageVector
     get() {
         if (_airplaneArrival != null) return _airplaneArrival!!
         // Viewport and default size are both 24, so one path unit draws as 1dp at default size.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Lazily built and cached in _airplaneDeparture; repeated reads share one instance.
  */
-public val airplaneDeparture: ImageVector
+public val AirplaneDeparture: ImageVector
     get() {
         if (_airplaneDeparture != null) return _airplaneDeparture!!
         _airplaneDeparture = Builder(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * instance. There is no locking: two threads reading it first at once may each build one, and the
  * last write wins.
  */
-val arrowForward: ImageVector
+val ArrowForward: ImageVector
     get() {
         if (_arrowForward != null) {
             return _arrowForward!!

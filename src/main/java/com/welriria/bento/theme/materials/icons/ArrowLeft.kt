@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Lazily built and cached the same way as arrowForward, with the same unsynchronized first build.
  */
-val arrowLeft: ImageVector
+val ArrowLeft: ImageVector
     get() {
         if (_arrowLeft != null) {
             return _arrowLeft!!

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Cached in _arrowRight after the first read. The path is added directly without a group, which
  * leaves the drawing unchanged because the group carries no transform.
  */
-val arrowRight: ImageVector
+val ArrowRight: ImageVector
     get() {
         if (_arrowRight != null) {
             return _arrowRight!!

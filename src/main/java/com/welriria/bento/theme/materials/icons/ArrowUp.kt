@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Cached in _arrowUp after the first read, so every later read returns the same instance and never
  * rebuilds.
  */
-val arrowUp: ImageVector
+val ArrowUp: ImageVector
     get() {
         if (_arrowUp != null) {
             return _arrowUp!!

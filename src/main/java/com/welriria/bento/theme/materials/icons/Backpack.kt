@@ -15,7 +15,7 @@ private var _backpack: ImageVector? = null
  * Lazily built 24x24 dp icon on a 24x24 viewport. The cache has no synchronization, so racing
  * first reads can build it twice, and the last value written is kept.
  */
-val backpack: ImageVector
+val Backpack: ImageVector
     get() {
         if (_backpack != null) return _backpack!!
         _backpack = ImageVector.Builder(

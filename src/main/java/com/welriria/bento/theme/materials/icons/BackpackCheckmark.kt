@@ -18,7 +18,7 @@ private var _backpackCheckmark: ImageVector? = null
  * default size. The cache is a plain var with no lock, so two threads reading it for the first
  * time at once may each build an ImageVector; the last write wins.
  */
-val backpackCheckmark: ImageVector
+val BackpackCheckmark: ImageVector
     get() {
         // The !! cannot fail here: the null check just above guards it and nothing in this file
         // resets the cache.

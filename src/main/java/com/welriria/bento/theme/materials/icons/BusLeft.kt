@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-val busLeft: ImageVector
+val BusLeft: ImageVector
     get() {
         // The first read builds the vector and stores it in _busLeft, and every later read returns
         // that same instance. The check and the store are not synchronized, so two threads reading

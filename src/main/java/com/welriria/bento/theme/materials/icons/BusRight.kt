@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-val busRight: ImageVector
+val BusRight: ImageVector
     get() {
         // The vector is built lazily on the first read and cached in _busRight. The check and the
         // store are not synchronized, so concurrent first reads may each build an identical copy.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Built on first access and cached in the file-private backing field, so every later read returns
  * the same ImageVector instance instead of rebuilding the path data.
  */
-val cake: ImageVector
+val Cake: ImageVector
     get() {
         // The check and assignment are not synchronized; two threads reading at once may each
         // build an icon, and the last write wins, which is harmless because both are equal.

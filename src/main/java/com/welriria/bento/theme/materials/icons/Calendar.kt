@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * cache is a plain var with no locking, so two threads reading at once may each build a vector,
  * and the last one assigned wins.
  */
-val calendar: ImageVector
+val Calendar: ImageVector
     get() {
         val vector = _calendar
         if (vector != null) {

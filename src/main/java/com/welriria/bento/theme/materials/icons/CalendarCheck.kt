@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Cached lazily in the same way as the other icons: the first read builds it and later reads reuse
  * the stored instance.
  */
-val calendarCheck: ImageVector
+val CalendarCheck: ImageVector
     get() {
         if (_calendarCheck != null) return _calendarCheck!!
         // 24 by 24 viewport at 24 dp, so coordinates below are in dp at default size.

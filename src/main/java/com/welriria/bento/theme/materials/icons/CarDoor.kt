@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Built lazily and cached in _carDoor, the same as the other icons. Reads are not synchronized, so
  * concurrent first reads can build more than once.
  */
-val carDoor: ImageVector
+val CarDoor: ImageVector
     get() {
         val vector = _carDoor
         if (vector != null) {

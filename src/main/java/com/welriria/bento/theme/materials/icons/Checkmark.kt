@@ -20,7 +20,7 @@ private var checkmarkCache: ImageVector? = null
  * Lazy and unsynchronized: concurrent first reads may build twice, which is harmless because each
  * build is identical.
  */
-val checkmark: ImageVector
+val Checkmark: ImageVector
   get() {
     val current = checkmarkCache
     if (current != null) return current

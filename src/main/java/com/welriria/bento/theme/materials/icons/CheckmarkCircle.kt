@@ -19,7 +19,7 @@ private var checkmarkCircleCache: ImageVector? = null
  * Built lazily on first access; the null check and the assignment are not synchronized, so two
  * threads reading at once may each build an equal vector and the last one is kept.
  */
-val checkmarkCircle: ImageVector
+val CheckmarkCircle: ImageVector
   get() {
     val current = checkmarkCircleCache
     if (current != null) return current

@@ -17,7 +17,7 @@ private var chevronDownSmallCache: ImageVector? = null
 /**
  * Built lazily; unsynchronized, so simultaneous first reads may each build an identical vector.
  */
-val chevronDownSmall: ImageVector
+val ChevronDownSmall: ImageVector
   get() {
     val current = chevronDownSmallCache
     if (current != null) return current

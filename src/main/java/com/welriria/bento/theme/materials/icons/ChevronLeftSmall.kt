@@ -17,7 +17,7 @@ private var chevronLeftSmallCache: ImageVector? = null
 /**
  * Built lazily; unsynchronized, so simultaneous first reads may each build an identical vector.
  */
-val chevronLeftSmall: ImageVector
+val ChevronLeftSmall: ImageVector
   get() {
     val current = chevronLeftSmallCache
     if (current != null) return current

@@ -17,7 +17,7 @@ private var chevronRightSmallCache: ImageVector? = null
 /**
  * Built lazily; unsynchronized, so simultaneous first reads may each build an identical vector.
  */
-val chevronRightSmall: ImageVector
+val ChevronRightSmall: ImageVector
   get() {
     val current = chevronRightSmallCache
     if (current != null) return current

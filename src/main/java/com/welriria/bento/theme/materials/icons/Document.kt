@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * is returned on every read.
  */
 private var _document: ImageVector? = null
-public val document: ImageVector
+public val Document: ImageVector
     get() {
         // The check and the assignment are not synchronized, so two threads reading first at the
         // same time may each build a vector; either result draws the same shape.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Cache for the built vector; null until the first read of dotsHorizotal, then reused.
  */
 private var _dotsHorizotal: ImageVector? = null
-public val dotsHorizotal: ImageVector
+public val DotsHorizotal: ImageVector
     get() {
         // Not synchronized: concurrent first reads may each build an identical vector, and the
         // last assignment wins.

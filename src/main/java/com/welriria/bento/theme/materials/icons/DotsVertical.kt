@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Cache for the built vector; null until the first read of dotsVertical, then reused.
  */
 private var _dotsVertical: ImageVector? = null
-public val dotsVertical: ImageVector
+public val DotsVertical: ImageVector
     get() {
         // Not synchronized: concurrent first reads may each build an identical vector, and the
         // last assignment wins.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * ImageVector instance. The check-then-assign is not synchronized: two threads reading at once may
  * each build one, and the last write wins, which is harmless because both are equal.
  */
-val magazine: ImageVector
+val Magazine: ImageVector
     get() {
         if (_magazine != null) {
             // The !! cannot fail here because the null check just above passed; it only narrows

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Built lazily on first access and cached in _mail. This is unsynchronized, but a concurrent
  * duplicate build only produces an equal icon.
  */
-val mail: ImageVector
+val Mail: ImageVector
     get() {
         if (_mail != null) {
             return _mail!!

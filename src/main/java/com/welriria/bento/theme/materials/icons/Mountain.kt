@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Lazily built and cached in the same way as the other icons in this package, with the same
  * unsynchronized first build.
  */
-val mountain: ImageVector
+val Mountain: ImageVector
     get() {
         if (_mountain != null) {
             return _mountain!!

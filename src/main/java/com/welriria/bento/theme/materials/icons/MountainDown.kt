@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * ImageVector instance. Nothing synchronizes the check and the assignment, so two threads reading
  * at once may each build one.
  */
-val mountainDown: ImageVector
+val MountainDown: ImageVector
     get() {
         // The double-bang is needed because Kotlin cannot smart-cast a mutable top-level var after
         // a null check.

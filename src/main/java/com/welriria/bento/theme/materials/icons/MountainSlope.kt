@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Cached on first access like the other icons, so repeated reads do not rebuild the vector.
  */
-val mountainSlope: ImageVector
+val MountainSlope: ImageVector
     get() {
         if (_mountainSlope != null) {
             return _mountainSlope!!

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * ImageVector instance. The check-then-assign has no lock, so two threads reading at once may each
  * build one; the last assignment wins.
  */
-public val sunweb: ImageVector
+public val Sunweb: ImageVector
     get() {
         if (_sunweb != null) {
             return _sunweb!!

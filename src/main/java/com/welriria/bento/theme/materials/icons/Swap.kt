@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Lazily built and cached on first read, like the other icons in this package; later reads return
  * the cached instance without rebuilding.
  */
-public val swap: ImageVector
+public val Swap: ImageVector
     get() {
         if (_swap != null) {
             return _swap!!

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Built once on first use and cached in the backing field; reads after that skip the Builder
  * entirely.
  */
-public val synchronise: ImageVector
+public val Synchronise: ImageVector
     get() {
         if (_synchronise != null) {
             return _synchronise!!

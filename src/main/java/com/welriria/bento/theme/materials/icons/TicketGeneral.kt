@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Built on first access and kept in _ticketGeneral, so later reads return the same ImageVector
  * without rebuilding the paths.
  */
-public val ticketGeneral: ImageVector
+public val TicketGeneral: ImageVector
     get() {
         if (_ticketGeneral != null) {
             return _ticketGeneral!!

@@ -16,7 +16,7 @@ private var _train: ImageVector? = null
  * Lazily built icon on a 24 by 24 viewport, drawn at 24dp by default; the first read builds it and
  * later reads return the same ImageVector instance.
  */
-val train: ImageVector
+val Train: ImageVector
     get() {
         // The check and the assignment are not synchronized, so two threads reading at the same
         // time may each build a vector; whichever assignment lands last is the one kept.

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  */
 private var _whatsapp: ImageVector? = null
 
-val whatsapp: ImageVector
+val Whatsapp: ImageVector
     get() {
         // Return the cached vector so the path data is parsed and built only once per process.
         _whatsapp?.let { return it }

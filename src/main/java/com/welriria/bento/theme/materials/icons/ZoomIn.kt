@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  */
 private var _zoomIn: ImageVector? = null
 
-val zoomIn: ImageVector
+val ZoomIn: ImageVector
     get() {
         // Early return keeps later reads from rebuilding the four paths.
         _zoomIn?.let { return it }
