@@ -54,7 +54,7 @@ public fun BtoAlert(
             BtoText(
                 text = title,
                 style = BtoAlertDefaults.titleFontStyle,
-                textColor = contentColor,
+                color = contentColor,
             )
         }
     }
@@ -64,7 +64,7 @@ public fun BtoAlert(
             BtoText(
                 text = text,
                 style = BtoAlertDefaults.textFontStyle,
-                textColor = contentColor,
+                color = contentColor,
             )
         }
     }
@@ -105,7 +105,7 @@ public fun BtoAlert(
             BtoText(
                 text = title,
                 style = BtoAlertDefaults.titleFontStyle,
-                textColor = contentColor,
+                color = contentColor,
             )
         }
     }
@@ -237,7 +237,7 @@ private fun SetupAlertButton(
         onClick = btoAlertButton.onClick,
         text = stringResource(id = btoAlertButton.textResId),
         colors = BentoTheme.componentsParams.btoButton().tertiaryColors,
-        iconLeading = btoAlertButton.leadingIcon,
+        leadingIcon = btoAlertButton.leadingIcon,
         modifier = modifier,
     )
 }
@@ -332,7 +332,7 @@ private fun Alert2ButtonsPreview(
             onDismissRequest = { },
             buttons = listOf(
                 BtoAlertButton.Cancel(onClick = { }),
-                BtoAlertButton.Confirm(onClick = { }),
+                BtoAlertButton.Proceed(onClick = { }),
             ),
             title = "This is a Modal",
             text = "Use Alert Modals to expose critical information without forcing the user to leave their current flow.",
@@ -349,9 +349,9 @@ private fun Alert3ButtonsPreview(
         BtoAlert(
             onDismissRequest = { },
             buttons = listOf(
-                BtoAlertButton.Destructive(onClick = { }),
-                BtoAlertButton.SecondaryAction(labelText = "Secondary Action", onClick = { }),
-                BtoAlertButton.Neutral(onClick = { }),
+                BtoAlertButton.Proceed(onClick = { }),
+                BtoAlertButton.Understood(onClick = { }),
+                BtoAlertButton.Cancel(onClick = { }),
             ),
             title = "This is a Modal",
             text = "Use Alert Modals to expose critical information without forcing the user to leave their current flow.",

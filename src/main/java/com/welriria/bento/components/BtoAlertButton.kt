@@ -8,7 +8,7 @@ import com.welriria.bento.R
  * Closed set of alert buttons, each with its own default label. Every field is required by the
  * base so callers can read text, icon and click handler without knowing the subtype.
  */
-internal sealed class BtoAlertButton(
+sealed class BtoAlertButton(
     @StringRes open val textResId: Int,
     open val leadingIcon: ImageVector?,
     open val onClick: () -> Unit

@@ -114,7 +114,7 @@ fun BtoBanner(
                 if (!title.isNullOrBlank()) {
                     BtoText(
                         text = title,
-                        fontStyle = BtoBannerDefaults.titleFontStyle,
+                        style = BtoBannerDefaults.titleFontStyle,
                         color = colors.titleText()
                     )
                     // This spacer belongs to the title, so a title with no message and no action
@@ -128,7 +128,7 @@ fun BtoBanner(
                 if (!message.isNullOrBlank()) {
                     BtoText(
                         text = message,
-                        fontStyle = BtoBannerDefaults.messageFontStyle,
+                        style = BtoBannerDefaults.messageFontStyle,
                         color = colors.messageText()
                     )
                 }
@@ -146,7 +146,7 @@ fun BtoBanner(
                     ) {
                         BtoText(
                             text = actionText,
-                            fontStyle = BtoBannerDefaults.actionFontStyle,
+                            style = BtoBannerDefaults.actionFontStyle,
                             color = colors.actionText(),
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
@@ -176,7 +176,7 @@ private fun BannerPreview(
     BentoTheme(brand = brand) {
         Column(
             modifier = Modifier
-                .background(BentoTheme.schemes.neutral.fullBackground)
+                .background(BentoTheme.materialColor.screenBackground)
                 .padding(BentoTheme.foundationSpacing.l),
             verticalArrangement = Arrangement.spacedBy(BentoTheme.foundationSpacing.l)
         ) {

@@ -21,10 +21,10 @@ object BtoBannerDefaults {
      */
     @Composable
     fun colors(): BtoBannerColors = DefaultBtoBannerColors(
-        backgroundColor = BentoTheme.materialColor.contentBackgroundHighlighted,
-        borderColor = BentoTheme.materialColor.contentBackgroundHighlightedDark,
-        titleTextColor = BentoTheme.materialColor.text,
-        messageTextColor = BentoTheme.materialColor.text,
-        actionTextColor = BentoTheme.materialColor.textLink
+        background = BentoTheme.materialColor.contentBackgroundHighlighted,
+        border = BentoTheme.materialColor.contentBackgroundHighlightedDark,
+        titleText = BentoTheme.materialColor.text,
+        messageText = BentoTheme.materialColor.text,
+        actionText = BentoTheme.materialColor.textLink
     )
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.welriria.bento.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
@@ -104,10 +107,10 @@ fun BtoButton(
             enabled = isEnabled,
             shape = shape,
             colors = ButtonDefaults.buttonColors(
-                containerColor = colors.backgroundColor(enabledColor = true),
-                contentColor = colors.contentColor(enabledColor = true),
-                disabledContainerColor = colors.backgroundColor(enabledColor = false),
-                disabledContentColor = colors.contentColor(enabledColor = false)
+                containerColor = colors.backgroundColor(enabled = true),
+                contentColor = colors.contentColor(enabled = true),
+                disabledContainerColor = colors.backgroundColor(enabled = false),
+                disabledContentColor = colors.contentColor(enabled = false)
             ),
             elevation = elevation,
             border = border,
@@ -120,7 +123,7 @@ fun BtoButton(
             if (loading) {
                 BtoLoading(
                     modifier = Modifier.size(BtoButtonDefaults.loadingSize),
-                    colors = BtoLoadingDefaults.colors(colors.contentColor(enabledColor = isEnabled)),
+                    colors = BtoLoadingDefaults.colors(colors.contentColor(enabled = isEnabled)),
                     strokeWidth = BtoButtonDefaults.loadingStrokeWidth,
                 )
                 // A gap is added only when something comes after the spinner. With no text and no
@@ -135,7 +138,7 @@ fun BtoButton(
                         imageVector = leadingIcon,
                         contentDescription = null,
                         modifier = Modifier.size(BtoButtonDefaults.iconSize),
-                        tint = colors.contentColor(enabledColor = isEnabled)
+                        tint = colors.contentColor(enabled = isEnabled)
                     )
                     // Same rule as after the spinner: no trailing gap when the icon is the only
                     // child.
@@ -150,10 +153,10 @@ fun BtoButton(
             if (text != null) {
                 BtoText(
                     text = text,
-                    textStyle = textFontStyle,
+                    style = textFontStyle ?: BtoButtonDefaults.textFontStyle,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    color = colors.contentColor(enabledColor = isEnabled)
+                    color = colors.contentColor(enabled = isEnabled)
                 )
                 // The gap before the trailing icon belongs to the text. Without text, the trailing
                 // icon follows the leading icon or spinner and uses the gap added there.
@@ -167,7 +170,7 @@ fun BtoButton(
                     imageVector = trailingIcon,
                     contentDescription = null,
                     modifier = Modifier.size(BtoButtonDefaults.iconSize),
-                    tint = colors.contentColor(enabledColor = isEnabled)
+                    tint = colors.contentColor(enabled = isEnabled)
                 )
             }
         }

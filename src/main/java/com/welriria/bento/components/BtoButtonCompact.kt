@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.welriria.bento.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -116,12 +119,11 @@ private fun ButtonCompactFilledPreview(
                 ) {
                     // One button per entry in the filled color map, labeled with the status name,
                     // so a new status shows up here without changes to the preview.
-                    BtoButtonCompactDefaults
-                        .filledColorsByStatus
-                        .forEach { (status, btnColors) ->
+                    listOf(BtoButtonCompactDefaults.filledColors())
+                        .forEach { btnColors ->
                             BtoButtonCompact(
                                 { },
-                                text = status.name,
+                                text = "Button",
                                 colors = btnColors,
                                 enabled = enabled
                             )
@@ -152,12 +154,11 @@ private fun ButtonCompactOutlinedPreview(
                 ) {
                     // Same as the filled preview but with the outlined color map, which is where
                     // the border path above is exercised.
-                    BtoButtonCompactDefaults
-                        .outlinedColorsByStatus
-                        .forEach { (status, btnColors) ->
+                    listOf(BtoButtonCompactDefaults.outlinedColors())
+                        .forEach { btnColors ->
                             BtoButtonCompact(
                                 { },
-                                text = status.name,
+                                text = "Button",
                                 colors = btnColors,
                                 enabled = enabled
                             )

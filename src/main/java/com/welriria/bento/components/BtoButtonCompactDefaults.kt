@@ -67,7 +67,7 @@ object BtoButtonCompactDefaults {
     ): BtoButtonCompactColors =
         DefaultBtoButtonCompactColors(
             backgroundColor = backgroundColor,
-            pressedBackgroundColor = pressedBackgroundColor,
+            disabledBackgroundColor = pressedBackgroundColor,
             contentColor = contentColor,
             disabledContentColor = disabledContentColor,
             borderColor = borderColor,
@@ -89,7 +89,7 @@ object BtoButtonCompactDefaults {
     ): BtoButtonCompactColors =
         DefaultBtoButtonCompactColors(
             backgroundColor = backgroundColor,
-            pressedBackgroundColor = pressedBackgroundColor,
+            disabledBackgroundColor = pressedBackgroundColor,
             contentColor = contentColor,
             disabledContentColor = disabledContentColor,
             borderColor = borderColor,

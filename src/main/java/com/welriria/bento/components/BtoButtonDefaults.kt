@@ -126,7 +126,7 @@ internal object BtoButtonDefaults {
     /**
      * Horizontal padding m and vertical padding xs; the vertical size is mostly set by MinHeight.
      */
-    val ContentPadding: PaddingValues
+    val contentPadding: PaddingValues
         @Composable
         get() = PaddingValues(
             start = BentoTheme.foundationSpacing.m,
@@ -135,11 +135,11 @@ internal object BtoButtonDefaults {
             bottom = BentoTheme.foundationSpacing.xs,
         )
 
-    val TextFontStyle: BentoTextStyle
+    val textFontStyle: BentoTextStyle
         @Composable
         get() = BentoTheme.materialFontStyle.label
 
-    val Shape: Shape
+    val shape: Shape
         @Composable
         get() = RoundedCornerShape(BentoTheme.foundationRadius.rounded)
 
@@ -147,7 +147,7 @@ internal object BtoButtonDefaults {
      * All five elevation states are zero, so pressed, focused, hovered and disabled buttons never
      * lift or cast a shadow.
      */
-    val Elevation: ButtonElevation
+    val elevation: ButtonElevation
         @Composable
         get() = ButtonDefaults.buttonElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
 
@@ -155,26 +155,26 @@ internal object BtoButtonDefaults {
      * Fixed at 48.dp rather than taken from the theme; 48.dp matches the usual minimum touch
      * target size.
      */
-    val MinHeight: Dp
+    val minHeight: Dp
         @Composable
         get() = 48.dp
 
-    val PaddingBetweenItems: Dp
+    val paddingBetweenItems: Dp
         @Composable
         get() = BentoTheme.foundationSpacing.xs
 
-    val IconSize: Dp
+    val iconSize: Dp
         @Composable
         get() = BentoTheme.foundationIconSize.large
 
     /**
      * The spinner uses the medium icon size, smaller than IconSize (large).
      */
-    val LoadingSize: Dp
+    val loadingSize: Dp
         @Composable
         get() = BentoTheme.foundationIconSize.medium
 
-    val LoadingStrokeWidth: Dp
+    val loadingStrokeWidth: Dp
         @Composable
         get() = 2.dp
 

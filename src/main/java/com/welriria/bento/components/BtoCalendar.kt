@@ -197,9 +197,9 @@ fun BtoCalendar(
     DaysOfWeekHeader(
         locale,
         daysOfWeek,
-        colors.weekTextColor,
+        colors.weekTextColor(),
         weekTextStyle,
-        colors.weekBackgroundColor
+        colors.weekBackgroundColor()
     )
     // disabledDates.contains runs for every rendered day, so a long list costs a linear scan per
     // cell.
@@ -217,12 +217,12 @@ fun BtoCalendar(
             )
         },
         monthHeader = { month ->
-            MonthHeader(locale, month.yearMonth, colors.monthTextColor, monthTextStyle)
+            MonthHeader(locale, month.yearMonth, colors.monthTextColor(), monthTextStyle)
         })
 }
 
 @Composable
-private fun DaysOfWeekHeader(
+internal fun DaysOfWeekHeader(
     locale: Locale,
     daysOfWeek: List<DayOfWeek>,
     textColor: Color,
@@ -263,7 +263,7 @@ private fun DaysOfWeekHeader(
 }
 
 @Composable
-private fun MonthHeader(
+internal fun MonthHeader(
     locale: Locale,
     month: YearMonth,
     textColor: Color,
@@ -307,22 +307,22 @@ private fun Day(
     // disabled and selected is drawn muted with no background.
     val (textColor, backgroundColor, textStyle) = when {
         enabled.not() -> Triple(
-            colors.dayTextColorDisabled, BentoTheme.foundationColor.clear, unselectedTextStyle
+            colors.dayTextColorDisabled(), BentoTheme.foundationColor.clear, unselectedTextStyle
         )
 
         selectedDates.contains(day.date) -> Triple(
-            colors.dayTextColorSelected,
-            colors.dayTextBackgroundColorSelected,
+            colors.dayTextColorSelected(),
+            colors.dayTextBackgroundColorSelected(),
             selectedTextStyle
         )
 
         rangeDates?.contains(day.date) == true -> Triple(
-            colors.dayTextColorRange,
-            colors.dayTextBackgroundColorRange,
+            colors.dayTextColorRange(),
+            colors.dayTextBackgroundColorRange(),
             selectedTextStyle
         )
 
-        else -> Triple(colors.dayTextColor, BentoTheme.foundationColor.clear, unselectedTextStyle)
+        else -> Triple(colors.dayTextColor(), BentoTheme.foundationColor.clear, unselectedTextStyle)
     }
     // A 1:1 ratio makes each cell square, sized by the column width that VerticalCalendar gives
     // it.

@@ -46,10 +46,10 @@ fun BtoCard(
     onClick: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
     trailingIcon: @Composable (() -> Unit)? = null,
-    titlePadding: Dp = BentoTheme.spacing.l,
-    contentPadding: Dp = BentoTheme.spacing.l,
-    backgroundColor: Color = BentoTheme.colors.contentBackground,
-    shape: Shape = RoundedCornerShape(BentoTheme.radius.large),
+    titlePadding: Dp = BentoTheme.foundationSpacing.l,
+    contentPadding: Dp = BentoTheme.foundationSpacing.l,
+    backgroundColor: Color = BentoTheme.materialColor.contentBackground,
+    shape: Shape = RoundedCornerShape(BentoTheme.foundationRadius.large),
     content: @Composable () -> Unit,
 
 ) {
@@ -60,7 +60,7 @@ fun BtoCard(
         onClick = onClick,
         shape = shape,
         backgroundColor = backgroundColor,
-        contentPadding = BentoTheme.spacing.none,
+        contentPadding = BentoTheme.foundationSpacing.none,
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -74,7 +74,7 @@ fun BtoCard(
                     horizontalArrangement = Arrangement.Start,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .defaultMinSize(minHeight = BentoTheme.spacing.l)
+                        .defaultMinSize(minHeight = BentoTheme.foundationSpacing.l)
                         .padding(
                             start = titlePadding,
                             end = titlePadding,
@@ -88,7 +88,7 @@ fun BtoCard(
                         text = title,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        style = BentoTheme.fontStyle.lead,
+                        style = BentoTheme.materialFontStyle.lead,
                         modifier = Modifier.weight(1f)
                     )
                     // With no icon no box is placed, so the small start gap is not added after the
@@ -96,14 +96,14 @@ fun BtoCard(
                     if (trailingIcon != null) {
                         // The start padding keeps the icon from touching the end of the title.
                         Box(
-                            modifier = Modifier.padding(start = BentoTheme.spacing.s),
+                            modifier = Modifier.padding(start = BentoTheme.foundationSpacing.s),
                             contentAlignment = Alignment.TopStart,
                             content = { trailingIcon() },
                         )
                     }
                 }
                 // This is the only vertical gap between the title and the content.
-                Spacer(modifier = Modifier.height(BentoTheme.spacing.xxs))
+                Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
                 // This box has no top padding because the title row and spacer already separate it
                 // from the title.
                 Box(
@@ -132,7 +132,7 @@ private fun CardPreviewWithIcon(
                 modifier = Modifier.width(160.dp),
                 title = "title",
                 onClick = null,
-                trailingIcon = { BtoIcon(icon = Icons.Filled.Sort, contentDescription = null) },
+                trailingIcon = { BtoIcon(imageVector = Icons.Filled.Sort, contentDescription = null) },
                 content = {
                     BtoText("Hola")
                 }
@@ -156,7 +156,7 @@ private fun CardPreviewWithStampLabel(
                 modifier = Modifier.width(160.dp),
                 title = "title",
                 onClick = null,
-                trailingIcon = { BtoIcon(icon = Icons.Filled.Info, contentDescription = null) },
+                trailingIcon = { BtoIcon(imageVector = Icons.Filled.Info, contentDescription = null) },
                 content = {
                     BtoText("Hola!")
                 }

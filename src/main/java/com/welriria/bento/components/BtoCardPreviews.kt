@@ -29,7 +29,7 @@ internal object BtoCardPreviews {
         @Composable {
             BtoText(
                 "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas velit nisl, pharetra nec arcu vitae, hendrerit venenatis mi. ",
-                BentoTheme.materialFontStyle.body,
+                style = BentoTheme.materialFontStyle.body,
             )
         }
 
@@ -41,7 +41,7 @@ internal object BtoCardPreviews {
         @Composable {
             BtoCard(
                 title = "This is the title",
-                leadingComponent = lambda1,
+                trailingIcon = lambda1,
                 content = lambda2,
             )
         }
@@ -56,7 +56,7 @@ internal object BtoCardPreviews {
         @Composable {
             BtoText(
                 "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas velit nisl, pharetra nec arcu vitae, hendrerit venenatis mi. ",
-                BentoTheme.materialFontStyle.body,
+                style = BentoTheme.materialFontStyle.body,
             )
         }
 
@@ -67,7 +67,7 @@ internal object BtoCardPreviews {
         @Composable {
             BtoCard(
                 title = "This is the title",
-                leadingComponent = lambda4,
+                trailingIcon = lambda4,
                 content = lambda5,
             )
         }

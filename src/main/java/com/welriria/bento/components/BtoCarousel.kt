@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.welriria.bento.components.internal.BtoText
+import com.welriria.bento.components.utils.PreviewBentoComponent
 import com.welriria.bento.components.utils.PreviewsBrandsProvider
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.bento.theme.brands.BentoBrand
@@ -75,7 +76,7 @@ fun BtoCarousel(
             // title wraps instead of pushing the action off screen.
             BtoText(
                 text = title,
-                textStyle = titleTextStyle,
+                style = titleTextStyle,
                 modifier = Modifier.weight(weight = 1f)
             )
 
@@ -84,7 +85,7 @@ fun BtoCarousel(
             if (!actionText.isNullOrBlank() && onActionClick != null) {
                 BtoText(
                     text = actionText,
-                    textStyle = actionTextStyle,
+                    style = actionTextStyle,
                     color = BentoTheme.materialColor.textLink,
                     modifier = Modifier
                         .padding(start = BentoTheme.foundationSpacing.xs)
@@ -94,7 +95,7 @@ fun BtoCarousel(
                 )
             }
         }
-        // beyondBoundsPageCount equals items.size, so every page stays composed off screen instead
+        // beyondViewportPageCount equals items.size, so every page stays composed off screen instead
         // of being recomposed on each swipe. The pager state's pageCount and the items list must
         // agree in size, or items[page] can go out of bounds. The default pagerState keeps them
         // aligned by reading items.size.
@@ -119,7 +120,7 @@ fun BtoCarousel(
                     }
                 }
             },
-            beyondBoundsPageCount = items.size,
+            beyondViewportPageCount = items.size,
             pageSpacing = BentoTheme.foundationSpacing.xs
         ) { page ->
             items[page].invoke()
@@ -131,7 +132,7 @@ fun BtoCarousel(
  * This preview covers the single-item branch of the page size, where the card takes the full width
  * and does not peek.
  */
-@DefaultPreviews
+@PreviewBentoComponent
 @Composable
 private fun BtoCarouselOneItemPreview() {
     BentoTheme {
@@ -141,9 +142,9 @@ private fun BtoCarouselOneItemPreview() {
             pagerState = rememberPagerState(pageCount = { 1 }),
             items = listOf(
                 {
-                    CardIconDescription(
-                        imageVector = BentoMaterialIcons.Map,
-                        descriptionText = "Description 1"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.map,
+                        title = "Description 1"
                     )
                 }
             )
@@ -155,7 +156,7 @@ private fun BtoCarouselOneItemPreview() {
  * This preview renders per brand. It shows one carousel with an action and four cards, and one
  * without an action but with horizontal content padding.
  */
-@DefaultPreviews
+@PreviewBentoComponent
 @Composable
 private fun BtoCarouselPreview(
     @PreviewParameter(provider = PreviewsBrandsProvider::class)
@@ -169,27 +170,27 @@ private fun BtoCarouselPreview(
             onActionClick = {},
             items = listOf(
                 {
-                    CardIconDescription(
-                        imageVector = BentoMaterialIcons.Map,
-                        descriptionText = "Description 1"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.map,
+                        title = "Description 1"
                     )
                 },
                 {
-                    CardIconDescription(
-                        imageVector = BentoMaterialIcons.Map,
-                        descriptionText = "Description 2"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.map,
+                        title = "Description 2"
                     )
                 },
                 {
-                    CardIconDescription(
-                        imageVector = BentoMaterialIcons.Map,
-                        descriptionText = "Description 3"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.map,
+                        title = "Description 3"
                     )
                 },
                 {
-                    CardIconDescription(
-                        imageVector = BentoMaterialIcons.Map,
-                        descriptionText = "Description 4"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.map,
+                        title = "Description 4"
                     )
                 }
             )
@@ -202,21 +203,21 @@ private fun BtoCarouselPreview(
             title = "Carousel title 2 with extended small text below and without action",
             items = listOf(
                 {
-                    CardIcon(
-                        imageResource = BentoIcons.CecIcon16,
-                        messageText = "Medium text should be horizontally centred."
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.certificate,
+                        title = "Medium text should be horizontally centred."
                     )
                 },
                 {
-                    CardIcon(
-                        imageResource = BentoIcons.CecIcon16,
-                        messageText = "Medium text should be horizontally centred."
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.certificate,
+                        title = "Medium text should be horizontally centred."
                     )
                 },
                 {
-                    CardIcon(
-                        imageResource = BentoIcons.CecIcon16,
-                        messageText = "Medium text should be horizontally centred."
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.certificate,
+                        title = "Medium text should be horizontally centred."
                     )
                 }
             ),
@@ -229,7 +230,7 @@ private fun BtoCarouselPreview(
  * This preview checks header layout with long action text and a title that has no break
  * opportunities.
  */
-@DefaultPreviews
+@PreviewBentoComponent
 @Composable
 private fun BtoCarouselLongTextPreview(
     @PreviewParameter(provider = PreviewsBrandsProvider::class)
@@ -243,24 +244,24 @@ private fun BtoCarouselLongTextPreview(
             onActionClick = {},
             items = listOf(
                 {
-                    CardAvatar(
-                        imageVector = BentoMaterialIcons.Sunny,
-                        amount = "My very big Name and Surname",
-                        messageText = "Medium text should be horizontally centred"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.sun,
+                        title = "My very big Name and Surname",
+                        text = "Medium text should be horizontally centred"
                     )
                 },
                 {
-                    CardAvatar(
-                        imageVector = BentoMaterialIcons.Sunny,
-                        amount = "My big Name and Surname",
-                        messageText = "Medium text should be horizontally centred"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.sun,
+                        title = "My big Name and Surname",
+                        text = "Medium text should be horizontally centred"
                     )
                 },
                 {
-                    CardAvatar(
-                        imageVector = BentoMaterialIcons.Sunny,
-                        amount = "My Name and Surname",
-                        messageText = "Medium text should be horizontally centred"
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.sun,
+                        title = "My Name and Surname",
+                        text = "Medium text should be horizontally centred"
                     )
                 }
             )
@@ -275,21 +276,21 @@ private fun BtoCarouselLongTextPreview(
             onActionClick = {},
             items = listOf(
                 {
-                    CardIcon(
-                        imageResource = BentoIcons.CecIcon16,
-                        messageText = "Medium text should be horizontally centred."
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.certificate,
+                        title = "Medium text should be horizontally centred."
                     )
                 },
                 {
-                    CardIcon(
-                        imageResource = BentoIcons.CecIcon16,
-                        messageText = "Medium text should be horizontally centred."
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.certificate,
+                        title = "Medium text should be horizontally centred."
                     )
                 },
                 {
-                    CardIcon(
-                        imageResource = BentoIcons.CecIcon16,
-                        messageText = "Medium text should be horizontally centred."
+                    BtoIconCard(
+                        icon = BentoTheme.materialIcon.certificate,
+                        title = "Medium text should be horizontally centred."
                     )
                 }
             ),

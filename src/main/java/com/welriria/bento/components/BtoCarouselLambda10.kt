@@ -18,7 +18,7 @@ internal object BtoCarouselLambda10 {
                 modifier = Modifier
                     .height(200.dp)
                     .fillMaxWidth(),
-                content = BtoCarouselPreviews.lambda1,
+                content = BtoCarouselLambda1.lambda1,
             )
         }
 }

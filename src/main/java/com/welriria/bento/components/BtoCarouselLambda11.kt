@@ -9,8 +9,8 @@ internal object BtoCarouselLambda11 {
             // A one-item list exercises the carousel with a single card.
             BtoCarousel(
                 title = "Title short",
-                cards = listOf(BtoCarouselPreviews.lambda2),
-                ctaLabel = "Action",
+                items = listOf(BtoCarouselLambda10.lambda1),
+                actionText = "Action",
             )
         }
 }

@@ -17,7 +17,7 @@ internal object BtoCarouselLambda13 {
                 modifier = Modifier
                     .height(200.dp)
                     .fillMaxWidth(),
-                content = BtoCarouselPreviews.lambda4,
+                content = BtoCarouselLambda12.lambda1,
             )
         }
 }

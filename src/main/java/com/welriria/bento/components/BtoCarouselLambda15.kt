@@ -9,4 +9,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Mirrors BtoCarouselLambda6 but takes BtoCarouselLambda14 as content; keep the two in step.
  */
-internal val BtoCarouselLambda15: @Composable() () -> Unit = { BtoCard(text = "Second card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda14) }
+internal val BtoCarouselLambda15: @Composable() () -> Unit = { BtoCard(title = "Second card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda14.lambda1) }

@@ -10,4 +10,4 @@ import androidx.compose.ui.unit.dp
  * Mirrors BtoCarouselLambda8, with the empty BtoCarouselLambda16 as content; keep modifiers
  * matching.
  */
-internal val BtoCarouselLambda17: @Composable() () -> Unit = { BtoCard(text = "Third card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda16) }
+internal val BtoCarouselLambda17: @Composable() () -> Unit = { BtoCard(title = "Third card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda16) }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Short title, set against the very long title in BtoCarouselLambda9.
  */
-internal val BtoCarouselLambda2: @Composable() () -> Unit = { BtoCarousel(title = "Title short", listOf(BtoCarouselLambda13, BtoCarouselLambda15, BtoCarouselLambda17), action = "Action") }
+internal val BtoCarouselLambda2: @Composable() () -> Unit = { BtoCarousel(title = "Title short", listOf(BtoCarouselLambda13.lambda1, BtoCarouselLambda15, BtoCarouselLambda17), actionText = "Action") }

@@ -9,4 +9,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed 200.dp height plus full width gives every sample card the same size.
  */
-internal val BtoCarouselLambda4: @Composable() () -> Unit = { BtoCard(text = "First card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda3) }
+internal val BtoCarouselLambda4: @Composable() () -> Unit = { BtoCard(title = "First card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda3) }

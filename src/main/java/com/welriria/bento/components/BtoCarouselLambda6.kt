@@ -9,4 +9,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Same 200.dp height and full width as the first card, so sizes match.
  */
-internal val BtoCarouselLambda6: @Composable() () -> Unit = { BtoCard(text = "Second card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda5) }
+internal val BtoCarouselLambda6: @Composable() () -> Unit = { BtoCard(title = "Second card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda5) }

@@ -9,4 +9,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Same modifier as the other cards; only the text and content slot differ.
  */
-internal val BtoCarouselLambda8: @Composable() () -> Unit = { BtoCard(text = "Third card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda7) }
+internal val BtoCarouselLambda8: @Composable() () -> Unit = { BtoCard(title = "Third card", modifier = Modifier.height(200.dp).fillMaxWidth(), content = BtoCarouselLambda7) }

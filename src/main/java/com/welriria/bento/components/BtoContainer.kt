@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.welriria.bento.components.utils.PreviewBentoComponent
 import com.welriria.bento.components.utils.PreviewsBrandsProvider
+import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.bento.theme.brands.BentoBrand
 
@@ -133,7 +134,7 @@ private fun ContainerFloatingPreview(
       content = {
         BtoText(
           text = "Container content",
-          textColor = BentoTheme.materialColor.textPrimary
+          color = BentoTheme.materialColor.text
         )
       }
     )
@@ -155,7 +156,7 @@ private fun ContainerPlainPreview(
       content = {
         BtoText(
           text = "Container content",
-          textColor = BentoTheme.materialColor.textPrimary
+          color = BentoTheme.materialColor.text
         )
       }
     )

@@ -92,7 +92,7 @@ fun BtoControlItem(
     ) {
         // The indicator receives the same checked and enabled values as the text, so both always
         // show the same state.
-        BtoCheckItem(checked = checked, enabled = enabled, checkItemType = checkType, checkItemColors = checkColors, checkItemIcons = checkIcons)
+        BtoCheckItem(checked = checked, enabled = enabled, checkType = checkType, colors = checkColors, icons = checkIcons)
 
         // Each optional icon brings its own leading spacer, so an absent icon leaves no double
         // gap.
@@ -108,12 +108,12 @@ fun BtoControlItem(
         // The text column takes all remaining width, which keeps the trailing icon pinned to the
         // end of the row however short the title is.
         Column(modifier = Modifier.weight(1f)) {
-            BtoText(text = title, fontStyle = titleFontStyle, textColor = colors.titleColor(enabled = enabled))
+            BtoText(text = title, style = titleFontStyle, color = colors.titleColor(enabled = enabled))
             // A null, empty or whitespace-only subtitle is skipped together with its spacer, so a
             // title-only item has no gap below the title.
             if (subtitle != null && subtitle.isNotBlank()) {
                 Spacer(Modifier.height(BentoTheme.foundationSpacing.xxs))
-                BtoText(text = subtitle, fontStyle = subtitleFontStyle, textColor = colors.subtitleColor(enabled = enabled))
+                BtoText(text = subtitle, style = subtitleFontStyle, color = colors.subtitleColor(enabled = enabled))
             }
         }
 
@@ -144,7 +144,7 @@ private fun ControlItemPreview(
             leadingIcon = { Icon(imageVector = Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(20.dp)) }
         )
 
-        HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = BentoTheme.semanticPalette.strokePrimary)
+        HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = BentoTheme.materialColor.contentDivider)
 
         // This second item starts unchecked, so the preview shows both states of an enabled item.
         var checked2 by remember { mutableStateOf(false) }
@@ -178,7 +178,7 @@ private fun ControlItemDisabledPreview(
             trailingIcon = { Icon(imageVector = Icons.Filled.CheckCircle, contentDescription = null) }
         )
 
-        HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = BentoTheme.semanticPalette.strokePrimary)
+        HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = BentoTheme.materialColor.contentDivider)
 
         BtoControlItem(
             title = "Standard list item",

@@ -53,7 +53,7 @@ fun BtoControlItemLarge(
         modifier = modifier.clickable(enabled = enabled, onClick = { onCheckedChanged.invoke(!checked) }),
         contentPadding = BentoTheme.foundationSpacing.m,
         backgroundColor = colors.backgroundColor(enabled = enabled, checked = checked),
-        borderStroke = BorderStroke(
+        border = BorderStroke(
             width = BtoControlItemLargeDefaults.border,
             color = colors.borderColor(enabled = enabled, checked = checked)
         ),

@@ -83,16 +83,16 @@ fun BtoDatePicker(
         confirmButton = {
             BtoButton(
                 onClick = { onDateChanged.invoke(selectedDate) },
-                label = stringResource(id = R.string.generic_confirm),
-                isActive = selectedDate != null,
-                tertiaryColors = BentoTheme.componentsParams.btoButton().tertiaryColors,
+                text = stringResource(id = R.string.generic_confirm),
+                enabled = selectedDate != null,
+                colors = BentoTheme.componentsParams.btoButton().tertiaryColors,
             )
         },
         dismissButton = {
             BtoButton(
                 onClick = { onDismiss() },
-                label = stringResource(id = R.string.generic_cancel),
-                tertiaryColors = BentoTheme.componentsParams.btoButton().tertiaryColors,
+                text = stringResource(id = R.string.generic_cancel),
+                colors = BentoTheme.componentsParams.btoButton().tertiaryColors,
             )
         },
         colors = BtoDatePickerDefaults.colors

@@ -7,8 +7,8 @@ internal fun BtoDatePickerLambda1() {
     // The three callbacks are shared values, so every caller of this function passes the same
     // instances to the date picker.
     BtoDatePicker(
-        onDismiss = btoDatePickerCallback1,
-        onConfirmation = btoDatePickerCallback2,
-        onInitPickerState = btoDatePickerCallback3,
+        onDismiss = {},
+        onDateChanged = {},
+        onDismissRequest = {},
     )
 }

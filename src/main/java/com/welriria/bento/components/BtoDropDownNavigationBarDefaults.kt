@@ -34,7 +34,7 @@ object BtoDropDownNavigationBarDefaults {
             backgroundColor = backgroundColor,
             iconActionColor = iconActionColor,
             contentColor = contentColor,
-            disabledColor = disabledColor,
+            iconActionDisabledColor = disabledColor,
         )
 
     /**

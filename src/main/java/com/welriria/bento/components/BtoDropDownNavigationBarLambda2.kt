@@ -11,13 +11,13 @@ import com.welriria.bento.theme.BentoTheme
 
 @Composable
 internal fun ColumnScope.BtoDropDownNavigationBarLambda2() {
-    BtoText(title = "Text 1", style = BentoTheme.materialFontStyle.titleExtraLarge)
+    BtoText(text = "Text 1", style = BentoTheme.materialFontStyle.titleExtraLarge)
     // A 20dp spacer sits only between texts, so four texts give three gaps, 60dp in total, with
     // none after the last.
     Spacer(modifier = Modifier.height(20.dp))
-    BtoText(title = "Text 2", style = BentoTheme.materialFontStyle.titleExtraLarge)
+    BtoText(text = "Text 2", style = BentoTheme.materialFontStyle.titleExtraLarge)
     Spacer(modifier = Modifier.height(20.dp))
-    BtoText(title = "Text 3", style = BentoTheme.materialFontStyle.titleExtraLarge)
+    BtoText(text = "Text 3", style = BentoTheme.materialFontStyle.titleExtraLarge)
     Spacer(modifier = Modifier.height(20.dp))
-    BtoText(title = "Text 4", style = BentoTheme.materialFontStyle.titleExtraLarge)
+    BtoText(text = "Text 4", style = BentoTheme.materialFontStyle.titleExtraLarge)
 }

@@ -12,7 +12,7 @@ internal fun BtoDropDownNavigationBarLambda3() {
     // The 50dp top padding is applied only on the text's own modifier, so the caller's layout
     // keeps its own spacing.
     BtoText(
-        title = "Content of the screen",
+        text = "Content of the screen",
         style = BentoTheme.materialFontStyle.titleExtraLarge,
         modifier = Modifier.padding(top = 50.dp)
     )

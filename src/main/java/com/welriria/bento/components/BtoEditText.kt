@@ -154,7 +154,7 @@ fun BtoEditText(
                             // the icon then hides on the next recomposition once value is empty.
                             clickable { onValueChange("") }
                         },
-                    tint = colors.trailingIconColor
+                    tint = colors.trailingIconColor()
                 )
             }
         )
@@ -179,7 +179,7 @@ fun BtoEditText(
                         // the visual transformation switches between masked and plain.
                         clickable { isPasswordVisible = !isPasswordVisible }
                     },
-                tint = colors.trailingIconColor
+                tint = colors.trailingIconColor()
             )
         }
     }
@@ -205,8 +205,8 @@ fun BtoEditText(
         // OutlinedTextField takes them from there, not from its colors parameter.
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
-                handleColor = colors.textSelectionHandleColor,
-                backgroundColor = colors.textSelectionBackgroundColor
+                handleColor = colors.textSelectionHandleColor(),
+                backgroundColor = colors.textSelectionBackgroundColor()
             )
         ) {
             // The caller's modifier is applied to the text field only, not to the surrounding
@@ -228,7 +228,7 @@ fun BtoEditText(
                         // colours below take effect.
                         BtoText(
                             text = placeholder,
-                            fontStyle = placeholderFontStyle,
+                            style = placeholderFontStyle,
                             color = Color.Unspecified
                         )
                     }
@@ -245,32 +245,32 @@ fun BtoEditText(
                 interactionSource = interactionSource,
                 shape = shape,
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedTextColor = colors.textColor,
-                    unfocusedTextColor = colors.textColor,
-                    disabledTextColor = colors.disabledTextColor,
-                    errorTextColor = colors.textColor,
+                    focusedTextColor = colors.textColor(),
+                    unfocusedTextColor = colors.textColor(),
+                    disabledTextColor = colors.disabledTextColor(),
+                    errorTextColor = colors.textColor(),
                     focusedContainerColor = colors.backgroundColor(enabled),
                     unfocusedContainerColor = colors.backgroundColor(enabled),
                     disabledContainerColor = colors.backgroundColor(enabled),
                     errorContainerColor = colors.backgroundColor(enabled),
-                    cursorColor = colors.cursorColor,
-                    errorCursorColor = colors.errorCursorColor,
-                    focusedBorderColor = colors.focusedBorderColor,
-                    unfocusedBorderColor = colors.unfocusedBorderColor,
-                    disabledBorderColor = colors.disabledBorderColor,
-                    errorBorderColor = colors.errorBorderColor,
-                    focusedLeadingIconColor = colors.leadingIconColor,
-                    unfocusedLeadingIconColor = colors.leadingIconColor,
-                    disabledLeadingIconColor = colors.leadingIconColor,
-                    errorLeadingIconColor = colors.leadingIconColor,
-                    focusedTrailingIconColor = colors.trailingIconColor,
-                    unfocusedTrailingIconColor = colors.trailingIconColor,
-                    disabledTrailingIconColor = colors.trailingIconColor,
-                    errorTrailingIconColor = colors.trailingIconColor,
-                    focusedPlaceholderColor = colors.placeholderColor,
-                    unfocusedPlaceholderColor = colors.placeholderColor,
-                    disabledPlaceholderColor = colors.disabledPlaceholderColor,
-                    errorPlaceholderColor = colors.placeholderColor
+                    cursorColor = colors.cursorColor(),
+                    errorCursorColor = colors.errorCursorColor(),
+                    focusedBorderColor = colors.focusedBorderColor(),
+                    unfocusedBorderColor = colors.unfocusedBorderColor(),
+                    disabledBorderColor = colors.disabledBorderColor(),
+                    errorBorderColor = colors.errorBorderColor(),
+                    focusedLeadingIconColor = colors.leadingIconColor(),
+                    unfocusedLeadingIconColor = colors.leadingIconColor(),
+                    disabledLeadingIconColor = colors.leadingIconColor(),
+                    errorLeadingIconColor = colors.leadingIconColor(),
+                    focusedTrailingIconColor = colors.trailingIconColor(),
+                    unfocusedTrailingIconColor = colors.trailingIconColor(),
+                    disabledTrailingIconColor = colors.trailingIconColor(),
+                    errorTrailingIconColor = colors.trailingIconColor(),
+                    focusedPlaceholderColor = colors.placeholderColor(),
+                    unfocusedPlaceholderColor = colors.placeholderColor(),
+                    disabledPlaceholderColor = colors.disabledPlaceholderColor(),
+                    errorPlaceholderColor = colors.placeholderColor()
                 )
             )
         }
@@ -290,8 +290,8 @@ fun BtoEditText(
             content = {
                 BtoText(
                     text = error.getOrDefault(),
-                    fontStyle = errorFontStyle,
-                    color = colors.errorColor
+                    style = errorFontStyle,
+                    color = colors.errorColor()
                 )
             }
         )

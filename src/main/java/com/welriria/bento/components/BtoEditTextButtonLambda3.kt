@@ -8,9 +8,9 @@ internal fun BtoEditTextButtonLambda3() {
     // effect.
     BtoEditTextButton(
         onClick = {},
-        label = "This is a text",
-        loadingIcon = { BtoEditTextButtonLambda1() },
-        endIcon = { BtoEditTextButtonLambda2() },
+        text = "This is a text",
+        leadingIcon = { BtoEditTextButtonLambda1() },
+        trailingIcon = { BtoEditTextButtonLambda2() },
         isError = true
     )
 }

@@ -130,7 +130,7 @@ private fun CoreErrorView(
             if(onClick != null) {
                 val buttonText = stringResource(R.string.generic_error_screen_try_again_button)
                 val colorParams =
-                    BentoTheme.componentsParams.btoButton.secondaryColors
+                    BentoTheme.componentsParams.btoButton().secondaryColors
                 // fillMaxWidth spans the column's width, which is set by its widest child, so the
                 // button matches the title or subtitle width rather than the screen.
                 BtoButton(

@@ -21,6 +21,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 
 import com.welriria.bento.components.internal.BtoText
+import com.welriria.bento.components.utils.PreviewBentoComponent
 import com.welriria.bento.components.utils.PreviewsBrandsProvider
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.bento.theme.brands.BentoBrand
@@ -102,39 +103,39 @@ fun BtoIconCard(
 /**
  * Rendered once per brand supplied by the provider, so each brand's theme values are checked.
  */
-@BentoPreviewContent
+@PreviewBentoComponent
 @Composable
 private fun IconCardPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand
 ) = BentoTheme(brand) {
     BtoIconCard(
-        icon = BentoIcons.CircleInformation,
+        icon = BentoTheme.materialIcon.informationCircle,
         title = "Card title",
         text = "Card text Maecenas faucibus mollis interdum. Maecenas sed diam eget risus varius blandit sit amet non magna."
     )
 }
 
-@BentoPreviewContent
+@PreviewBentoComponent
 @Composable
 private fun IconCardOnlyTitlePreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand
 ) = BentoTheme(brand) {
     // Covers the title-only layout, where the caption branch and its spacer are skipped.
     BtoIconCard(
-        icon = BentoIcons.CircleInformation,
+        icon = BentoTheme.materialIcon.informationCircle,
         title = "Card title",
         text = null,
     )
 }
 
-@BentoPreviewContent
+@PreviewBentoComponent
 @Composable
 private fun IconCardLargeTextsPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand
 ) = BentoTheme(brand) {
     // Exercises wrapping of a title long enough to exceed one line beside the icon.
     BtoIconCard(
-        icon = BentoIcons.CircleInformation,
+        icon = BentoTheme.materialIcon.informationCircle,
         title = "Maecenas sed diam eget risus varius blandit sit amet non magna",
         text = "Maecenas faucibus mollis interdum. Maecenas sed diam eget risus varius blandit sit amet non magna."
     )

@@ -99,8 +99,8 @@ fun BtoImageCard(
         // separately through BtoImageCardDefaults.contentPadding.
         BtoContainerFloating(
             modifier = modifier,
-            color = BentoTheme.materialColor.contentBackground,
-            allPaddingValues = BentoTheme.foundationSpacing.none,
+            backgroundColor = BentoTheme.materialColor.contentBackground,
+            contentPadding = BentoTheme.foundationSpacing.none,
             shape = shape,
             onClick = onClick,
         ) {
@@ -390,10 +390,8 @@ fun ImageCardWithTopContentPreview(
                         )
                     },
                     stampLabel = {
-                        BtoBadgeLabel(
+                        BtoStampLabel(
                             text = "-15%",
-                            type = BtoBadgeLabelType.NEUTRAL,
-                            size = BtoBadgeLabelSize.L,
                         )
                     },
                     onClick = {},
@@ -411,10 +409,8 @@ fun ImageCardWithTopContentPreview(
                         )
                     },
                     stampLabel = {
-                        BtoBadgeLabel(
+                        BtoStampLabel(
                             text = "-10%",
-                            type = BtoBadgeLabelType.NEUTRAL,
-                            size = BtoBadgeLabelSize.L,
                         )
                     },
                     onClick = {},

@@ -48,7 +48,7 @@ fun BtoLargeTextCard(
         modifier = modifier.clickable(onClick = remember(onClick) { { onClick() } }),
         shape = RoundedCornerShape(BentoTheme.foundationRadius.large),
         backgroundColor = colors.background(enabled),
-        borderColor = null,
+        border = null,
         contentPadding = contentPadding,
     ) {
         Box(
@@ -72,7 +72,7 @@ fun BtoLargeTextCard(
                     BtoText(
                         text = title,
                         style = BtoLargeTextCardDefaults.titleFontStyle,
-                        textColor = colors.title,
+                        color = colors.title(),
                     )
                     Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
                     // Top alignment keeps the icon level with the first line when the text wraps
@@ -85,14 +85,14 @@ fun BtoLargeTextCard(
                                 modifier = Modifier.size(BentoTheme.foundationIconSize.medium),
                                 imageVector = leadingIcon,
                                 contentDescription = null,
-                                tint = colors.leadingIcon
+                                tint = colors.leadingIcon()
                             )
                             Spacer(modifier = Modifier.width(BentoTheme.foundationSpacing.xs))
                         }
                         BtoText(
                             text = text,
                             style = BtoLargeTextCardDefaults.textFontStyle,
-                            textColor = colors.text,
+                            color = colors.text(),
                         )
                     }
                 }
@@ -103,7 +103,7 @@ fun BtoLargeTextCard(
                     modifier = Modifier
                         .padding(start = BentoTheme.foundationSpacing.m)
                         .clip(CircleShape)
-                        .background(color = colors.disclosureBackground)
+                        .background(color = colors.disclosureBackground())
                         .padding(BentoTheme.foundationSpacing.xs),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -113,7 +113,7 @@ fun BtoLargeTextCard(
                         modifier = Modifier.size(BentoTheme.foundationIconSize.medium),
                         imageVector = BentoTheme.materialIcon.arrowForward,
                         contentDescription = null,
-                        tint = colors.disclosureIcon
+                        tint = colors.disclosureIcon()
                     )
                 }
             }
@@ -130,7 +130,7 @@ private fun LargeTextCardBrandPreview(
         BtoLargeTextCard(
             title = "Title",
             text = "List text",
-            leadingIcon = brand.materialIcon.person,
+            leadingIcon = brand.materialIcons.person,
             onClick = {}
         )
     }
@@ -146,7 +146,7 @@ private fun LargeTextCardBrandWithLargeTextsPreview(
         BtoLargeTextCard(
             title = "Very long title that can feel overwhelming",
             text = "In our days i hope that like gravity we might somehow achieve to move through time too",
-            leadingIcon = brand.materialIcon.person,
+            leadingIcon = brand.materialIcons.person,
             onClick = {}
         )
     }

@@ -15,13 +15,13 @@ public object BtoLargeTextCardDefaults {
      * Getter is composable, so the value follows whichever theme is active at the call site rather
      * than being fixed once.
      */
-    public val TitleFontStyle: BentoTextStyle
+    public val titleFontStyle: BentoTextStyle
         @Composable get() = BentoTheme.materialFontStyle.titleLarge
 
-    public val TextFontStyle: BentoTextStyle
+    public val textFontStyle: BentoTextStyle
         @Composable get() = BentoTheme.materialFontStyle.bodySemiBold
 
-    public val ContentPadding: Dp
+    public val contentPadding: Dp
         @Composable get() = BentoTheme.foundationSpacing.l
 
     /**
@@ -38,13 +38,13 @@ public object BtoLargeTextCardDefaults {
         disclosureIcon: Color = BentoTheme.materialColor.iconPrimary,
         disclosureBackground: Color = BentoTheme.materialColor.contentBackground
     ): BtoLargeTextCardColors = DefaultBtoLargeTextCardColors(
-        backgroundColor = background,
-        backgroundColorDisabled = disabledBackground,
-        titleColor = title,
-        textColor = text,
-        leadingIconColor = leadingIcon,
-        disclosureIconColor = disclosureIcon,
-        disclosureBackgroundColor = disclosureBackground
+        background = background,
+        backgroundDisabled = disabledBackground,
+        title = title,
+        text = text,
+        leadingIcon = leadingIcon,
+        disclosureIcon = disclosureIcon,
+        disclosureBackground = disclosureBackground
     )
 
     /**
@@ -61,12 +61,12 @@ public object BtoLargeTextCardDefaults {
         disclosureIcon: Color = BentoTheme.materialColor.iconPrimary,
         disclosureBackground: Color = BentoTheme.materialColor.contentBackground
     ): BtoLargeTextCardColors = DefaultBtoLargeTextCardColors(
-        backgroundColor = background,
-        backgroundColorDisabled = disabledBackground,
-        titleColor = title,
-        textColor = text,
-        leadingIconColor = leadingIcon,
-        disclosureIconColor = disclosureIcon,
-        disclosureBackgroundColor = disclosureBackground
+        background = background,
+        backgroundDisabled = disabledBackground,
+        title = title,
+        text = text,
+        leadingIcon = leadingIcon,
+        disclosureIcon = disclosureIcon,
+        disclosureBackground = disclosureBackground
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 
+import com.welriria.bento.R
 import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.components.utils.PreviewsBrandsProvider
 import com.welriria.bento.components.utils.conditional
@@ -169,7 +170,7 @@ public fun BtoListItem(
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 BtoText(
                     text = title,
-                    textStyle = titleTextStyle,
+                    style = titleTextStyle,
                     color = colors.titleColor(enabled),
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -179,7 +180,7 @@ public fun BtoListItem(
                 if (!subtitle.isNullOrBlank()) {
                     BtoText(
                         text = subtitle,
-                        textStyle = subtitleTextStyle,
+                        style = subtitleTextStyle,
                         modifier = Modifier.padding(top = BentoTheme.foundationSpacing.xxs),
                         color = colors.subtitleColor(enabled),
                         overflow = TextOverflow.Ellipsis,
@@ -214,7 +215,7 @@ private fun ListItemDisclosurePreview(
 ) = BentoTheme(brand = brand) {
     // Previews render inside a Row with a medium container background so the item's own background
     // colour is visible against it.
-    Row(Modifier.background(BentoTheme.materials.surface.containerMedium)) {
+    Row(Modifier.background(BentoTheme.materialColor.contentBackgroundHighlightedMedium)) {
         BtoListItem(
             title = "Lorem Ipsum proident",
             subtitle = "Lorem Ipsum dolor sit amet consectetur adipisicing elit.",
@@ -237,7 +238,7 @@ private fun ListItemRoundIconDisclosurePreview(
     @PreviewParameter(PreviewsBrandsProvider::class)
     brand: BentoBrand,
 ) = BentoTheme(brand = brand) {
-    Row(Modifier.background(BentoTheme.materials.surface.containerMedium)) {
+    Row(Modifier.background(BentoTheme.materialColor.contentBackgroundHighlightedMedium)) {
         BtoListItemDisclosure(
             title = "Lorem Ipsum proident",
             subtitle = "Lorem Ipsum dolor sit amet consectetur adipisicing elit.",
@@ -246,7 +247,7 @@ private fun ListItemRoundIconDisclosurePreview(
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },
@@ -264,7 +265,7 @@ private fun ListItemDisclosureDisabledPreview(
     @PreviewParameter(PreviewsBrandsProvider::class)
     brand: BentoBrand,
 ) = BentoTheme(brand = brand) {
-    Row(Modifier.background(BentoTheme.materials.surface.containerMedium)) {
+    Row(Modifier.background(BentoTheme.materialColor.contentBackgroundHighlightedMedium)) {
         BtoListItemDisclosure(
             title = "Lorem Ipsum proident",
             subtitle = "Lorem Ipsum dolor sit amet consectetur adipisicing elit.",
@@ -284,7 +285,7 @@ private fun ListItemPreview(
     @PreviewParameter(PreviewsBrandsProvider::class)
     brand: BentoBrand,
 ) = BentoTheme(brand = brand) {
-    Row(Modifier.background(BentoTheme.materials.surface.containerMedium)) {
+    Row(Modifier.background(BentoTheme.materialColor.contentBackgroundHighlightedMedium)) {
         BtoListItem(
             title = "Lorem Ipsum proident",
             subtitle = "Lorem Ipsum dolor sit amet consectetur adipisicing elit.",
@@ -298,7 +299,7 @@ private fun ListItemPreview(
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },
@@ -306,7 +307,7 @@ private fun ListItemPreview(
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },
@@ -323,7 +324,7 @@ private fun ListItemNoClickablePreview(
     @PreviewParameter(PreviewsBrandsProvider::class)
     brand: BentoBrand,
 ) = BentoTheme(brand = brand) {
-    Row(Modifier.background(BentoTheme.materials.surface.containerMedium)) {
+    Row(Modifier.background(BentoTheme.materialColor.contentBackgroundHighlightedMedium)) {
         BtoListItem(
             title = "Lorem Ipsum proident",
             subtitle = "Lorem Ipsum dolor sit amet consectetur adipisicing elit.",
@@ -331,7 +332,7 @@ private fun ListItemNoClickablePreview(
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },
@@ -339,7 +340,7 @@ private fun ListItemNoClickablePreview(
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },
@@ -356,14 +357,14 @@ private fun ListItemTitleOnlyPreview(
     @PreviewParameter(PreviewsBrandsProvider::class)
     brand: BentoBrand,
 ) = BentoTheme(brand = brand) {
-    Row(Modifier.background(BentoTheme.materials.surface.containerMedium)) {
+    Row(Modifier.background(BentoTheme.materialColor.contentBackgroundHighlightedMedium)) {
         BtoListItem(
             title = "Lorem Ipsum proident",
             trailingIcon = {
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },
@@ -380,7 +381,7 @@ private fun ListItemLongTextPreview(
     @PreviewParameter(PreviewsBrandsProvider::class)
     brand: BentoBrand,
 ) = BentoTheme(brand = brand) {
-    Row(Modifier.background(BentoTheme.materials.surface.containerMedium)) {
+    Row(Modifier.background(BentoTheme.materialColor.contentBackgroundHighlightedMedium)) {
         BtoListItem(
             title = "This is a very long title that might overflow and should be truncated with ellipsis due to maximum lines constraint in the list item title to ensure it does not take too much space and remains readable and nice",
             modifier = Modifier.fillMaxWidth(0.5f),
@@ -390,7 +391,7 @@ private fun ListItemLongTextPreview(
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },
@@ -398,7 +399,7 @@ private fun ListItemLongTextPreview(
                 BtoIcon(
                     resourceId = R.drawable.bento_placeholder_ic,
                     contentDescription = null,
-                    tint = BentoTheme.materials.content.contentPrimary,
+                    tint = BentoTheme.materialColor.iconPrimary,
                     size = BentoTheme.foundationSpacing.xl,
                 )
             },

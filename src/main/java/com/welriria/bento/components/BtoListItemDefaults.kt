@@ -11,19 +11,19 @@ import com.welriria.bento.theme.materials.BentoTextStyle
  * read.
  */
 public object BtoListItemDefaults {
-    public val IconBoxCornerRadius: Dp
+    public val iconBoxCornerRadius: Dp
         @Composable get() = BentoTheme.foundationRadius.medium
 
-    public val VerticalPadding: Dp
+    public val verticalPadding: Dp
         @Composable get() = BentoTheme.foundationSpacing.xs
 
-    public val HorizontalPadding: Dp
+    public val horizontalPadding: Dp
         @Composable get() = BentoTheme.foundationSpacing.m
 
-    public val TitleFontStyle: BentoTextStyle
+    public val titleFontStyle: BentoTextStyle
         @Composable get() = BentoTheme.materialFontStyle.bodySemiBold
 
-    public val SubtitleFontStyle: BentoTextStyle
+    public val subtitleFontStyle: BentoTextStyle
         @Composable get() = BentoTheme.materialFontStyle.bodySmall
 
     /**
@@ -43,10 +43,10 @@ public object BtoListItemDefaults {
     ): BtoListItemColors = DefaultBtoListItemColors(
         backgroundColor = backgroundColor,
         iconBoxColor = iconBoxColor,
-        iconBoxDisabledColor = iconBoxDisabledColor,
+        disabledIconBoxColor = iconBoxDisabledColor,
         titleColor = titleColor,
-        titlePlaceholderColor = titlePlaceholderColor,
+        disabledTitleColor = titlePlaceholderColor,
         subtitleColor = subtitleColor,
-        subtitleDisabledColor = subtitleDisabledColor
+        disabledSubtitleColor = subtitleDisabledColor
     )
 }

@@ -15,7 +15,7 @@ internal val BtoListItemLambda5: @Composable () -> Unit =
       title = "title",
       onClick = {},
       subtitle = "subtitle",
-      action = ComposableSingletonsBtoListItem.lambda4,
-      shape = rounded,
+      trailingIcon = `ComposableSingletons$BtoListItemKt`.lambda_4,
+      iconBoxCornerRadius = rounded,
     )
   }

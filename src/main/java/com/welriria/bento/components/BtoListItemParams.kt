@@ -5,6 +5,6 @@ package com.welriria.bento.components
  *
  * @property colors [BtoListItemColors] used by the list item.
  */
-internal data class BtoListItemParams(
+data class BtoListItemParams(
     val colors: BtoListItemColors
 )

@@ -52,12 +52,12 @@ import com.welriria.bento.theme.materials.BentoTextStyle
 fun BtoNavigationBar(
     modifier: Modifier = Modifier,
     title: String? = null,
-    titleFontStyle: BentoTextStyle = BtoNavigationBarDefaults.getTitleFontStyle(),
+    titleFontStyle: BentoTextStyle = BtoNavigationBarDefaults.titleFontStyle,
     backIconOnClick: (() -> Unit)? = null,
     backIcon: ImageVector = BentoTheme.componentsParams.btoNavigationBar().navigationIconArrowBack,
     actions: List<NavigationBarActionItem>? = null,
     colors: BtoNavigationBarColors = BentoTheme.componentsParams.btoNavigationBar().colors,
-    windowInsets: WindowInsets = BtoNavigationBarDefaults.getWindowInsets(),
+    windowInsets: WindowInsets = BtoNavigationBarDefaults.windowInsets,
 ) {
     // The caller's modifier goes to the TopAppBar, not to this Column. Size or offset modifiers
     // therefore affect the bar but not the divider below it.
@@ -68,7 +68,7 @@ fun BtoNavigationBar(
                 if (title != null)
                     BtoText(
                         title,
-                        fontStyle = titleFontStyle,
+                        style = titleFontStyle,
                         color = colors.contentColor(),
                         maxLines = 1
                     )
@@ -113,7 +113,7 @@ private fun NavigationIcon(
         Icon(
             icon,
             null,
-            modifier = Modifier.size(BtoNavigationBarDefaults.getNavigationIconSize()),
+            modifier = Modifier.size(BtoNavigationBarDefaults.navigationIconSize),
             tint = color
         )
     }
@@ -174,7 +174,7 @@ private fun MenuAction(
             Icon(
                 action.icon,
                 null,
-                modifier = Modifier.size(BtoNavigationBarDefaults.getActionIconSize()),
+                modifier = Modifier.size(BtoNavigationBarDefaults.actionIconSize),
                 tint = if (action.enabled)
                     contentColor
                 else
@@ -187,11 +187,11 @@ private fun MenuAction(
         // the user.
         BtoText(
             action.text,
-            fontStyle = BtoNavigationBarDefaults.getActionFontStyle(),
+            style = BtoNavigationBarDefaults.actionFontStyle,
             color = if (action.enabled) contentColor else disabledColor,
             modifier = Modifier
                 .clickable(action.enabled, onClick = action.onClick)
-                .padding(BtoNavigationBarDefaults.getActionTextSpacing())
+                .padding(BtoNavigationBarDefaults.actionTextSpacing)
         )
     }
 }
@@ -215,9 +215,9 @@ private fun MenuOverflow(
             }
         ) {
             Icon(
-                BtoNavigationBarDefaults.getOverflowActionIcon(),
+                BtoNavigationBarDefaults.overflowActionIcon,
                 contentDescription = null,
-                modifier = Modifier.size(BtoNavigationBarDefaults.getActionIconSize()),
+                modifier = Modifier.size(BtoNavigationBarDefaults.actionIconSize),
                 tint = contentColor
             )
         }
@@ -234,7 +234,7 @@ private fun MenuOverflow(
                     {
                         BtoText(
                             actionItem.text,
-                            fontStyle = BtoNavigationBarDefaults.getActionFontStyle(),
+                            style = BtoNavigationBarDefaults.actionFontStyle,
                             color = if (actionItem.enabled) overflowItemTextColor else disabledColor
                         )
                     },
@@ -263,10 +263,10 @@ private fun NavigationBarPreviewActions(
             title = "Title",
             backIconOnClick = {},
             actions = listOf(
-                NavigationBarActionItem("Sub Title", { }),
-                NavigationBarActionItem("Ok", { }),
-                NavigationBarActionItem("Next", { }),
-                NavigationBarActionItem("Detail", { })
+                NavigationBarActionItem("Sub Title", onClick = { }),
+                NavigationBarActionItem("Ok", onClick = { }),
+                NavigationBarActionItem("Next", onClick = { }),
+                NavigationBarActionItem("Detail", onClick = { })
             )
         )
     }
@@ -282,10 +282,10 @@ private fun NavigationBarPreviewActionsIcons(
             title = "Title",
             backIconOnClick = {},
             actions = listOf(
-                NavigationBarActionItem(Icons.AutoMirrored.Filled.List, { }),
-                NavigationBarActionItem(Icons.Filled.Add, { }),
-                NavigationBarActionItem(Icons.Filled.Share, { }),
-                NavigationBarActionItem(Icons.Filled.KeyboardArrowDown, { })
+                NavigationBarActionItem("List", Icons.AutoMirrored.Filled.List, onClick = { }),
+                NavigationBarActionItem("Add", Icons.Filled.Add, onClick = { }),
+                NavigationBarActionItem("Share", Icons.Filled.Share, onClick = { }),
+                NavigationBarActionItem("KeyboardArrowDown", Icons.Filled.KeyboardArrowDown, onClick = { })
             )
         )
     }

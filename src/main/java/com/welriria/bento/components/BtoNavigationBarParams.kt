@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * @property navigationIconArrowBack The [ImageVector] used for the navigation icon when NavigationBar configured in General Mode
  * @property navigationIconClose The [ImageVector] used for the navigation icon when NavigationBar configured in Close Mode
  */
-internal data class BtoNavigationBarParams(
+data class BtoNavigationBarParams(
     val colors: BtoNavigationBarColors,
     val navigationIconArrowBack: ImageVector,
     val navigationIconClose: ImageVector,

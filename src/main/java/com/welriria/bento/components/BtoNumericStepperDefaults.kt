@@ -15,7 +15,7 @@ object BtoNumericStepperDefaults {
      * Inclusive on both ends, so 0 and 1000 are valid values; with Step 1 that gives 1001
      * positions.
      */
-    val ValueRange: IntRange = 0..1000
+    val valueRange: IntRange = 0..1000
 
     // Default button size
     val buttonSize: Dp @Composable get() = BentoTheme.foundationSpacing.xl
@@ -33,8 +33,8 @@ object BtoNumericStepperDefaults {
         textColor: Color = BentoTheme.materialColor.text
     ): BtoNumericStepperColors = DefaultBtoNumericStepperColors(
         buttonBackgroundDisabledColor = buttonBackgroundDisabledColor,
-        buttonBackgroundEnabledColor = buttonBackgroundEnabledColor,
-        buttonBackgroundPressedColor = buttonBackgroundPressedColor,
+        buttonBackgroundColor = buttonBackgroundEnabledColor,
+        backgroundColor = buttonBackgroundPressedColor,
         buttonIconColor = buttonIconColor,
         textColor = textColor,
     )

@@ -29,12 +29,7 @@ fun BtoSlideShow(
     initialPage: Int = 0,
     onClick: ((Int) -> Unit)? = null,
     onImageLoaded: ((Int, Boolean) -> Unit)? = null,
-    pagerIndicator: @Composable BoxScope.(pagerState: PagerState) -> Unit = { pagerState ->
-        DotPagerIndicator(
-            modifier = Modifier.align(Alignment.BottomCenter),
-            pagerState = pagerState,
-        )
-    },
+    pagerIndicator: @Composable BoxScope.(pagerState: PagerState) -> Unit = BtoSlideShowPageIndicator,
 ) {
     // The page count is read from the lambda, so it follows the current size of images; an empty
     // list gives zero pages and no slide is composed.

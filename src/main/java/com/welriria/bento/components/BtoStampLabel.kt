@@ -55,7 +55,7 @@ fun BtoStampLabel(
 ) {
     BtoText(
         text = text,
-        textStyle = textStyle,
+        style = textStyle,
         modifier = modifier
             .background(
                 color = backgroundColor,
@@ -67,7 +67,7 @@ fun BtoStampLabel(
                 end = BentoTheme.foundationSpacing.xs,
                 bottom = BentoTheme.foundationSpacing.xxs
             ),
-        textColor = textColor,
+        color = textColor,
     )
 }
 
@@ -114,7 +114,7 @@ private fun StampLabelPreview(
         // colour.
         BtoStampLabel(
             text = "Label",
-            backgroundColor = BentoTheme.materialColor.contentBackgroundInfoSubtle
+            backgroundColor = BentoTheme.materialColor.contentBackgroundHighlighted
         )
     }
 }

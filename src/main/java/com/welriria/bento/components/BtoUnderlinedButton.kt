@@ -130,8 +130,8 @@ private fun UnderlinedButtonPreview(
 
     BentoTheme(brand = brand) {
 
-        BtoUnderlinedButton(modifier = Modifier.padding(BentoTheme.foundationSpacing.md), text = "Button Large",
-            onClick = { }, leadingIcon = AppIcons.Generic.UrlLink, trailingIcon = AppIcons.Generic.UrlLink)
+        BtoUnderlinedButton(modifier = Modifier.padding(BentoTheme.foundationSpacing.m), text = "Button Large",
+            onClick = { }, leadingIcon = BentoTheme.materialIcon.foundationLink, trailingIcon = BentoTheme.materialIcon.foundationLink)
     }
 
 
@@ -146,7 +146,7 @@ private fun UnderlinedButtonDisabledPreview(
 
     BentoTheme(brand = brand) {
 
-        BtoUnderlinedButton(modifier = Modifier.padding(BentoTheme.foundationSpacing.md), text = "Button Large",
-            onClick = { }, leadingIcon = AppIcons.Generic.UrlLink, trailingIcon = AppIcons.Generic.UrlLink,
+        BtoUnderlinedButton(modifier = Modifier.padding(BentoTheme.foundationSpacing.m), text = "Button Large",
+            onClick = { }, leadingIcon = BentoTheme.materialIcon.foundationLink, trailingIcon = BentoTheme.materialIcon.foundationLink,
             enabled = false )
     }

@@ -12,15 +12,15 @@ import com.welriria.bento.theme.materials.BentoTextStyle
  */
 object BtoUnderlinedButtonDefaults {
 
-    val IconSize: Dp
+    val iconSize: Dp
         @Composable
         get() = BentoTheme.foundationIconSize.small
 
-    val PaddingBetweenItems: Dp
+    val paddingBetweenItems: Dp
         @Composable
         get() = BentoTheme.foundationSpacing.xs
 
-    val TextFontStyle: BentoTextStyle
+    val textFontStyle: BentoTextStyle
         @Composable
         get() = BentoTheme.materialFontStyle.body
 
@@ -32,8 +32,8 @@ object BtoUnderlinedButtonDefaults {
     ): BtoUnderlinedButtonColors {
         return DefaultBtoUnderlinedButtonColors(
             contentColor = contentColor,
-            disabledContentColor = disabledContentColor,
-            borderColor = borderColor
+            disabledColor = disabledContentColor,
+            highlightedColor = borderColor
         )
     }
 }

@@ -14,8 +14,8 @@ internal val BtoUnderlinedButtonEnabledPreview: @Composable () -> Unit = {
         text = "This is the UnderlinedButton text",
         onClick = {},
         modifier = Modifier.wrapContentWidth(),
-        startImageVector = BentoTheme.materialIcon.sun,
-        endImageVector = BentoTheme.materialIcon.arrowDown,
+        leadingIcon = BentoTheme.materialIcon.sun,
+        trailingIcon = BentoTheme.materialIcon.arrowDown,
         enabled = true,
     )
 }

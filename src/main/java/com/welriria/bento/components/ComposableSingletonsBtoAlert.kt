@@ -14,7 +14,7 @@ object `ComposableSingletons$BtoAlertKt` {
   internal val lambda_1: @Composable () -> Unit = {
     BtoAlert(
       title = "This is the title of the alert",
-      message = "Content text",
+      text = "Content text",
       onDismissRequest = {},
       buttons = listOf(BtoAlertButton.Proceed(onClick = {}), BtoAlertButton.Cancel(onClick = {})),
       modifier = Modifier
@@ -28,7 +28,7 @@ object `ComposableSingletons$BtoAlertKt` {
   internal val lambda_2: @Composable () -> Unit = {
     BtoAlert(
       title = "This is the title of the alert",
-      message = "Content text",
+      text = "Content text",
       onDismissRequest = {},
       buttons = listOf(BtoAlertButton.Proceed(leadingIcon = BentoTheme.materialIcon.backpack, onClick = {}),
         BtoAlertButton.Understood(leadingIcon = BentoTheme.materialIcon.train, onClick = {}),

@@ -11,6 +11,6 @@ object `ComposableSingletons$BtoBannerKt` {
    * click does nothing.
    */
   internal val lambda_1: @Composable () -> Unit = {
-    BtoBanner(title = "Title", supportingText = "Lorem ipsum dolor sit amet, consectetur", modifier = Modifier.fillMaxWidth(), actionLabel = "Action button", onActionClick = {})
+    BtoBanner(title = "Title", message = "Lorem ipsum dolor sit amet, consectetur", modifier = Modifier.fillMaxWidth(), actionText = "Action button", onActionClick = {})
   }
 }

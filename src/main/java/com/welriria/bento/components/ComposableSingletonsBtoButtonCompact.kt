@@ -11,13 +11,13 @@ object `ComposableSingletons$BtoButtonCompactKt` {
    * outlined.
    */
   internal val lambda_1: @Composable () -> Unit = {
-    BtoButtonCompact(onClick = {}, label = "Button", colors = BentoTheme.componentsParams.btoButtonCompact().filledColors)
+    BtoButtonCompact(onClick = {}, text = "Button", colors = BentoTheme.componentsParams.btoButtonCompact().filledColors)
   }
 
   /**
    * Outlined variant; same label and empty click as the filled one, so only colors change.
    */
   internal val lambda_2: @Composable () -> Unit = {
-    BtoButtonCompact(onClick = {}, label = "Button", colors = BentoTheme.componentsParams.btoButtonCompact().outlinedColors)
+    BtoButtonCompact(onClick = {}, text = "Button", colors = BentoTheme.componentsParams.btoButtonCompact().outlinedColors)
   }
 }

@@ -18,8 +18,8 @@ object `ComposableSingletons$BtoButtonKt` {
     ) @Composable { ->
         BtoButton(
             onClick = {},
-            title = "Button",
-            beforeIcon = BentoTheme.materialIcon.backpack,
+            text = "Button",
+            leadingIcon = BentoTheme.materialIcon.backpack,
         )
     } as Function2<Composer, Int, Unit>
 
@@ -29,9 +29,9 @@ object `ComposableSingletons$BtoButtonKt` {
     ) @Composable { ->
         BtoButton(
             onClick = {},
-            title = "Button",
-            beforeIcon = BentoTheme.materialIcon.backpack,
-            icon = BentoTheme.materialIcon.flexibleFlight
+            text = "Button",
+            leadingIcon = BentoTheme.materialIcon.backpack,
+            trailingIcon = BentoTheme.materialIcon.flexibleFlight
         )
     } as Function2<Composer, Int, Unit>
 
@@ -46,8 +46,8 @@ object `ComposableSingletons$BtoButtonKt` {
         val backpack = BentoTheme.materialIcon.backpack
         BtoButton(
             onClick = {},
-            title = "Button loading",
-            beforeIcon = backpack,
+            text = "Button loading",
+            leadingIcon = backpack,
             loading = true
         )
     } as Function2<Composer, Int, Unit>
@@ -63,8 +63,8 @@ object `ComposableSingletons$BtoButtonKt` {
         val backpack = BentoTheme.materialIcon.backpack
         BtoButton(
             onClick = {},
-            title = "Button disabled",
-            beforeIcon = backpack,
+            text = "Button disabled",
+            leadingIcon = backpack,
             enabled = false
         )
     } as Function2<Composer, Int, Unit>
@@ -78,7 +78,7 @@ object `ComposableSingletons$BtoButtonKt` {
     ) @Composable { ->
         BtoButton(
             onClick = {},
-            icon = BentoTheme.materialIcon.backpack,
+            leadingIcon = BentoTheme.materialIcon.backpack,
         )
     } as Function2<Composer, Int, Unit>
 
@@ -92,7 +92,7 @@ object `ComposableSingletons$BtoButtonKt` {
         val backpack = BentoTheme.materialIcon.backpack
         BtoButton(
             onClick = {},
-            icon = backpack,
+            leadingIcon = backpack,
             loading = true
         )
     } as Function2<Composer, Int, Unit>

@@ -9,14 +9,16 @@ import androidx.compose.runtime.Composable
 private val lambda_1: @Composable () -> Unit = {
     BtoEditText(
         value = "hi hi",
-        trailingIcon = TrailingIconType.CLEAR_TEXT
+        onValueChange = {},
+        trailingIconType = TrailingIconType.CLEAR_TEXT
     )
 }
 
 private val lambda_2: @Composable () -> Unit = {
     BtoEditText(
         value = "hi hi",
-        trailingIcon = TrailingIconType.CALENDAR
+        onValueChange = {},
+        trailingIconType = TrailingIconType.CUSTOM
     )
 }
 
@@ -27,17 +29,18 @@ private val lambda_2: @Composable () -> Unit = {
 private val lambda_3: @Composable () -> Unit = {
     BtoEditText(
         value = "hi hi",
+        onValueChange = {},
         enabled = false,
-        trailingIcon = TrailingIconType.CALENDAR
+        trailingIconType = TrailingIconType.CUSTOM
     )
 }
 
 private val lambda_4: @Composable () -> Unit = {
     BtoEditText(
         value = "hi bye",
-        label = "Label",
-        description = "Description text body",
-        trailingIcon = TrailingIconType.CALENDAR
+        onValueChange = {},
+        placeholder = "Label",
+        trailingIconType = TrailingIconType.CUSTOM
     )
 }
 
@@ -48,30 +51,30 @@ private val lambda_4: @Composable () -> Unit = {
 private val lambda_5: @Composable () -> Unit = {
     BtoEditText(
         value = "hi bye",
-        label = "Label",
-        description = "Description text body",
-        validationState = ValidationState.SUCCESS,
-        trailingIcon = TrailingIconType.CLEAR_TEXT
+        onValueChange = {},
+        placeholder = "Label",
+        isError = false,
+        trailingIconType = TrailingIconType.CLEAR_TEXT
     )
 }
 
 private val lambda_6: @Composable () -> Unit = {
     BtoEditText(
         value = "hi bye",
-        label = "Label",
-        description = "Description text body",
-        validationState = ValidationState.WARNING,
-        trailingIcon = TrailingIconType.DOWN_ARROW
+        onValueChange = {},
+        placeholder = "Label",
+        isError = false,
+        trailingIconType = TrailingIconType.CUSTOM
     )
 }
 
 private val lambda_7: @Composable () -> Unit = {
     BtoEditText(
         value = "hi bye",
-        label = "Label",
-        description = "Description text body",
-        validationState = ValidationState.ERROR,
-        trailingIcon = TrailingIconType.SECURED_TEXT
+        onValueChange = {},
+        placeholder = "Label",
+        isError = true,
+        trailingIconType = TrailingIconType.PASSWORD_TOGGLE
     )
 }
 
@@ -85,8 +88,8 @@ private val lambda_8: @Composable () -> Unit = {
         onValueChange = {},
         readOnly = false,
         leadingIcon = lambda_7,
-        trailingIcon = TrailingIconType.CLEAR_TEXT,
+        trailingIconType = TrailingIconType.CLEAR_TEXT,
         isError = true,
-        errorText = "this is an error text"
+        error = "this is an error text"
     )
 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
  * instance rather than a fresh one.
  */
 object ComposableSingletonsBtoEditTextButtonKt {
-  internal val `lambda-1`: @Composable () -> Unit = ComposableSingletonsBtoEditTextButtonKt1
+  internal val `lambda-1`: @Composable () -> Unit = { BtoEditTextButtonLambda1() }
 
-  internal val `lambda-2`: @Composable () -> Unit = ComposableSingletonsBtoEditTextButtonKt2
+  internal val `lambda-2`: @Composable () -> Unit = { BtoEditTextButtonLambda2() }
 
-  internal val `lambda-3`: @Composable () -> Unit = ComposableSingletonsBtoEditTextButtonKt3
+  internal val `lambda-3`: @Composable () -> Unit = { BtoEditTextButtonLambda3() }
 
   /**
    * Uses the text variant with no error state, so only the text and enabled flag shape this
@@ -32,7 +32,7 @@ object ComposableSingletonsBtoEditTextButtonKt {
   internal val `lambda-5`: @Composable () -> Unit = @Composable {
     BtoEditTextButton(
       onClick = {  },
-      hint = "This is a placeholder",
+      placeholder = "This is a placeholder",
       enabled = true,
     )
   }

@@ -11,7 +11,7 @@ private val lambda_1: @Composable () -> Unit = {
  */
 private val lambda_2: @Composable () -> Unit = {
     BtoErrorViewReload(
-        description = "This is an error description",
-        onRetryClick = {}
+        title = "This is an error description",
+        onClick = {}
     )
 }

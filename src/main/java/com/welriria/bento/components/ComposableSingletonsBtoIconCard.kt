@@ -11,7 +11,7 @@ private val lambda_1: @Composable () -> Unit = {
         modifier = Modifier.fillMaxWidth(),
         icon = BentoTheme.materialIcon.airplane,
         title = "Title of the card",
-        description = "Text content of the card"
+        text = "Text content of the card"
     )
 }
 
@@ -35,6 +35,6 @@ private val lambda_3: @Composable () -> Unit = {
         modifier = Modifier.fillMaxWidth(),
         icon = BentoTheme.materialIcon.airplane,
         title = "Title of the card. Title of the card. Title of the card. Title of the card. Title of the card",
-        description = "Text content of the card. Text content of the card. Text content of the card. Text content of the card. Text content of the card"
+        text = "Text content of the card. Text content of the card. Text content of the card. Text content of the card. Text content of the card"
     )
 }

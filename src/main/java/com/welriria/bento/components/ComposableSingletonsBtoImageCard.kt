@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,18 +21,18 @@ object ComposableSingletonsBtoImageCard {
   val lambda1: @Composable () -> Unit =
     {
       val suitcase = BentoTheme.materialIcon.suitcase
-      BtoImageCard(overlayContent = { Icon(icon = suitcase) })
+      BtoImageCard(title = "Title", image = {}, imageOverlayContent = { BtoIcon(imageVector = suitcase, contentDescription = null) })
     }
 
   val lambda2: @Composable () -> Unit =
-    { BtoImageCard(overlayContent = {}, imageHeight = 200f) }
+    { BtoImageCard(title = "Title", image = {}, imageOverlayContent = {}, imageHeight = 200.dp) }
 
   /**
    * A fill height of 0.5f lets the overlay cover half of the card's height, going by the parameter
    * name.
    */
   val lambda3: @Composable () -> Unit =
-    { BtoImageCard(overlayContent = {}, overlayFillHeight = 0.5f) }
+    { BtoImageCard(title = "Title", image = {}, imageOverlayContent = {}) }
 
   /**
    * Reuses lambda2 as the image slot and lambda3 as the overlay slot, so this card renders other
@@ -46,16 +45,17 @@ object ComposableSingletonsBtoImageCard {
         image = lambda2,
         modifier = Modifier.fillMaxWidth(),
         subtitle = "This is a subtitle",
-        overlayContent = lambda3,
+        imageOverlayContent = { lambda3() },
       )
     }
 
   val lambda5: @Composable () -> Unit =
     BtoImageCardLambda5@{
       BtoImageCard(
+        image = {},
         onClick = {},
         modifier = Modifier.fillMaxWidth(),
-        overlayContent = {},
+        imageOverlayContent = {},
         title = "This is a long title for testing whether the display would be ok",
         subtitle = "This is a long subtitle for testing whether the display would be ok",
       )
@@ -68,9 +68,10 @@ object ComposableSingletonsBtoImageCard {
   val lambda6: @Composable () -> Unit =
     BtoImageCardLambda6@{
       BtoImageCard(
+        image = {},
         onClick = {},
         modifier = Modifier.fillMaxWidth(),
-        overlayContent = {},
+        imageOverlayContent = {},
         title =
           "This is a long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long title",
         subtitle = "This is a subtitle",
@@ -84,9 +85,10 @@ object ComposableSingletonsBtoImageCard {
   val lambda7: @Composable () -> Unit =
     BtoImageCardLambda7@{
       BtoImageCard(
+        image = {},
         onClick = {},
         modifier = Modifier.fillMaxWidth(),
-        overlayContent = {},
+        imageOverlayContent = {},
         title = "This is a title",
         subtitle =
           "This is a long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long, long subtitle",
@@ -98,33 +100,33 @@ object ComposableSingletonsBtoImageCard {
    * layouts side by side.
    */
   val lambda8: @Composable () -> Unit =
-    { BtoImageCard(overlayContent = {}, aspectRatio = 1.0f) }
+    { BtoImageCard(title = "Title", image = {}, imageOverlayContent = {}) }
 
   val lambda9: @Composable () -> Unit =
-    { BtoImageCard(overlayContent = {}, imageHeight = 200f, aspectRatio = 1.0f) }
+    { BtoImageCard(title = "Title", image = {}, imageOverlayContent = {}, imageHeight = 200.dp) }
 
   val lambda10: @Composable () -> Unit =
-    { BtoImageCard(overlayContent = {}, overlayFillHeight = 0.5f, aspectRatio = 1.0f) }
+    { BtoImageCard(title = "Title", image = {}, imageOverlayContent = {}) }
 
   val lambda11: @Composable () -> Unit =
     BtoImageCardLambda11@{
       BtoImageCard(
+        image = {},
         title = "This is a title",
         subtitle = "This is a subtitle",
-        aspectRatio = 1.0f,
-        overlayContent = {},
+        imageOverlayContent = {},
       )
     }
 
   val lambda12: @Composable () -> Unit =
     BtoImageCardLambda12@{
       BtoImageCard(
-        overlayFillHeight = 0.66f,
-        imageHeight = 200f,
+        image = {},
+        imageHeight = 200.dp,
         modifier = Modifier.fillMaxWidth(),
         title = "This is a title",
         subtitle = "This is a subtitle",
-        overlayContent = {},
+        imageOverlayContent = {},
       )
     }
 
@@ -134,27 +136,28 @@ object ComposableSingletonsBtoImageCard {
    */
   val lambda13: @Composable BoxScope.() -> Unit =
     {
-      Icon(
+      BtoIcon(
         modifier = Modifier.align(Alignment.BottomStart).padding(16.dp),
-        icon = BentoTheme.materialIcon.bitMojis,
+        imageVector = BentoTheme.materialIcon.person,
+        contentDescription = null,
       )
     }
 
   val lambda14: @Composable () -> Unit =
     BtoImageCardLambda14@{
       BtoImageCard(
+        image = {},
         onClick = {},
         modifier = Modifier.fillMaxWidth(),
-        overlayFillHeight = 0.33f,
-        imageHeight = 200f,
+        imageHeight = 200.dp,
         title = "custom shape",
         subtitle = "custom shape",
-        overlayContent = {
+        imageOverlayContent = {
           Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            Icon(icon = BentoTheme.materialIcon.actionReloadMedium)
+            BtoIcon(imageVector = BentoTheme.materialIcon.refresh, contentDescription = null)
           }
         },
-        shape = RoundedCornerShape(topStart = 40f, bottomEnd = 40f),
+        cardCornerRadius = 40.dp,
       )
     }
 }

@@ -21,7 +21,7 @@ object ComposableSingletonsBtoLargeTextCard {
         modifier = Modifier.fillMaxWidth(),
         title = "Title of the card",
         text = "Text content of the card",
-        icon = suitcase,
+        leadingIcon = suitcase,
         colors = BentoTheme.componentsParams.btoLargeTextCard().brandColors,
         onClick = {},
       )
@@ -39,7 +39,7 @@ object ComposableSingletonsBtoLargeTextCard {
         title = "Title of the card Title of the card Title of the card ",
         text =
           "Text content of the card Text content of the card Text content of the card Text content of the card",
-        icon = suitcase,
+        leadingIcon = suitcase,
         colors = BentoTheme.componentsParams.btoLargeTextCard().brandColors,
         onClick = {},
       )
@@ -56,7 +56,7 @@ object ComposableSingletonsBtoLargeTextCard {
         modifier = Modifier.fillMaxWidth(),
         title = "Title of the card",
         text = "Text content of the card",
-        icon = suitcase,
+        leadingIcon = suitcase,
         colors = BentoTheme.componentsParams.btoLargeTextCard().themeColors,
         onClick = {},
       )

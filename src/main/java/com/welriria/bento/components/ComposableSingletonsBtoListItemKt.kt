@@ -12,8 +12,8 @@ import com.welriria.bento.theme.BentoTheme
  */
 object `ComposableSingletons$BtoListItemKt` {
     //@formatter:off
-    internal val lambda_1: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt1::invoke)
-    internal val lambda_2: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt7::invoke)
+    internal val lambda_1: @Composable() (() -> Unit) = ComposableLambda { BtoListItem(title = "title", onClick = {}) }
+    internal val lambda_2: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt7.content
     internal val lambda_3: @Composable() (() -> Unit) = ComposableLambda{
         // This row takes lambda_2 as its leading icon, so a change to lambda_2 also changes this
         // row.
@@ -32,19 +32,19 @@ object `ComposableSingletons$BtoListItemKt` {
         )
     }
 
-    internal val lambda_5: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt10::invoke)
+    internal val lambda_5: @Composable() (() -> Unit) = ComposableLambda { BtoListItem(title = "title", onClick = ComposableSingletonsBtoListItemKt8Lambda1, subtitle = "subtitle") }
     //@formatter:on
-    internal val lambda_6: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt11::invoke)
-    internal val lambda_7: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt12::invoke)
-    internal val lambda_8: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt13::invoke)
-    internal val lambda_9: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt14::invoke)
+    internal val lambda_6: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt11.content
+    internal val lambda_7: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt12.content
+    internal val lambda_8: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt13.content
+    internal val lambda_9: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt14.content
     /**
      * Lambda numbers and class suffixes do not line up (lambda_10 wraps Kt2). Match entries by the
      * class they reference, not by index.
      */
-    internal val lambda_10: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt2::invoke)
-    internal val lambda_11: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt3::invoke)
-    internal val lambda_12: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt4::invoke)
-    internal val lambda_13: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt5::invoke)
-    internal val lambda_14: @Composable() (() -> Unit) = ComposableLambda(ComposableSingletonsBtoListItemKt6::invoke)
+    internal val lambda_10: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt2.content
+    internal val lambda_11: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt3.content
+    internal val lambda_12: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt4.content
+    internal val lambda_13: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt5.content
+    internal val lambda_14: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt6.content
 }

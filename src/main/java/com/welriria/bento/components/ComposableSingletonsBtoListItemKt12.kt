@@ -12,9 +12,8 @@ internal object ComposableSingletonsBtoListItemKt12 {
     BtoListItemDisclosure(
         title = "title",
         onClick = ComposableSingletonsBtoListItemKt12Lambda1,
-        selected = false,
         subtitle = "subtitle",
-        selectableTrailingIcon = ComposableSingletonsBtoListItemKt.lambda6,
+        trailingIcon = `ComposableSingletons$BtoListItemKt`.lambda_6,
     )
   }
 }

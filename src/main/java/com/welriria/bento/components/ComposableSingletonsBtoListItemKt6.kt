@@ -13,9 +13,9 @@ internal object ComposableSingletonsBtoListItemKt6 {
         title = "title title title title title title title title title title title title title title title title title title title title title title title title title",
         onClick = ComposableSingletonsBtoListItemKt6Lambda1,
         subtitle = "subtitle",
-        leadingSelectableIcon = ComposableSingletonsBtoListItemKt.lambda11,
-        selectableTrailingIcon = ComposableSingletonsBtoListItemKt.lambda12,
-        endSelectableIcon = ComposableSingletonsBtoListItemKt.lambda13,
+        leadingIcon = `ComposableSingletons$BtoListItemKt`.lambda_11,
+        trailingIcon = `ComposableSingletons$BtoListItemKt`.lambda_12,
+        disclosure = `ComposableSingletons$BtoListItemKt`.lambda_13,
     )
   }
 }

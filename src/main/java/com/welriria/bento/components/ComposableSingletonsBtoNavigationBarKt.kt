@@ -12,8 +12,8 @@ object `ComposableSingletons$BtoNavigationBarKt` {
         BtoNavigationBar(
             modifier = Modifier.fillMaxWidth(),
             title = "Title ddd",
-            onBackClick = {},
-            items = listOf(
+            backIconOnClick = {},
+            actions = listOf(
                 NavigationBarActionItem(text="Test 1") { println("Clicked on test") },
                 NavigationBarActionItem(text="Test 2", enabled = false) { println("Clicked on test") },
                 NavigationBarActionItem(text="Test 3") { println("Clicked on test") },
@@ -30,8 +30,8 @@ object `ComposableSingletons$BtoNavigationBarKt` {
         BtoNavigationBar(
             modifier = Modifier.fillMaxWidth(),
             title = "Title ddd",
-            onBackClick = {},
-            items = listOf(
+            backIconOnClick = {},
+            actions = listOf(
                 NavigationBarActionItem(text="Test 1", icon=BentoTheme.materialIcon.informationCircle, enabled = false) { println("Clicked on test") },
                 NavigationBarActionItem(text="Test 2", icon=BentoTheme.materialIcon.backpack) { println("Clicked on test") }
             )

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Immutable value holder: data class equality lets two instances with the same colors compare
  * equal, so a recomposition reading it sees no change.
  */
-private data class DefaultBtoAlertColors(
+data class DefaultBtoAlertColors(
     private val backgroundColor: Color,
     private val contentColor: Color,
 ) : BtoAlertColors {

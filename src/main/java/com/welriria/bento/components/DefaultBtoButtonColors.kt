@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.Color
  * Each getter picks between a paired enabled and disabled color; passing enabled = false always
  * yields the disabled variant, never a derived or dimmed one.
  */
-private data class DefaultBtoButtonColors(
-    private val backgroundColor: Color,
-    private val disabledBackgroundColor: Color,
+data class DefaultBtoButtonColors(
+    private val containerColor: Color,
+    private val disabledContainerColor: Color,
     private val contentColor: Color,
     private val disabledContentColor: Color,
     private val borderColor: Color,
@@ -22,7 +22,7 @@ private data class DefaultBtoButtonColors(
      */
     @Composable
     override fun backgroundColor(enabled: Boolean): Color {
-        return if (enabled) backgroundColor else disabledBackgroundColor
+        return if (enabled) containerColor else disabledContainerColor
     }
 
     @Composable

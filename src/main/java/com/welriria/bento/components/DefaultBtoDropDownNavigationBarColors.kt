@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Fixed palette behind BtoDropDownNavigationBarColors. Being a data class, two instances built
  * from equal colors compare equal.
  */
-private data class DefaultBtoDropDownNavigationBarColors(
+data class DefaultBtoDropDownNavigationBarColors(
     private val backgroundColor: Color,
     private val contentColor: Color,
     private val iconActionColor: Color,

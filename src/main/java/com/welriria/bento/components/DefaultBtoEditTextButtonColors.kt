@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Fixed palette behind BtoEditTextButtonColors. Being a data class, instances built from equal
  * colors compare equal.
  */
-private data class DefaultBtoEditTextButtonColors(
+data class DefaultBtoEditTextButtonColors(
     private val textColor: Color,
     private val disabledTextColor: Color,
     private val placeholderColor: Color,

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * 일반 입력 필드들에 관한 색상입니다.
  */
-private data class DefaultBtoEditTextColors(
+data class DefaultBtoEditTextColors(
     private val textColor: Color,
     private val disabledTextColor: Color,
     private val errorColor: Color,

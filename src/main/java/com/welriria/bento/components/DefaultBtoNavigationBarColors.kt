@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Private, so instances can only be built in this file. Each accessor returns its stored color
  * unchanged, and none of them depends on state.
  */
-private data class DefaultBtoNavigationBarColors(
+data class DefaultBtoNavigationBarColors(
     private val backgroundColor: Color,
     private val contentColor: Color,
     private val overflowItemTextColor: Color,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Private, so it is only constructed in this file. It keeps separate enabled and disabled button
  * backgrounds, while the icon, text and overall background stay the same in both states.
  */
-private data class DefaultBtoNumericStepperColors(
+data class DefaultBtoNumericStepperColors(
     private val backgroundColor: Color,
     private val buttonBackgroundColor: Color,
     private val buttonBackgroundDisabledColor: Color,

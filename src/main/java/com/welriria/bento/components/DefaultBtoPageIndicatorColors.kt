@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Holds only two colors, one for the active page and one for every inactive page. The class is
  * private and built only in this file.
  */
-private data class DefaultBtoPageIndicatorColors(
+data class DefaultBtoPageIndicatorColors(
     private val activeColor: Color,
     private val inactiveColor: Color,
 ) : BtoPageIndicatorColors {

@@ -4,7 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
@@ -65,7 +65,7 @@ fun RowScope.BtoBottomNavigation(
 
     // Overrides the ripple only for this item's content, so the press ripple uses the indicator
     // color instead of the platform default.
-    CompositionLocalProvider(LocalRippleTheme provides rippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides rippleTheme.configuration()) {
         // Picked outside the label lambda so the label recomposes with the right style when
         // selected flips.
         val textStyleFinal = if(selected) textStyleSelected else textStyle

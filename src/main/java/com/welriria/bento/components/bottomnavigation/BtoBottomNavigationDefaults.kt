@@ -23,13 +23,13 @@ object BtoBottomNavigationDefaults {
 		unselectedContentColor
 	)
 
-	val TextFontStyle: BentoTextStyle
+	val textFontStyle: BentoTextStyle
 		@Composable get() = BentoTheme.materialFontStyle.detail
 
 	/**
 	 * Selected labels use the semibold variant of the same detail style.
 	 */
-	val TextFontStyleSelected: BentoTextStyle
+	val textFontStyleSelected: BentoTextStyle
 		@Composable get() = BentoTheme.materialFontStyle.detailSemiBold
 
 	/**

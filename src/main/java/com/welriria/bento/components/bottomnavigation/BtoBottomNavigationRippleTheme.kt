@@ -1,7 +1,7 @@
 package com.welriria.bento.components.bottomnavigation
 
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.welriria.bento.theme.BentoTheme
@@ -9,12 +9,12 @@ import com.welriria.bento.theme.BentoTheme
 /**
  * Ripple theme that always uses the given color instead of deriving one from content color.
  */
-internal class BtoBottomNavigationRippleTheme(private val color: Color) : RippleTheme {
+internal class BtoBottomNavigationRippleTheme(private val color: Color) {
     @Composable
-    override fun defaultColor() = color
+    fun defaultColor() = color
 
     @Composable
-    override fun rippleAlpha(): RippleAlpha {
+    fun rippleAlpha(): RippleAlpha {
         // All four ripple states use the same opacity100 alpha, so pressed, focused, dragged and
         // hovered ripples look identical.
         return RippleAlpha(
@@ -24,4 +24,8 @@ internal class BtoBottomNavigationRippleTheme(private val color: Color) : Ripple
             BentoTheme.foundationAlpha.opacity100,
         )
     }
+
+    /** The ripple of this theme as Material 3 takes it (LocalRippleConfiguration). */
+    @Composable
+    fun configuration(): RippleConfiguration = RippleConfiguration(defaultColor(), rippleAlpha())
 }

@@ -66,42 +66,42 @@ private fun BtoBottomNavigationRowPreview(
                 // Empty content descriptions are used because the label next to the icon already
                 // names the item.
                 BtoBottomNavigationRowItem(
-                    icon = { BtoIcon(imageVector = Bento.Icons.HomeOutline, contentDescription = "") },
+                    icon = { BtoIcon(imageVector = BentoTheme.materialIcon.home, contentDescription = "") },
                     label = { BtoLabelMedium("Home") },
                     selected = true,
                     onClick = { },
                 )
 
                 BtoBottomNavigationRowItem(
-                    icon = { BtoIcon(imageVector = Bento.Icons.SearchMagnifyingGlassOutline, contentDescription = "") },
+                    icon = { BtoIcon(imageVector = BentoTheme.materialIcon.search, contentDescription = "") },
                     label = { BtoLabelMedium("Search") },
                     selected = false,
                     onClick = { },
                 )
 
                 BtoBottomNavigationRowItem(
-                    icon = { BtoIcon(imageVector = Bento.Icons.HeartOutline, contentDescription = "") },
+                    icon = { BtoIcon(imageVector = BentoTheme.materialIcon.heart, contentDescription = "") },
                     label = { BtoLabelMedium("Favorites") },
                     selected = false,
                     onClick = { },
                 )
 
                 BtoBottomNavigationRowItem(
-                    icon = { BtoIcon(imageVector = Bento.Icons.RobotOutline, contentDescription = "") },
+                    icon = { BtoIcon(imageVector = BentoTheme.materialIcon.chatBubble, contentDescription = "") },
                     label = { BtoLabelMedium("Chat") },
                     selected = false,
                     onClick = { },
                 )
 
                 BtoBottomNavigationRowItem(
-                    icon = { BtoIcon(imageVector = Bento.Icons.AlarmClockOutline, contentDescription = "") },
+                    icon = { BtoIcon(imageVector = BentoTheme.materialIcon.clock, contentDescription = "") },
                     label = { BtoLabelMedium("Departure") },
                     selected = false,
                     onClick = { },
                 )
 
                 BtoBottomNavigationRowItem(
-                    icon = { BtoIcon(imageVector = Bento.Icons.CloudWeatherOutline, contentDescription = "") },
+                    icon = { BtoIcon(imageVector = BentoTheme.materialIcon.weather, contentDescription = "") },
                     label = { BtoLabelMedium("Weather") },
                     selected = false,
                     onClick = { },
@@ -117,7 +117,7 @@ private fun BtoBottomNavigationRowPreview(
                 BentoTheme(brand = brand, colors = Bento.ThemeColors.ALTERNATE) {
                     BtoBottomNavigationRow {
                         BtoBottomNavigationRowItem(
-                            icon = { BtoIcon(imageVector = Bento.Icons.HomeOutline, contentDescription = "") },
+                            icon = { BtoIcon(imageVector = BentoTheme.materialIcon.home, contentDescription = "") },
                             label = { BtoLabelMedium("Home") },
                             selected = true,
                             onClick = { },
@@ -126,7 +126,7 @@ private fun BtoBottomNavigationRowPreview(
                         BtoBottomNavigationRowItem(
                             icon = {
                                 BtoIcon(
-                                    imageVector = Bento.Icons.SearchMagnifyingGlassOutline,
+                                    imageVector = BentoTheme.materialIcon.search,
                                     contentDescription = "",
                                 )
                             },
@@ -136,14 +136,14 @@ private fun BtoBottomNavigationRowPreview(
                         )
 
                         BtoBottomNavigationRowItem(
-                            icon = { BtoIcon(imageVector = Bento.Icons.HeartOutline, contentDescription = "") },
+                            icon = { BtoIcon(imageVector = BentoTheme.materialIcon.heart, contentDescription = "") },
                             label = { BtoLabelMedium("Favorites") },
                             selected = false,
                             onClick = { },
                         )
 
                         BtoBottomNavigationRowItem(
-                            icon = { BtoIcon(imageVector = Bento.Icons.RobotOutline, contentDescription = "") },
+                            icon = { BtoIcon(imageVector = BentoTheme.materialIcon.chatBubble, contentDescription = "") },
                             label = { BtoLabelMedium("Chat") },
                             selected = false,
                             onClick = { },
@@ -152,7 +152,7 @@ private fun BtoBottomNavigationRowPreview(
                         BtoBottomNavigationRowItem(
                             icon = {
                                 BtoIcon(
-                                    imageVector = Bento.Icons.AlarmClockOutline,
+                                    imageVector = BentoTheme.materialIcon.clock,
                                     contentDescription = "",
                                 )
                             },
@@ -164,7 +164,7 @@ private fun BtoBottomNavigationRowPreview(
                         BtoBottomNavigationRowItem(
                             icon = {
                                 BtoIcon(
-                                    imageVector = Bento.Icons.CloudWeatherOutline,
+                                    imageVector = BentoTheme.materialIcon.weather,
                                     contentDescription = "",
                                 )
                             },

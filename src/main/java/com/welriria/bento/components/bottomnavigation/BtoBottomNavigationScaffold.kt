@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import com.welriria.bento.components.utils.PreviewBentoComponent
 import com.welriria.bento.components.utils.PreviewsBrandsProvider
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.bento.theme.brands.BentoBrand
@@ -130,7 +131,7 @@ fun BtoBottomNavigationScaffold(
                             }
                         },
                         icon = item.icon,
-                        title = item.title
+                        text = item.title
                     )
                 }
             }
@@ -150,7 +151,7 @@ fun BtoBottomNavigationScaffold(
 /**
  * The preview renders once per brand supplied by PreviewsBrandsProvider.
  */
-@BentoComposablePreview
+@PreviewBentoComponent
 @Composable
 private fun BtoBottomNavigationScaffoldPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand

@@ -84,7 +84,7 @@ public fun BtoImageGallery(
                 .fillMaxSize()
                 .align(Alignment.Center),
             state = pagerState,
-            beyondBoundsPageCount = 2,
+            beyondViewportPageCount = 2,
             pageSpacing = BentoTheme.foundationSpacing.s,
             userScrollEnabled = pageChangeEnabled,
         ) { page: Int ->

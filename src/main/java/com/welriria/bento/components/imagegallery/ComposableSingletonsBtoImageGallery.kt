@@ -52,7 +52,7 @@ internal object `ComposableSingletons$BtoImageGalleryKt` {
     internal val lambda_4: @Composable AnimatedVisibilityScope.() -> Unit = {
         BtoLoading(
             colors = DefaultBtoLoadingColors(
-                foregroundColor = BentoTheme.foundationColor.grey000,
+                loadingColor = BentoTheme.foundationColor.grey000,
             ),
         )
     }
@@ -100,7 +100,7 @@ internal object `ComposableSingletons$BtoImageGalleryKt` {
                     "Title image 5",
                 ),
             ),
-            onClose = {},
+            onCloseClicked = {},
         )
     }
     // End of composable singleton lambdas

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Resolves the check mark color from both checked and enabled state.
  */
-internal interface BtoCheckItemColors {
+interface BtoCheckItemColors {
     @Composable
     fun checkColor(checked:Boolean, enabled:Boolean) :Color
 }

@@ -9,7 +9,7 @@ import com.welriria.bento.theme.BentoTheme
 /**
  * Default colors and icons read from BentoTheme, so they must be built inside composition.
  */
-internal object BtoCheckItemDefaults {
+object BtoCheckItemDefaults {
     /**
      * Checked and unchecked borders share the same default; only focus uses a different, primary
      * color.

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Returns the icon for one combination of check type, checked and enabled state.
  */
-internal interface BtoCheckItemIcons {
+interface BtoCheckItemIcons {
     @Composable
-    fun icons(checkType: BtoCheckItemCheckType, checked: Boolean, enabled: Boolean): ImageVector
+    fun icons(checkType: BtoCheckItemCheckType, checked: Boolean, enabled: Boolean): ImageVector?
 }

@@ -1,5 +1,6 @@
 package com.welriria.bento.components.internal
 
+import com.welriria.bento.components.utils.PreviewBentoComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,7 +42,7 @@ fun BtoEnrichedText(
             style = style,
             color = color,
             textAlign = textAlign,
-            onItemClick = { onItemClick(annotatedString, it, onHtmlLinkClicked) },
+            onClick = { onItemClick(annotatedString, it, onHtmlLinkClicked) },
         )
     } else {
         BtoText(
@@ -86,7 +87,7 @@ private fun onItemClick(
 }
 
 @Composable
-@Previews
+@PreviewBentoComponent
 private fun EnrichedTextPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand
 ) {
@@ -100,12 +101,12 @@ private fun EnrichedTextPreview(
         """.trimIndent()
 
     BentoTheme(brand) {
-        BtoEnrichedText(text = text, style = BentoTheme.materialTypography.body)
+        BtoEnrichedText(text = text, style = BentoTheme.materialFontStyle.body)
     }
 }
 
 @Composable
-@Previews
+@PreviewBentoComponent
 private fun EnrichedTextClickablePreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand
 ) {
@@ -123,7 +124,7 @@ private fun EnrichedTextClickablePreview(
     BentoTheme(brand) {
         BtoEnrichedText(
             text = text,
-            style = BentoTheme.materialTypography.body,
+            style = BentoTheme.materialFontStyle.body,
             onHtmlLinkClicked = {}
         )
     }

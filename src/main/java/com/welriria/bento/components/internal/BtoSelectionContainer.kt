@@ -1,5 +1,6 @@
 package com.welriria.bento.components.internal
 
+import com.welriria.bento.components.utils.PreviewBentoComponent
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
@@ -63,7 +64,7 @@ internal fun BtoSelectionContainer(
 // Preview
 ///
 
-@BentoComponentPreview
+@PreviewBentoComponent
 @Composable
 internal fun BtoSelectionContainerPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,

@@ -16,8 +16,8 @@ object BtoSelectionContainerDefaults {
         handleColor: Color = BentoTheme.foundationColor.theme600,
         backgroundColor: Color = BentoTheme.foundationColor.theme300,
     ): BtoSelectionContainerColors = DefaultBtoSelectionContainerColors(
-        handleColor = handleColor,
-        backgroundColor = backgroundColor
+        textSelectionHandleColor = handleColor,
+        textSelectionBackgroundColor = backgroundColor
     )
 
 }

@@ -130,7 +130,7 @@ private fun TextBulletPreview(
         ) {
             BtoTextBullet(
                 text = "Monospace Font",
-                style = BentoTheme.textStyle.monospace.l,
+                style = BentoTheme.materialFontStyle.body,
                 modifier = Modifier.padding(
                     vertical = BentoTheme.foundationSpacing.m,
                     horizontal = BentoTheme.foundationSpacing.l
@@ -140,7 +140,7 @@ private fun TextBulletPreview(
             // Long text next to short items shows wrapping with the bullet held at the first line.
             BtoTextBullet(
                 text = "Monospace Font with long text search bar multiline area check",
-                style = BentoTheme.textStyle.monospace.l,
+                style = BentoTheme.materialFontStyle.body,
                 modifier = Modifier.padding(
                     vertical = BentoTheme.foundationSpacing.m,
                     horizontal = BentoTheme.foundationSpacing.l
@@ -149,8 +149,8 @@ private fun TextBulletPreview(
 
             BtoTextBullet(
                 text = "Monospace Font",
-                style = BentoTheme.textStyle.monospace.l,
-                color = BentoTheme.materialColor.textLight,
+                style = BentoTheme.materialFontStyle.body,
+                color = BentoTheme.materialColor.textSecondary,
                 modifier = Modifier.padding(BentoTheme.foundationSpacing.m),
                 textDecoration = TextDecoration.Underline,
                 textAlign = TextAlign.Center,
@@ -181,8 +181,8 @@ private fun TextBulletMultilinePreview(
         ) {
             BtoTextBullet(
                 text = "Monospace Font with long text search bar multiline area check",
-                style = BentoTheme.textStyle.monospace.l,
-                color = BentoTheme.materialColor.textLight,
+                style = BentoTheme.materialFontStyle.body,
+                color = BentoTheme.materialColor.textSecondary,
                 modifier = Modifier.padding(BentoTheme.foundationSpacing.m),
                 textAlign = TextAlign.Center,
                 maxLines = 2
@@ -190,8 +190,8 @@ private fun TextBulletMultilinePreview(
 
             BtoTextBullet(
                 text = "Monospace Font with long text search",
-                style = BentoTheme.textStyle.monospace.l,
-                color = BentoTheme.materialColor.textLight,
+                style = BentoTheme.materialFontStyle.body,
+                color = BentoTheme.materialColor.textSecondary,
                 modifier = Modifier.padding(BentoTheme.foundationSpacing.m),
                 maxLines = 2
             )

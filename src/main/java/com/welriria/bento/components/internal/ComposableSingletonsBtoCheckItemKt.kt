@@ -34,38 +34,38 @@ internal object ComposableSingletonsBtoCheckItemKt {
                     checkType = BtoCheckItemCheckType.CHECK_BOX,
                     checked = true,
                     enabled = true,
-                    onCheckedChange = { },
+                    onClick = { },
                 )
                 BtoCheckItem(
                     checkType = BtoCheckItemCheckType.CHECK_BOX,
                     checked = true,
                     enabled = false,
-                    onCheckedChange = { },
+                    onClick = { },
                 )
                 BtoCheckItem(
                     checkType = BtoCheckItemCheckType.CHECK_BOX,
                     checked = false,
                     enabled = false,
-                    onCheckedChange = { },
+                    onClick = { },
                 )
                 // The radio-button rows repeat the same three states as the check-box rows.
                 BtoCheckItem(
                     checkType = BtoCheckItemCheckType.RADIO_BUTTON,
                     checked = true,
                     enabled = true,
-                    onCheckedChange = { },
+                    onClick = { },
                 )
                 BtoCheckItem(
                     checkType = BtoCheckItemCheckType.RADIO_BUTTON,
                     checked = true,
                     enabled = false,
-                    onCheckedChange = { },
+                    onClick = { },
                 )
                 BtoCheckItem(
                     checkType = BtoCheckItemCheckType.RADIO_BUTTON,
                     checked = false,
                     enabled = false,
-                    onCheckedChange = { },
+                    onClick = { },
                 )
             }
         }

@@ -26,7 +26,7 @@ internal object ComposableSingletonsBtoEnrichedTextKt {
             BtoEnrichedText(
                 text = "This is a text",
                 style = BentoTheme.materialFontStyle.titleLarge,
-                onTextClick = { },
+                onHtmlLinkClicked = { },
             )
         }
 }

@@ -11,6 +11,6 @@ internal object ComposableSingletonsEmptyScreenKt {
      */
     internal val lambda_1 =
         @Composable {
-            BtoButton(onClick = { }, label = "Reload")
+            BtoButton(onClick = { }, text = "Reload")
         }
 }

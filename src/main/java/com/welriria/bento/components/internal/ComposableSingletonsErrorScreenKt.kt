@@ -13,8 +13,8 @@ internal object ComposableSingletonsErrorScreenKt {
     internal val lambda_1 =
         @Composable {
             ErrorScreen(
-                error = NetworkConnectionException(message = "error"),
-                onClickButton = { },
+                throwable = NetworkConnectionException(message = "error"),
+                onReloadClick = { },
             )
         }
 
@@ -24,8 +24,8 @@ internal object ComposableSingletonsErrorScreenKt {
     internal val lambda_2 =
         @Composable {
             ErrorScreen(
-                error = IllegalArgumentException("error"),
-                onClickButton = { },
+                throwable = IllegalArgumentException("error"),
+                onReloadClick = { },
             )
         }
 
@@ -35,9 +35,9 @@ internal object ComposableSingletonsErrorScreenKt {
     internal val lambda_3 =
         @Composable {
             ErrorScreen(
-                error = IllegalArgumentException("error"),
-                onClickButton = { },
-                useToken = { true },
+                throwable = IllegalArgumentException("error"),
+                onReloadClick = { },
+                showReload = { true },
             )
         }
 
@@ -47,9 +47,9 @@ internal object ComposableSingletonsErrorScreenKt {
     internal val lambda_4 =
         @Composable {
             ErrorScreen(
-                error = IllegalArgumentException("error"),
-                onClickButton = { },
-                useToken = { false },
+                throwable = IllegalArgumentException("error"),
+                onReloadClick = { },
+                showReload = { false },
             )
         }
 }

@@ -19,8 +19,8 @@ internal data class DefaultBtoCheckItemIcons(
     @Composable
     override fun icons(
         checkType: BtoCheckItemCheckType,
-        enabled: Boolean,
         checked: Boolean,
+        enabled: Boolean,
     ): ImageVector? {
         return when (checkType) {
             BtoCheckItemCheckType.CHECK_BOX -> {

@@ -94,13 +94,13 @@ internal fun ErrorScreen(
         // callback can go unused.
         if (showReload) {
             BtoErrorViewReload(
-                message = errorMessage,
-                onReloadClick = onReloadClick,
+                title = errorMessage,
+                onClick = onReloadClick,
                 modifier = Modifier.fillMaxSize(),
             )
         } else {
             BtoErrorView(
-                message = errorMessage,
+                title = errorMessage,
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -6,7 +6,7 @@ package com.welriria.bento.components.internal
  * @property url the destination URL
  * @property type the [LinkType] of the link, [LinkType.WEB] by default
  */
-internal data class LinkClicked(
+data class LinkClicked(
     val url: String,
     val type: LinkType = LinkType.WEB,
 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
-import com.welriria.bento.components.icon.BtoIcon
+import com.welriria.bento.components.BtoIcon
 import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.components.utils.PreviewsBrandsProvider
 import com.welriria.bento.theme.BentoTheme
@@ -162,8 +162,8 @@ private fun TabSelectedWithIconPreview(
             onClick = { /* Do nothing */ },
             icon = {
                 BtoIcon(
-                    icon = BentoIcon.Foundation.Add,
-                    tint = BentoTheme.foundationColor.neutral0,
+                    imageVector = BentoIcon.Foundation.Add,
+                    tint = BentoTheme.foundationColor.grey000,
                     contentDescription = null,
                 )
             }

@@ -75,7 +75,7 @@ fun BtoTabView(
             items.forEachIndexed { index, item ->
                 BtoTab(
                     selected = state.currentPage == index,
-                    title = item.title,
+                    text = item.title,
                     onClick = {
                         coroutineScope.launch {
                             // animateScrollToPage suspends, so it needs the scope remembered with
@@ -122,7 +122,7 @@ private fun TabViewPreview(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(Color.Blue)
-                                .padding(BentoTheme.spacing.gap),
+                                .padding(BentoTheme.foundationSpacing.m),
                             textAlign = TextAlign.Center
                         )
                     },
@@ -136,7 +136,7 @@ private fun TabViewPreview(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(Color.Green)
-                                .padding(BentoTheme.spacing.gap),
+                                .padding(BentoTheme.foundationSpacing.m),
                             textAlign = TextAlign.Center
                         )
                     },

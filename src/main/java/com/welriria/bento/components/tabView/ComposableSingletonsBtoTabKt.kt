@@ -13,7 +13,7 @@ import com.welriria.bento.theme.BentoTheme
 internal object ComposableSingletonsBtoTabKt {
   internal val `lambda-1`: @Composable () -> Unit = {
       BtoTab(
-          isSelected = false,
+          selected = false,
           text = "Tab 1",
           onClick = {
           },
@@ -22,7 +22,7 @@ internal object ComposableSingletonsBtoTabKt {
 
   internal val `lambda-2`: @Composable () -> Unit = {
       BtoTab(
-          isSelected = true,
+          selected = true,
           text = "Tab 1",
           onClick = {
           },
@@ -46,7 +46,7 @@ internal object ComposableSingletonsBtoTabKt {
    */
   internal val `lambda-4`: @Composable () -> Unit = {
       BtoTab(
-          isSelected = true,
+          selected = true,
           text = "Tab 1",
           onClick = {
           },

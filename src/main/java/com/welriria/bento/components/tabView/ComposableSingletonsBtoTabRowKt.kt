@@ -15,19 +15,19 @@ internal object ComposableSingletonsBtoTabRowKt {
    */
   internal val `lambda-2`: @Composable () -> Unit = {
       BtoTab(
-          isSelected = true,
+          selected = true,
           text = "Tab 1",
           onClick = {
           },
       )
       BtoTab(
-          isSelected = false,
+          selected = false,
           text = "Tab 2",
           onClick = {
           },
       )
       BtoTab(
-          isSelected = false,
+          selected = false,
           text = "Tab 3",
           onClick = {
           },

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  * composition state.
  */
 @Stable
-private data class DefaultBtoTabColors(
+data class DefaultBtoTabColors(
     private val selectedContentColor: Color,
     private val unselectedContentColor: Color,
 ) : BtoTabColors {

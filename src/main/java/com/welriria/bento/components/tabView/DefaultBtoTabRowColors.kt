@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  * call time.
  */
 @Stable
-private data class DefaultBtoTabRowColors(
+data class DefaultBtoTabRowColors(
     private val backgroundColor: Color,
     private val selectedContentColor: Color,
 ) : BtoTabRowColors {

@@ -37,8 +37,8 @@ interface ComponentsParams {
      */
     @Composable
     fun btoBottomNavigation(): BtoBottomNavigationParams = BtoBottomNavigationParams(
-        textFontStyle = BtoBottomNavigationDefaults.textFontStyle,
-        textFontStyleSelected = BtoBottomNavigationDefaults.textFontStyleSelected,
+        textStyle = BtoBottomNavigationDefaults.textFontStyle,
+        textStyleSelected = BtoBottomNavigationDefaults.textFontStyleSelected,
         colors = BtoBottomNavigationDefaults.colors()
     )
 

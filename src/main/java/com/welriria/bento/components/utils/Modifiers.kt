@@ -1,5 +1,6 @@
 package com.welriria.bento.components.utils
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.BlendMode
@@ -10,10 +11,12 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
 
 /**
- * Applies [modifier] only when [condition] holds, so a chain can switch a part on and off.
+ * Applies [modifier] only when [condition] holds, so a chain can switch a part on and off. The
+ * block is composable, so it may remember what it builds (e.g. a click lambda).
  */
-fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier): Modifier =
-    if (condition) then(modifier(Modifier)) else this
+@Composable
+fun Modifier.conditional(condition: Boolean, modifier: @Composable Modifier.() -> Modifier): Modifier =
+    if (condition) then(Modifier.modifier()) else this
 
 /**
  * Fades the content out where [brush] is transparent: the content is kept only as far as the brush

@@ -141,22 +141,22 @@ class InAppBrowserActivity : BaseActivity() {
         val actionItems =
             listOf(
                 NavigationBarActionItem(
-                    contentDescription = stringResource(id = R.string.webview_menu_item_refresh),
-                    imageVector = BentoTheme.materialIcon.refresh,
+                    text = stringResource(id = R.string.webview_menu_item_refresh),
+                    icon = BentoTheme.materialIcon.refresh,
                     onClick = onReloadClick,
                 ),
                 NavigationBarActionItem(
-                    contentDescription = stringResource(id = R.string.webview_menu_item_share),
-                    imageVector = BentoTheme.materialIcon.share,
+                    text = stringResource(id = R.string.webview_menu_item_share),
+                    icon = BentoTheme.materialIcon.share,
                     onClick = onShareClick,
                 ),
             )
 
         BtoNavigationBar(
             title = runCatching { Uri.parse(currentUrl).host }.getOrDefault("") ?: "",
-            navigationIconImageVector = BentoTheme.componentsParams.btoNavigationBar.navigationIconClose,
-            actionItems = actionItems,
-            onNavigationIconClick = ::closeActivity,
+            backIcon = BentoTheme.componentsParams.btoNavigationBar().navigationIconClose,
+            actions = actionItems,
+            backIconOnClick = ::closeActivity,
         )
     }
 
@@ -219,7 +219,7 @@ class InAppBrowserActivity : BaseActivity() {
 
     @Composable
     internal fun buildCustomTabsIntent(
-        colors: BtoNavigationBarColors = BentoTheme.componentsParams.btoNavigationBar.colors,
+        colors: BtoNavigationBarColors = BentoTheme.componentsParams.btoNavigationBar().colors,
     ): CustomTabsIntent {
         return buildCustomTabsIntent(toolbarColor = colors.backgroundColor())
     }

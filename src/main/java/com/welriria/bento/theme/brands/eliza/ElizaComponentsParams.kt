@@ -56,7 +56,7 @@ object ElizaComponentsParams : ComponentsParams {
     @Composable
     override fun btoNavigationBar(): BtoNavigationBarParams = super.btoNavigationBar().copy(
         colors = BtoNavigationBarDefaults.colors(
-            containerColor = BentoTheme.foundationColor.theme300,
+            backgroundColor = BentoTheme.foundationColor.theme300,
             contentColor = BentoTheme.materialColor.text
         )
     )
@@ -68,9 +68,9 @@ object ElizaComponentsParams : ComponentsParams {
     @Composable
     override fun btoDropDownNavigationBar(): BtoDropDownNavigationBarParams = super.btoDropDownNavigationBar().copy(
         colors = BtoDropDownNavigationBarDefaults.colors(
-            containerColor = BentoTheme.foundationColor.theme300,
+            backgroundColor = BentoTheme.foundationColor.theme300,
             contentColor = BentoTheme.materialColor.text,
-            navigationIconContentColor = BentoTheme.materialColor.text
+            iconActionColor = BentoTheme.materialColor.text
         )
     )
 
@@ -81,7 +81,7 @@ object ElizaComponentsParams : ComponentsParams {
     @Composable
     override fun btoCalendar(): BtoCalendarParams = super.btoCalendar().copy(
         colors = BtoCalendarDefaults.colors(
-            selectedIndicatorColor = BentoTheme.materialColor.contentBackgroundHighlighted
+            brandBackground = BentoTheme.materialColor.contentBackgroundHighlighted
         )
     )
 }

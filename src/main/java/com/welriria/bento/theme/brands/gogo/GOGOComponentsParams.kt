@@ -23,8 +23,8 @@ object GOGOComponentsParams : ComponentsParams {
         // an enabled one.
         return super.btoDropDownNavigationBar().copy(
             colors = BtoDropDownNavigationBarDefaults.colors(
-                contentColor = BentoTheme.getMaterialColor().textContrast,
-                disabledContentColor = BentoTheme.getMaterialColor().textContrast
+                contentColor = BentoTheme.materialColor.textContrast,
+                disabledColor = BentoTheme.materialColor.textContrast
             )
         )
     }

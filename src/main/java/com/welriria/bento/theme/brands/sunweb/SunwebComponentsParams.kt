@@ -14,7 +14,7 @@ object SunwebComponentsParams : ComponentsParams {
     @Composable
     override fun btoNavigationBar() = super.btoNavigationBar().copy(
         colors = BtoNavigationBarDefaults.colors(
-            selectedTextColor = BentoTheme.getMaterialColor().text
+            contentColor = BentoTheme.materialColor.text
         )
     )
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
 import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
-import androidx.compose.ui.graphics.vector.emptyPath
+import androidx.compose.ui.graphics.vector.EmptyPath
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
@@ -37,7 +37,7 @@ public val SnowboardMaterial : ImageVector
             // The group clips with an empty path, which in this builder means no clipping is
             // applied; the group only wraps the three paths.
             group(
-                clipPathData = emptyPath
+                clipPathData = EmptyPath
             ) {
                 // Board outline drawn as two subpaths: the outer rounded diagonal shape, then the
                 // inner opening starting at 18.63, 3.0. With NonZero filling, the inner subpath
