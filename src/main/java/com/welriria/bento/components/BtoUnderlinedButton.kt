@@ -97,7 +97,7 @@ fun BtoUnderlinedButton(
         BtoText(
             modifier = Modifier.weight(1f, false),
             text = text,
-            textFontStyle = textFontStyle,
+            style = textFontStyle,
             color = contentColor,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  */
 internal val `lambda-2`: @Composable () -> Unit = @Composable {
   BtoEditText(
-    text = "",
-    hint = "placeholder",
+    value = "",
+    placeholder = "placeholder",
     onValueChange = { },
     leadingIcon = `lambda-1`,
     trailingIconType = TrailingIconType.CLEAR_TEXT,
-    errorMessage = "this is an error",
+    error = "this is an error",
     isError = false,
   )
 }

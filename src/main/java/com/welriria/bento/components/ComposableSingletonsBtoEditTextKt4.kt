@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal val `lambda-4`: @Composable () -> Unit = @Composable {
   BtoEditText(
-    text = "Text content",
-    hint = "placeholder",
+    value = "Text content",
+    placeholder = "placeholder",
     onValueChange = { },
     leadingIcon = `lambda-3`,
     trailingIconType = TrailingIconType.CLEAR_TEXT,

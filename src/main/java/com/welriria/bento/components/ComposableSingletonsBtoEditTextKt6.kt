@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val `lambda-6`: @Composable () -> Unit = @Composable {
   BtoEditText(
-    text = "hi hi",
+    value = "hi hi",
     onValueChange = { },
     enabled = false,
     leadingIcon = `lambda-5`,

@@ -158,6 +158,7 @@ private fun BtoBottomNavigationScaffoldPreview(
 ) {
     BentoTheme(brand) {
         BtoBottomNavigationScaffold(
+            initialItem = 0,
             items = listOf(
                 BtoBottomNavigationItem(
                     icon = Icons.Default.Home,

@@ -113,6 +113,7 @@ private fun TabViewPreview(
 ) {
     BentoTheme(brand) {
         BtoTabView(
+            initialTab = 0,
             items = listOf(
                 BtoTabViewItem(
                     title = "First",
