@@ -15,7 +15,7 @@ internal val BtoListItemLambda5: @Composable () -> Unit =
       title = "title",
       onClick = {},
       subtitle = "subtitle",
-      trailingIcon = `ComposableSingletons$BtoListItemKt`.lambda_4,
+      trailingIcon = ComposableSingletonsBtoListItemKt.lambda_4,
       iconBoxCornerRadius = rounded,
     )
   }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.welriria.bento.theme.BentoTheme
 
 // Sample alerts with two and three buttons.
-object `ComposableSingletons$BtoAlertKt` {
+object ComposableSingletonsBtoAlertKt {
   /**
    * Two-button sample: Proceed then Cancel, listed in that order; callbacks are empty, so the
    * alert never closes itself.

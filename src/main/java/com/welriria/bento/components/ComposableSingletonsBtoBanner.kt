@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Sample full-width banner with an action button.
-object `ComposableSingletons$BtoBannerKt` {
+object ComposableSingletonsBtoBannerKt {
   /**
    * Banner fills the width so the title, text and action button lay out as on a real screen; the
    * click does nothing.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import com.welriria.bento.theme.BentoTheme
 
 // Drag handle styled with the Bento spacing and colors.
-object `ComposableSingletons$BtoBottomSheetKt` {
+object ComposableSingletonsBtoBottomSheetKt {
   /**
    * Handle width and height reuse spacing tokens rather than fixed dimensions, so they follow any
    * theme spacing change.

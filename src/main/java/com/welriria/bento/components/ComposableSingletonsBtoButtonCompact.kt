@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.welriria.bento.theme.BentoTheme
 
 // Sample compact buttons with filled and outlined colors.
-object `ComposableSingletons$BtoButtonCompactKt` {
+object ComposableSingletonsBtoButtonCompactKt {
   /**
    * Both samples read colors from the same compact-button params, differing only in filled versus
    * outlined.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.welriria.bento.theme.BentoTheme
 
 // Shared composable lambda instances for the sample buttons in BtoButton.kt.
-object `ComposableSingletons$BtoButtonKt` {
+object ComposableSingletonsBtoButtonKt {
 
     /**
      * Each lambda is built once with a fixed key and tracked = false, so it holds no captured

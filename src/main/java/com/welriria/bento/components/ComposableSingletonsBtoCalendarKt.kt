@@ -9,7 +9,7 @@ import java.time.YearMonth
 import java.util.Locale
 
 // Shared composable lambda instances for the calendar headers in BtoCalendar.kt.
-object `ComposableSingletons$BtoCalendarKt` {
+object ComposableSingletonsBtoCalendarKt {
 
     /**
      * Created once and shared, so the header reads Locale.getDefault() and daysOfWeek() at each

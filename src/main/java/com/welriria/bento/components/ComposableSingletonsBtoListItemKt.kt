@@ -10,7 +10,7 @@ import com.welriria.bento.theme.BentoTheme
  * Each composable lambda is held once in this object and shared, so it is not rebuilt on every
  * use.
  */
-object `ComposableSingletons$BtoListItemKt` {
+object ComposableSingletonsBtoListItemKt {
     //@formatter:off
     internal val lambda_1: @Composable() (() -> Unit) = ComposableLambda { BtoListItem(title = "title", onClick = {}) }
     internal val lambda_2: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt7.content

@@ -13,7 +13,7 @@ internal object ComposableSingletonsBtoListItemKt12 {
         title = "title",
         onClick = ComposableSingletonsBtoListItemKt12Lambda1,
         subtitle = "subtitle",
-        trailingIcon = `ComposableSingletons$BtoListItemKt`.lambda_6,
+        trailingIcon = ComposableSingletonsBtoListItemKt.lambda_6,
     )
   }
 }

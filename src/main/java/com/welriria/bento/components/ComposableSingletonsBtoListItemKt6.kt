@@ -13,9 +13,9 @@ internal object ComposableSingletonsBtoListItemKt6 {
         title = "title title title title title title title title title title title title title title title title title title title title title title title title title",
         onClick = ComposableSingletonsBtoListItemKt6Lambda1,
         subtitle = "subtitle",
-        leadingIcon = `ComposableSingletons$BtoListItemKt`.lambda_11,
-        trailingIcon = `ComposableSingletons$BtoListItemKt`.lambda_12,
-        disclosure = `ComposableSingletons$BtoListItemKt`.lambda_13,
+        leadingIcon = ComposableSingletonsBtoListItemKt.lambda_11,
+        trailingIcon = ComposableSingletonsBtoListItemKt.lambda_12,
+        disclosure = ComposableSingletonsBtoListItemKt.lambda_13,
     )
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.welriria.bento.theme.BentoTheme
 
-object `ComposableSingletons$BtoNavigationBarKt` {
+object ComposableSingletonsBtoNavigationBarKt {
     internal val lambda_1: @Composable() (() -> Unit) = ComposableLambda{
         // These four actions include one disabled action (Test 2), so enabled and disabled states
         // show side by side. The clicks only print.

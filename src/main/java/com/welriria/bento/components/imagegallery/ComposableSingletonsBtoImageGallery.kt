@@ -19,7 +19,7 @@ import com.welriria.bento.theme.BentoTheme
  * Holds each composable lambda as one shared instance, so the same lambda object is reused on
  * every composition instead of being created again.
  */
-internal object `ComposableSingletons$BtoImageGalleryKt` {
+internal object ComposableSingletonsBtoImageGalleryKt {
     // Start of composable singleton lambdas
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
