@@ -126,6 +126,18 @@ object BackendStandIn {
         store.accessTokens.values.forEach { it.expiresAt = System.currentTimeMillis() / 1000 - 1 }
     }
 
+    /**
+     * Test-only: the backend stops serving a catalog (its configuration leaves every app's list),
+     * as when a publication code is withdrawn; the app's next configuration sync sees it gone.
+     */
+    @Synchronized
+    @JvmStatic
+    fun withdrawCatalog(publicationCode: String) {
+        store.configurations.entrySet().forEach { (_, catalogs) ->
+            catalogs.asJsonArray.removeAll { it.asJsonObject.str("catalog.publicationCode") == publicationCode }
+        }
+    }
+
     /** The messages the identity server sent to an address (verification and reset tokens). */
     @Synchronized
     @JvmStatic

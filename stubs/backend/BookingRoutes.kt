@@ -263,15 +263,16 @@ fun bookingRoutes(router: Router, store: () -> StandInStore) {
         val booking = s.bookingOf(account, call.pathLong("bookingNumber"))
         val documents = booking.arr("documents").objects().map { document ->
             document.copyWithout("lines").apply {
-                addProperty("url", "${call.baseUrl}documents/${booking.long("bookingNumber")}/${document.str("name")}")
+                addProperty("url", "${call.baseUrl}mobilebackend/${call.path("contactDomain")}/bookings/${booking.long("bookingNumber")}/documents/${document.str("name")}")
             }
         }
         Http.data(jsonArrayOf(documents))
     }
 
-    // The document files themselves
-    router.route("GET", "/documents/{bookingNumber}/{name}") { call ->
-        val booking = store().booking(call.pathLong("bookingNumber") ?: -1) ?: Http.notFound("Booking")
+    // The document files themselves, for the customer's own bookings (the app sends its bearer token)
+    router.route("GET", "$MB/{contactDomain}/bookings/{bookingNumber}/documents/{name}") { call ->
+        val s = store()
+        val booking = s.bookingOf(s.authenticate(call), call.pathLong("bookingNumber"))
         val document = booking.arr("documents").objects().firstOrNull { it.str("name") == call.path("name") }
             ?: Http.notFound("Document")
         val lines = listOf(document.str("displayName").orEmpty(), "Booking ${booking.long("bookingNumber")}") +
