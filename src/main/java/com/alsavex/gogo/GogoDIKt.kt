@@ -34,12 +34,12 @@ import java.util.Locale
 
 fun coreModule(context: Context) = DI.Module("coreModule") {
     bind<ApiParams>("DI_DATAPROVIDER_API_PARAMS") with singleton {
-        GogoApiParams()
+        GogoApiParamsFactory(this)
     }
     // Each singleton block builds its own object, so the three GogoNavigator bindings yield three
     // separate instances, not one shared navigator.
     bind<ForceLogoutNavigator>("DI_FORCE_LOGOUT_NAVIGATOR") with singleton {
-        GogoNavigator()
+        GogoNavigatorFactory(this)
     }
     // A provider binding builds a new LogoutUseCase on every retrieval. This tag keeps it apart
     // from the login module's LogoutUseCase binding.
@@ -88,7 +88,7 @@ fun myPortalConfigurationsModule(applicationContext: Context) =
             applicationContext
         }
         bind<MyPortalNavigator>("DI_CONFIG_NAVIGATOR") with singleton {
-            GogoNavigator()
+            MyPortalConfigurationsNavigatorBinding(this)
         }
         // The injected authority is the application id. It has to match the FileProvider authority
         // declared for the app, or building file URIs fails.
@@ -96,16 +96,16 @@ fun myPortalConfigurationsModule(applicationContext: Context) =
             BuildConfig.APPLICATION_ID
         }
         bind<ExternalPaymentsConfigurations>("DI_CONFIG_EXTERNAL_PAYMENTS_CONFIGURATIONS") with singleton {
-            GogoExternalPaymentsConfigurations(applicationContext = applicationContext)
+            MyPortalConfigurationsExternalPaymentsBinding(applicationContext)(this)
         }
         bind<MyPortalComposableResources>("DI_MY_PORTAL_COMMON_COMPOSABLE_RESOURCES") with singleton {
-            GogoMyPortalComposableResources()
+            MyPortalConfigurationsComposableResourcesBinding(this)
         }
     }
 
 fun packagesModule(applicationContext: Context) = DI.Module(name = "packagesSearchModule") {
     bind<PackagesNavigator>("DI_PACKAGES_MODULE_NAVIGATOR") with singleton {
-        GogoNavigator()
+        GogoNavigatorFactory(this)
     }
     bind<PackagesConfigurations>("DI_PACKAGES_MODULE_CONFIGURATIONS") with singleton {
         PackagesConfigurations(applicationContext = applicationContext)
@@ -133,26 +133,26 @@ fun paymentsModule(applicationContext: Context) = DI.Module(name = "paymentsModu
  */
 fun loginModule(applicationContext: Context) = DI.Module(name = "loginModule") {
     bind<Validator<*>>("DI_LOGIN_MODULE_VERIFY_ACCOUNT_LINK_VALIDATOR") with singleton {
-        GogoVerifyAccountLinkValidator()
+        LoginModuleVerifyAccountLinkValidatorBinding(this)
     }
     bind<Validator<*>>("DI_LOGIN_MODULE_RESET_PASSWORD_VALIDATOR") with singleton {
-        GogoResetPasswordLinkValidator()
+        LoginModuleResetPasswordLinkValidatorBinding(this)
     }
     // GogoLogoutUseCase is handed out as the base LogoutUseCase, and a new one is built each time.
     bind<LogoutUseCase>("DI_LOGIN_MODULE_LOGOUT_USE_CASE") with provider {
-        GogoLogoutUseCase(applicationContext)
+        LoginModuleLogoutUseCaseProvider(applicationContext)(this)
     }
     constant("DI_LOGIN_MODULE_AUTO_SIGN_IN_ENCRYPTION_KEY") with "YOUR_AUTO_SIGN_IN_ENCRYPTION_KEY"
 }
 
 fun notificationsModule(applicationContext: Context) = DI.Module("notificationsModule") {
-
+    NotificationsModule(this)
 }
 
 fun bookingsModule() = DI.Module("bookingsModule") {
-
+    BookingsModuleBindings(this)
 }
 
 fun ticketsModule() = DI.Module("ticketsModule") {
-
+    TicketsModule(this)
 }
