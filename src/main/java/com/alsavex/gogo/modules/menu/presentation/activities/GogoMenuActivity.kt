@@ -54,24 +54,24 @@ import org.kodein.di.instance
 class GogoMenuActivity : MenuActivity() {
 
     // Gogo specific configurations
-    private val myPortalComposableResources: MyPortalComposableResources by instance(tag = "DI_MY_PORTAL_COMMON_COMPOSABLE_RESOURCES")
-    private val packagesComposableResources: PackagesComposableResources by instance(tag = "DI_PACKAGES_COMMON_COMPOSABLE_RESOURCES")
+    internal val myPortalComposableResources: MyPortalComposableResources by instance(tag = "DI_MY_PORTAL_COMMON_COMPOSABLE_RESOURCES")
+    internal val packagesComposableResources: PackagesComposableResources by instance(tag = "DI_PACKAGES_COMMON_COMPOSABLE_RESOURCES")
 
     // Gogo specific to be injected
-    private val iconsDecorator: BookingOverviewIconsDecorator by instance(tag = "DI_BOOKINGS_MODULE_BOOKING_OVERVIEW_ICONS_DECORATOR")
+    internal val iconsDecorator: BookingOverviewIconsDecorator by instance(tag = "DI_BOOKINGS_MODULE_BOOKING_OVERVIEW_ICONS_DECORATOR")
 
     /**
      * Built lazily from the application so it is not created before the activity has an
      * application context.
      */
-    private val bookingsConfigurations by lazy { BookingsConfigurations(application) }
-    private val catalogConfigurations by lazy { CatalogConfigurations(application) }
+    internal val bookingsConfigurations by lazy { BookingsConfigurations(application) }
+    internal val catalogConfigurations by lazy { CatalogConfigurations(application) }
     /**
      * Resolved through the DI container by tag; the tag must match the binding name exactly or
      * lookup fails at first access.
      */
-    private val packagesConfigurations by instance<PackagesConfigurations>(tag = "DI_PACKAGES_MODULE_CONFIGURATIONS")
-    private val packagesNavigator by instance<PackagesNavigator>(tag = "DI_PACKAGES_MODULE_NAVIGATOR")
+    internal val packagesConfigurations by instance<PackagesConfigurations>(tag = "DI_PACKAGES_MODULE_CONFIGURATIONS")
+    internal val packagesNavigator by instance<PackagesNavigator>(tag = "DI_PACKAGES_MODULE_NAVIGATOR")
 
     // ViewModels
     private val dashboardViewModel by viewModels<DashboardViewModel> {
@@ -82,7 +82,7 @@ class GogoMenuActivity : MenuActivity() {
         )
     }
 
-    private val quickSearchViewModel by viewModels<QuickSearchViewModel> {
+    internal val quickSearchViewModel by viewModels<QuickSearchViewModel> {
         QuickSearchViewModelFactory(
             application,
             userCatalog,
@@ -202,8 +202,8 @@ class GogoMenuActivity : MenuActivity() {
             )
         )
 
-        // Both branches add the same no-booking self service screen, so the item looks the same
-        // whether or not a booking is selected.
+        // Without a booking the no-booking self service screen is shown; with one, the selected
+        // booking's extras.
         if (selectedBooking == null) {
             menuItem.add(
                 MenuItem(menuItemType = MenuItemType.SELF_SERVICE,
@@ -227,16 +227,7 @@ class GogoMenuActivity : MenuActivity() {
                 MenuItem(menuItemType = MenuItemType.SELF_SERVICE,
                     title = stringResource(id = R.string.menu_item_selfservice),
                     icon = BentoTheme.materialIcon.plusSquare,
-                    screen = {
-                        MenuSelfServiceAncillariesNoBookingScreen(
-                            selfServiceAncillariesNoBookingViewModel,
-                            SelfServiceAncillariesNoBookingScreenParams(
-                                myPortalNavigator,
-                                myPortalComposableResources,
-                                null
-                            )
-                        )
-                    }
+                    screen = SelfServiceAncillariesContent(selectedBooking, this)
                 )
             )
         }
@@ -301,8 +292,8 @@ class GogoMenuActivity : MenuActivity() {
             )
         )
 
-        // Both branches add the same no-booking overview screen; they differ only in how the title
-        // string is read.
+        // Without a booking the no-booking overview screen is shown; with one, the selected
+        // booking's overview.
         if (selectedBooking == null) {
             menuItem.add(
                 MenuItem(menuItemType = MenuItemType.MY_BOOKING,
@@ -326,16 +317,7 @@ class GogoMenuActivity : MenuActivity() {
                 MenuItem(menuItemType = MenuItemType.MY_BOOKING,
                     title = getString(R.string.menu_item_my_bookings),
                     icon = BentoTheme.materialIcon.suitcase,
-                    screen = {
-                        MenuBookingOverviewNoBookingScreen(
-                            bookingOverviewNoBookingViewModel,
-                            BookingOverviewNoBookingScreenParams(
-                                myPortalNavigator,
-                                myPortalComposableResources,
-                                null
-                            )
-                        )
-                    }
+                    screen = BookingOverviewContent(selectedBooking, this, onBookingRemoved, navigateToSelfServiceExtras)
                 )
             )
         }
