@@ -12,7 +12,7 @@ class ApiInitiatePaymentToDataInitiatePaymentResponseMapper :
         // optString yields an empty string when "resultCode" is missing.
         val adyenPaymentJson = JSONObject(value.adyenPaymentResponse)
         return DataInitiatePaymentResponse(
-            success = value.isSuccess,
+            isSuccess = value.isSuccess,
             resultCode = StringToDataResultCodeMapper().map(
                 adyenPaymentJson.optString("resultCode")
             ),

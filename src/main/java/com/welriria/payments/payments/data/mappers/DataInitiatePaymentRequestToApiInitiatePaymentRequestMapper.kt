@@ -8,11 +8,11 @@ class DataInitiatePaymentRequestToApiInitiatePaymentRequestMapper :
     Mapper<DataInitiatePaymentRequest, ApiInitiatePaymentRequest>() {
     override fun map(value: DataInitiatePaymentRequest) = ApiInitiatePaymentRequest(
         bookingNumber = value.bookingNumber,
-        sourceUrl = value.homeUrl,
+        homeUrl = value.homeUrl,
         paymentMethodBrand = value.paymentMethodBrand,
         paymentOption = value.paymentOption,
-        os = "Android",
+        channel = "Android",
         adyenPaymentObject = value.adyenPaymentObject ?: "",
-        adyenReturnUrlScheme = value.adyenRedirectScheme
+        redirectScheme = value.adyenRedirectScheme
     )
 }

@@ -84,7 +84,7 @@ public class GetPaymentUrlParamsUseCase(
             0.0
         }
 
-        // addPremiumProduct is always sent as 0.0 from this use case.
+        // alreadyPaid is always sent as 0.0 from this use case.
         return DataPaymentUrlParamsRequest(
             bookingNumber = urlParamsRequest.bookingNumber,
             homeUrl = urlParamsRequest.homeUrl,
@@ -95,11 +95,11 @@ public class GetPaymentUrlParamsUseCase(
             acceptUrl = urlParamsRequest.acceptUrl,
             logoUrl = urlParamsRequest.logoUrl,
             templateUrl = urlParamsRequest.templateUrl,
-            full = full,
-            partial = partial,
-            addPremiumProduct = 0.0,
+            fullPaymentAmount = full,
+            downPaymentAmount = partial,
+            alreadyPaid = 0.0,
             paymentMethodBrand = urlParamsRequest.paymentMethodBrand,
-            paymentRequestOption = paymentOption,
+            paymentOption = paymentOption,
         )
     }
 }

@@ -28,23 +28,23 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class PaymentMethodsViewModel internal constructor(
-    private val application: Application,
-    private val publicationCode: String,
+    internal val application: Application,
+    internal val publicationCode: String,
     private val bookingNumber: Long,
     private val adyenRedirectScheme: String,
-    private val paymentsConfigurations: PaymentsConfigurations,
+    internal val paymentsConfigurations: PaymentsConfigurations,
     private val catalogConfigurations: CatalogConfigurations,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
     private val getPaymentUrlParamsUseCase: GetPaymentUrlParamsUseCase,
     private val initiatePaymentUseCase: InitiatePaymentUseCase,
-    private val  paymentSubmitAdditionalDetailsUseCase: PaymentSubmitAdditionalDetailsUseCase
+    internal val  paymentSubmitAdditionalDetailsUseCase: PaymentSubmitAdditionalDetailsUseCase
 ) : ViewModel() {
 
     /**
      * Each State subclass is registered with its own handler, built from this ViewModel. The
      * machine starts in Loading, and the state LiveData below reflects every transition.
      */
-    private val stateMachine: SundioStateMachine<State, Action, Unit> = SundioStateMachine.createWithoutSideEffect {
+    internal val stateMachine: SundioStateMachine<State, Action, Unit> = SundioStateMachine.createWithoutSideEffect {
         initialState(State.Loading)
 
         state<State.Loading> (loadingHandler(this@PaymentMethodsViewModel))
@@ -138,7 +138,7 @@ class PaymentMethodsViewModel internal constructor(
      * The fetch runs in viewModelScope and is cancelled when the ViewModel is cleared. A success
      * becomes Loaded with the provider and methods, and a failure becomes Action.Error.
      */
-    private fun loadPaymentMethods() {
+    internal fun loadPaymentMethods() {
         viewModelScope.launch {
             val result = getPaymentMethodsUseCase.execute(GetPaymentMethodsUseCase.Params(publicationCode, bookingNumber))
             if (result is Result.Success) {
@@ -153,7 +153,7 @@ class PaymentMethodsViewModel internal constructor(
      * This uses the method's brand and the chosen amount. The outcome comes back as
      * PaymentParametersLoaded or Action.Error.
      */
-    private fun loadPaymentParameters(paymentMethod: PaymentMethod, paymentAmount: PaymentAmount) {
+    internal fun loadPaymentParameters(paymentMethod: PaymentMethod, paymentAmount: PaymentAmount) {
         viewModelScope.launch {
             // The arguments are positional, so their order must match the PaymentUrlParamsRequest
             // constructor. The empty strings fill slots this flow leaves blank.
@@ -186,13 +186,13 @@ class PaymentMethodsViewModel internal constructor(
      * The return URL comes from getHomeUrl, so the same host rule and non-null requirement apply
      * here as in the browser info origin.
      */
-    private fun submitPayment(paymentMethod: PaymentMethod, paymentAmount: PaymentAmount, paymentData: String) {
+    internal fun submitPayment(paymentMethod: PaymentMethod, paymentAmount: PaymentAmount, paymentData: String?) {
         viewModelScope.launch {
             val request = InitiatePaymentRequest(
                 bookingNumber = bookingNumber,
-                returnUrl = getHomeUrl(),
+                homeUrl = getHomeUrl(),
                 paymentMethodBrand = paymentMethod.paymentMethodBrand,
-                paymentData = paymentData,
+                adyenPaymentObject = paymentData,
                 paymentAmount = paymentAmount,
                 adyenRedirectScheme = adyenRedirectScheme
             )
@@ -229,12 +229,10 @@ class PaymentMethodsViewModel internal constructor(
         }
     }
 
-    private fun submitAdditionalDetails(additionalDetails: String) {
+    internal fun submitAdditionalDetails(additionalDetails: String) {
         viewModelScope.launch {
-            // The use case is handed this ViewModel and this method makes no transition itself.
-            // Any state change after submitting details comes through the use case's calls, not
-            // through a value returned here.
-            paymentSubmitAdditionalDetailsUseCase.submitAdditionalDetailsCoroutine(additionalDetails, this@PaymentMethodsViewModel)
+            // The outcome reaches the state machine as FinishPayment or Error.
+            runSubmitAdditionalDetails(additionalDetails)
         }
     }
 

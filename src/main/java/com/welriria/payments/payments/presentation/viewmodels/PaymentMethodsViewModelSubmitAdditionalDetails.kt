@@ -12,7 +12,7 @@ internal suspend fun PaymentMethodsViewModel.runSubmitAdditionalDetails(addition
     val params = PaymentSubmitAdditionalDetailsUseCase.Params(
         publicationCode,
         PaymentSubmitAdditionalDetailsRequest(
-            additionalDetails = additionalDetails
+            adyenAdditionalDetails = additionalDetails
         )
     )
     // The when covers both Result cases, so every call ends by sending exactly one action to the

@@ -1,0 +1,10 @@
+package com.welriria.payments.payments.data.datasource.api.responses
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.welriria.core.data.datasource.api.responses.BasicApiResponse
+import com.welriria.payments.payments.data.datasource.api.entities.ApiPaymentUrlParams
+
+internal data class PaymentUrlParamsApiResponse(
+    @SerializedName("data") @Expose val paymentUrlParams: ApiPaymentUrlParams
+) : BasicApiResponse()

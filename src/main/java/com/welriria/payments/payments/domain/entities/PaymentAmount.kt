@@ -1,0 +1,6 @@
+package com.welriria.payments.payments.domain.entities
+
+data class PaymentAmount(
+    val type: PaymentAmountType,
+    val paymentMoney: PaymentMoney
+)
