@@ -48,10 +48,10 @@ interface PaymentsNavigator {
                 MDSAlert.AlertConfig(
                     title = activityOrigin.getString(R.string.payments_not_available_alert_title),
                     message = activityOrigin.getString(R.string.payments_not_available_alert_message),
-                    buttons = listOf(
+                    buttonConfigs = listOf(
                         MDSAlert.AlertButtonConfig.Understood(
-                            requestCode = 1,
-                            buttonText = activityOrigin.getString(com.alsavex.myportal.R.string.generic_got_it),
+                            id = 1,
+                            text = activityOrigin.getString(com.alsavex.myportal.R.string.generic_got_it),
                         ),
                     ),
                 ),
