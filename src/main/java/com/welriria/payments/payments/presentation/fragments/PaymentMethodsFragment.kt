@@ -297,7 +297,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
         SundioAnalytics.trackScreenVisited(
             activity = requireActivity(),
-            screen = SCREEN_NAME,
+            screenId = SCREEN_NAME,
             bookingNumber = retrieveBookingNumber()
         )
     }
@@ -805,7 +805,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
         adyenLoading.visibility = View.VISIBLE
         adyenPaymentContainer.visibility = View.GONE
         paymentMethodsLayout.visibility = View.VISIBLE
-        paymentViewFacade.setVisible(visible = false)
+        paymentViewFacade.isVisible = false
         paymentMethodsHeading.visibility = View.GONE
         amountSelectionLayout.visibility = View.GONE
         bankTransferLayout.visibility = View.GONE
@@ -838,7 +838,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
         adyenLoading.setErrorText(errorMessage = errorMessage)
         adyenLoading.showDefaultErrorNoAnimation()
         paymentMethodsLayout.visibility = View.VISIBLE
-        paymentViewFacade.setVisible(visible = false)
+        paymentViewFacade.isVisible = false
         paymentMethodsHeading.visibility = View.GONE
         amountSelectionLayout.visibility = View.GONE
         bankTransferLayout.visibility = View.GONE
@@ -1043,9 +1043,9 @@ internal class PaymentMethodsFragment : BaseFragment() {
     private fun setupWebPaymentView(
         paymentParams: PaymentUrlParams
     ) {
-        paymentViewFacade.setupPayment(params = paymentParams)
+        paymentViewFacade.setupPayment(paymentParams = paymentParams)
         paymentMethodsLayout.visibility = View.VISIBLE
-        paymentViewFacade.setVisible(visible = true)
+        paymentViewFacade.isVisible = true
         paymentMethodsHeading.visibility = View.GONE
         amountSelectionLayout.visibility = View.GONE
         bankTransferLayout.visibility = View.GONE
@@ -1089,7 +1089,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
             else -> bankTransferLayout.visibility = View.VISIBLE
         }
         paymentMethodsLayout.visibility = View.VISIBLE
-        paymentViewFacade.setVisible(visible = false)
+        paymentViewFacade.isVisible = false
         paymentMethodsHeading.visibility = View.GONE
         amountSelectionLayout.visibility = View.GONE
         disclaimerBanner.visibility = View.GONE
@@ -1103,7 +1103,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
     ) {
         // Only the card and iDEAL groups need an on-screen Adyen component. Every other group
         // hides both component views and starts the payment straight away without any user input.
-        val paymentGroupRequiresAdyenComponent = paymentMethodRequiresNativeComponent(selectedPaymentMethod.groupCode)
+        val paymentGroupRequiresAdyenComponent = paymentMethodRequiresNativeComponent(selectedPaymentMethod.groupCode.orEmpty())
 
         if (paymentGroupRequiresAdyenComponent) {
             setupAdyenPaymentComponent(
@@ -1152,7 +1152,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
             else -> adyenLayout.visibility = View.VISIBLE
         }
         paymentMethodsLayout.visibility = View.VISIBLE
-        paymentViewFacade.setVisible(visible = false)
+        paymentViewFacade.isVisible = false
         paymentMethodsHeading.visibility = View.GONE
         amountSelectionLayout.visibility = View.GONE
         bankTransferLayout.visibility = View.GONE
@@ -1243,7 +1243,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
                 // A click made before the component has produced any state does nothing.
                 cardComponentProvider.state?.let { componentState ->
                     viewModel.pay(
-                        paymentComponentData = PaymentComponentData.SERIALIZER.serialize(componentState.data).toString()
+                        paymentData = PaymentComponentData.SERIALIZER.serialize(componentState.data).toString()
                     )
                 }
             }
@@ -1291,7 +1291,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
                 Utils.hideSoftKeyboard(requireActivity())
                 idealComponentProvider.state?.let {componentState ->
                     viewModel.pay(
-                        paymentComponentData = PaymentComponentData.SERIALIZER.serialize(componentState.data).toString()
+                        paymentData = PaymentComponentData.SERIALIZER.serialize(componentState.data).toString()
                     )
                 }
             }
@@ -1413,11 +1413,11 @@ internal class PaymentMethodsFragment : BaseFragment() {
         val faqKeyword = paymentsConfigurations.getPaymentsFaqKeyword(retrievePublicationCode())
 
         myPortalNavigator.navigateToFaqList(
-            context = requireContext(),
+            viewContext = requireContext(),
             title = getString(R.string.payments_help_title),
             parentId = null,
-            keywords = faqKeyword,
-            showFaqUnavailableSnackBar = true
+            keyword = faqKeyword,
+            showOnlyFaq = true
         )
     }
 
@@ -1432,8 +1432,8 @@ internal class PaymentMethodsFragment : BaseFragment() {
                 resultLauncher = resultLauncher,
                 publicationCode = retrievePublicationCode(),
                 bookingNumber = retrieveBookingNumber(),
-                minimumOrderValue = it.paymentMoney.amount,
-                iconUrl = selectedPaymentMethod.imageUrl
+                bookingAmount = it.paymentMoney.amount,
+                voucherIconUrl = selectedPaymentMethod.imageUrl
             )
         }
     }
@@ -1496,7 +1496,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
     private fun trackPaymentMethodSelected(clickedPaymentMethod: PaymentMethod) {
         SundioAnalytics.trackSelectContentAction(
-            name = "PaymentMethod",
+            identifier = "PaymentMethod",
             value = clickedPaymentMethod.id,
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
@@ -1505,7 +1505,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
     private fun trackPaymentMethodDeselected(clickedPaymentMethod: PaymentMethod) {
         SundioAnalytics.trackDeselectContentAction(
-            name = "PaymentMethod",
+            identifier = "PaymentMethod",
             value = clickedPaymentMethod.id,
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
@@ -1518,9 +1518,9 @@ internal class PaymentMethodsFragment : BaseFragment() {
      */
     private fun trackPaymentSuccess(amount: PaymentAmount) {
         SundioAnalytics.trackActionResult(
-            action = "PaymentSuccess",
-            mdSaleId = retrieveBookingNumber().toString(),
-            actionValue = amount.paymentMoney.amount,
+            identifier = "PaymentSuccess",
+            value = retrieveBookingNumber().toString(),
+            measurement = amount.paymentMoney.amount,
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
         )
@@ -1528,8 +1528,8 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
     private fun trackPaymentFailure() {
         SundioAnalytics.trackActionResult(
-            action = "PaymentFailure",
-            mdSaleId = retrieveBookingNumber().toString(),
+            identifier = "PaymentFailure",
+            value = retrieveBookingNumber().toString(),
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
         )
@@ -1537,8 +1537,8 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
     private fun trackPaymentRefused() {
         SundioAnalytics.trackActionResult(
-            action = "PaymentRefused",
-            mdSaleId = retrieveBookingNumber().toString(),
+            identifier = "PaymentRefused",
+            value = retrieveBookingNumber().toString(),
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
         )
@@ -1546,8 +1546,8 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
     private fun trackPaymentCancelled() {
         SundioAnalytics.trackActionResult(
-            action = "PaymentCanceled",
-            mdSaleId = retrieveBookingNumber().toString(),
+            identifier = "PaymentCanceled",
+            value = retrieveBookingNumber().toString(),
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
         )
@@ -1555,7 +1555,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
     private fun trackContentCopied(identifier: String) {
         SundioAnalytics.trackSelectContentAction(
-            name = identifier,
+            identifier = identifier,
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
         )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Response to a payment initiation; the provider payload stays a raw string here, not parsed into
  * fields, so callers decode it themselves.
  */
-internal data class ApiInitiatePayment(
+data class ApiInitiatePayment(
     @Expose
     @SerializedName(IS_SUCCESS_VALUE)
     val isSuccess: Boolean,

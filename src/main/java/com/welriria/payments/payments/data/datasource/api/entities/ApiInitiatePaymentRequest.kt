@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This class describes the request body to initiate a payment.
  */
-internal data class ApiInitiatePaymentRequest(
+data class ApiInitiatePaymentRequest(
     @Expose
     @SerializedName(BOOKING_NUMBER_SERIALIZED_NAME)
     val bookingNumber: Long,

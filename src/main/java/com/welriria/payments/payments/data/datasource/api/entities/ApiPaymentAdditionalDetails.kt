@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Unlike the initiate response, the provider payload arrives as a parsed Gson JsonObject, so the
  * server must send an object, not a string.
  */
-internal data class ApiPaymentAdditionalDetails(
+data class ApiPaymentAdditionalDetails(
     @Expose
     @SerializedName(ADYEN_RESPONSE_VALUE)
     val adyenPaymentResponse: JsonObject

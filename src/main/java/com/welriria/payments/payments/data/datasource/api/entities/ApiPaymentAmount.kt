@@ -3,7 +3,7 @@ package com.welriria.payments.payments.data.datasource.api.entities
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class ApiPaymentAmount(
+data class ApiPaymentAmount(
     @Expose
     @SerializedName("type")
     val type: String?,

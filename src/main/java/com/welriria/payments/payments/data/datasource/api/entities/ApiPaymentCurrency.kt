@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Currency as sent by the server; the id, code and symbol are taken as given, with no lookup or
  * validation here.
  */
-internal data class ApiPaymentCurrency(
+data class ApiPaymentCurrency(
     @Expose
     @SerializedName(ID_SERIALIZED_NAME)
     val id: Int,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A payment method of a booking; the bank details are only sent for bank transfers.
  */
-internal data class ApiPaymentMethod(
+data class ApiPaymentMethod(
     @Expose @SerializedName("id") val id: String,
     @Expose @SerializedName("type") val type: String,
     @Expose @SerializedName("text") val text: String?,

@@ -3,7 +3,7 @@ package com.welriria.payments.payments.data.datasource.api.entities
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class ApiPaymentMethods(
+data class ApiPaymentMethods(
     @Expose @SerializedName("paymentProvider") val paymentProvider: ApiPaymentProvider,
     @Expose @SerializedName("paymentMethods") val paymentMethods: List<ApiPaymentMethod>
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Money pairs an amount with its currency; the amount is a Double, so values are binary floating
  * point and not exact decimals.
  */
-internal data class ApiPaymentMoney(
+data class ApiPaymentMoney(
     @Expose
     @SerializedName(CURRENCY_SERIALIZED_NAME)
     val currency: ApiPaymentCurrency,

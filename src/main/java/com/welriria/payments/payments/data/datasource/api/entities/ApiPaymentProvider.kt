@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson matches provider names case-sensitively against these serialized names, so the server value
  * Adyen maps to ADYEN.
  */
-internal enum class ApiPaymentProvider {
+enum class ApiPaymentProvider {
     @Expose
     @SerializedName("Ogone")
     OGONE,

@@ -3,7 +3,7 @@ package com.welriria.payments.payments.data.datasource.api.entities
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class ApiPaymentSubmitAdditionalDetailsRequest(
+data class ApiPaymentSubmitAdditionalDetailsRequest(
     @Expose
     @SerializedName(ADYEN_ADDITIONAL_DETAILS_SERIALIZED_NAME)
     val adyenAdditionalDetails: String

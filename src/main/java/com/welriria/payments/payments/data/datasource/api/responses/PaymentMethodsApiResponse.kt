@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 import com.welriria.core.data.datasource.api.responses.BasicApiResponse
 import com.welriria.payments.payments.data.datasource.api.entities.ApiPaymentMethods
 
-internal data class PaymentMethodsApiResponse(
+data class PaymentMethodsApiResponse(
     @SerializedName("data") @Expose val data: ApiPaymentMethods
 ) : BasicApiResponse()

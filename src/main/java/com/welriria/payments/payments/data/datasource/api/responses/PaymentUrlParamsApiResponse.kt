@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 import com.welriria.core.data.datasource.api.responses.BasicApiResponse
 import com.welriria.payments.payments.data.datasource.api.entities.ApiPaymentUrlParams
 
-internal data class PaymentUrlParamsApiResponse(
+data class PaymentUrlParamsApiResponse(
     @SerializedName("data") @Expose val paymentUrlParams: ApiPaymentUrlParams
 ) : BasicApiResponse()
