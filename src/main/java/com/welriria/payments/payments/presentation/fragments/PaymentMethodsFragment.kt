@@ -470,15 +470,15 @@ internal class PaymentMethodsFragment : BaseFragment() {
         // dialog to the default handling of PaymentViewFacade.
         paymentViewFacade.setOnJsDialog { type, message, result ->
             val activityImplementsPaymentMethodsFragmentListener =
-                listenerActivity?.showPaymentJsDialog(type, message, result)
+                listenerActivity?.showPaymentJsDialog(type, message.orEmpty(), result)
                     ?: false
 
             activityImplementsPaymentMethodsFragmentListener
         }
         paymentViewFacade.setOnLinkClicked { url ->
             myPortalNavigator.navigateToInAppBrowser(
-                context = requireContext(),
-                url = url
+                viewContext = requireContext(),
+                link = url
             )
         }
 
@@ -531,19 +531,19 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
         showPriceDetailsLink.setOnClickListener {
             myPortalNavigator.navigateToBookingPriceOverview(
-                context = requireContext(),
+                viewContext = requireContext(),
                 bookingNumber = retrieveBookingNumber(),
                 publicationCode = retrievePublicationCode(),
-                goToPartners = false
+                allowPayment = false
             )
         }
 
         bankTransferAmountDetailsLink.setOnClickListener {
             myPortalNavigator.navigateToBookingPriceOverview(
-                context = requireContext(),
+                viewContext = requireContext(),
                 bookingNumber = retrieveBookingNumber(),
                 publicationCode = retrievePublicationCode(),
-                goToPartners = false
+                allowPayment = false
             )
         }
 
@@ -560,14 +560,14 @@ internal class PaymentMethodsFragment : BaseFragment() {
         }
 
         paymentAmountViewAdapter.setParentViewGroup(paymentAmountsLayout)
-        paymentAmountViewAdapter.setClickListener { _, paymentAmount ->
+        paymentAmountViewAdapter.clickListener = { _, paymentAmount ->
             viewModel.selectPaymentAmount(paymentAmount)
         }
 
         paymentMethodViewAdapter.setParentViewGroup(paymentMethodsLayout)
         // A click while the methods list is showing selects that method. A click in any other
         // state, with the list collapsed to one row, deselects it and returns to the full list.
-        paymentMethodViewAdapter.setClickListener { clicked ->
+        paymentMethodViewAdapter.clickListener = { clicked ->
             val currentState = viewModel.state.value
 
             if (currentState is PaymentMethodsViewModel.State.PaymentMethods) {
@@ -711,8 +711,8 @@ internal class PaymentMethodsFragment : BaseFragment() {
 
         if (paymentUrl != null) {
             myPortalNavigator.navigateToInAppBrowser(
-                context = requireContext(),
-                url = paymentUrl
+                viewContext = requireContext(),
+                link = paymentUrl
             )
         } else {
             SundioLog.e(
@@ -890,8 +890,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
         submitPaymentFloatingLoader = MDSFloatingLoader.show(
             tag = SUBMIT_PAYMENT_FLOATING_LOADER_TAG,
             fragmentManager = parentFragmentManager,
-            message = "",
-            showLoadingIndicator = false
+            loadingMessage = ""
         )
     }
 
@@ -1379,7 +1378,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
             pa.type == selectedPaymentAmount.type
         }
 
-        paymentAmountViewAdapter.setSelectedPosition(position = selectedPosition)
+        paymentAmountViewAdapter.selectedPosition = selectedPosition
     }
 
     private fun onPaymentFailed() {

@@ -21,7 +21,7 @@ internal class FinishPaymentTransition(
                 paymentProvider = state.paymentProvider,
                 availablePaymentMethods = state.availablePaymentMethods,
                 selectedPaymentAmount = state.selectedPaymentAmount,
-                resultCode = event.resultCode
+                paymentResultCode = event.resultCode
             )
         )
     }

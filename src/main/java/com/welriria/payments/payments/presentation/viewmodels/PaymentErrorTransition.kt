@@ -24,7 +24,7 @@ internal class PaymentErrorTransition(
             PaymentMethodsViewModel.State.PaymentError(
                 paymentProvider = state.paymentProvider,
                 availablePaymentMethods = state.availablePaymentMethods,
-                error = Event(action.error)
+                exception = Event(action.error)
             )
         )
     }

@@ -34,7 +34,7 @@ class PaymentMethodsViewModelFactory(
      * Each call builds a new view model with its own use case instances; the data provider and
      * configurations passed to the factory are shared by all of them.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if(modelClass == PaymentMethodsViewModel::class.java) {
             // One dispatcher provider is passed to all four use cases, so they all run on the same
             // dispatchers.

@@ -67,7 +67,7 @@ internal class SelectPaymentMethodTransition(
             stateBuilder.transitionTo(
                 state,
                 state.copy(
-                    error = Event(NetworkConnectionException())
+                    exception = Event(NetworkConnectionException())
                 )
             )
         }

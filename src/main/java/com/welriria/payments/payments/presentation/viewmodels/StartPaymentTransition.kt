@@ -53,7 +53,7 @@ internal class StartPaymentTransition(
         stateBuilder.transitionTo(
             state,
             state.copy(
-                error = Event(NetworkConnectionException())
+                exception = Event(NetworkConnectionException())
             )
         )
     }

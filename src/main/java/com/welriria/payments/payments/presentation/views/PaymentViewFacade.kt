@@ -270,7 +270,7 @@ class PaymentViewFacade(
         webView.settings.useWideViewPort = true
         webView.settings.domStorageEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
     }
 
     /**
