@@ -90,7 +90,7 @@ class PaymentMethodsViewModel internal constructor(
 
         // This is turned off once the ViewModel is cleared, so the state machine is not left
         // active for an owner that is gone.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun reload() {
