@@ -17,7 +17,7 @@ internal object BookingsModuleBindings : (DI.Builder) -> Unit {
             // The tag must match the one consumers use; a mismatch makes lookup fail at resolution
             // time.
             bind<BookingOverviewIconsDecorator>(tag = "DI_BOOKINGS_MODULE_BOOKING_OVERVIEW_ICONS_DECORATOR") with singleton {
-                GogoBookingOverviewIconsDecorator()
+                GogoBookingOverviewIconsDecoratorFactory(this)
             }
         }
     }

@@ -76,7 +76,7 @@ class GogoApplication : BaseApplication(), DIAware, ImageLoaderFactory {
      * coreModule is built here to read the saved locale.
      */
     override fun attachBaseContext(base: Context) {
-        val component = ContextWrapperWithKodein(baseContext = base) { coreContext ->
+        val component = ContextWrapperWithKodein(base = base) { coreContext ->
             DI.lazy {
                 import(coreModule(coreContext))
             }
@@ -98,7 +98,7 @@ class GogoApplication : BaseApplication(), DIAware, ImageLoaderFactory {
                         FirebaseAnalyticsTracker(applicationContext)
                 ),
                 userCatalog = userCatalog,
-                configurations = catalogConfigurations
+                catalogConfigurations = catalogConfigurations
         )
     }
 

@@ -1,6 +1,7 @@
 package com.alsavex.gogo
 
 import android.content.Context
+import android.net.Uri
 import com.alsavex.gogo.common.GogoMyPortalComposableResources
 import com.alsavex.gogo.configurations.GogoExternalPaymentsConfigurations
 import com.alsavex.gogo.modules.data.GogoApiParams
@@ -44,34 +45,34 @@ fun coreModule(context: Context) = DI.Module("coreModule") {
     // A provider binding builds a new LogoutUseCase on every retrieval. This tag keeps it apart
     // from the login module's LogoutUseCase binding.
     bind<LogoutUseCase>("DI_FORCE_LOGOUT_LOGOUT_USE_CASE") with provider {
-        LogoutUseCase()
+        LogoutUseCaseProvider(this)
     }
     bind<String>("DI_CONFIGURATIONS_APP_CONTACT_DOMAIN") with singleton {
-        ""
+        AppNameProvider(this)
     }
     // Read once, on first retrieval, and then cached. A locale change made while the app is
     // running is not seen by anything injected with this value.
     bind<Locale>("DI_CONFIGURATIONS_DEVICE_LOCALE") with singleton {
-        Locale.getDefault()
+        DefaultLocaleProvider(this)
     }
     // A new data provider is built on each retrieval, unlike the singleton catalog bindings below.
     bind<ConfigurationsDataProvider>("DI_CONFIGURATIONS_DATA_PROVIDER") with provider {
-        ConfigurationsDataProvider(context)
+        ConfigurationsDataProviderFactory(context)(this)
     }
     bind<UserCatalog>("DI_CONFIGURATIONS_USER_CATALOG") with singleton {
-        UserCatalog(context)
+        UserCatalogFactory(context)(this)
     }
     bind<UserCatalogPreferences>("DI_CONFIGURATIONS_USER_CATALOG_PREFERENCES") with singleton {
-        UserCatalogPreferences(context)
+        UserCatalogPreferencesFactory(context)(this)
     }
     bind<CatalogConfigurations>("DI_CONFIGURATIONS_CATALOG_CONFIGURATIONS") with singleton {
-        CatalogConfigurations(context)
+        CatalogConfigurationsFactory(context)(this)
     }
     bind<ConfigurationsManager>("DI_CONFIGURATIONS_MANAGER") with provider {
-        ConfigurationsManager()
+        ConfigurationsManagerProvider(this)
     }
     bind<AppVersion>("DI_APP_VERSION") with provider {
-        AppVersion(context)
+        AppVersionProvider(context)(this)
     }
     // The constant binding takes its type from the value, so consumers must ask for a Boolean
     // under this tag.
@@ -108,34 +109,34 @@ fun packagesModule(applicationContext: Context) = DI.Module(name = "packagesSear
         GogoNavigatorFactory(this)
     }
     bind<PackagesConfigurations>("DI_PACKAGES_MODULE_CONFIGURATIONS") with singleton {
-        PackagesConfigurations(applicationContext = applicationContext)
+        PackagesConfigurationsFactory(applicationContext)(this)
     }
-    // Packages analytics receive this fixed source value under a plain String binding, so the tag
-    // alone separates it from other String bindings.
+    // Packages analytics receive this app's tracking query under a plain String binding, so the
+    // tag alone separates it from other String bindings.
     bind<String>("DI_PACKAGES_ANALYTICS_PARAMS") with singleton {
-        GogoAnalyticsTrackerDefinitions.Values.SOURCE
+        PackagesUtmQuery(this)
     }
     bind<PackagesComposableResources>("DI_PACKAGES_COMMON_COMPOSABLE_RESOURCES") with singleton {
-        GogoPackagesComposableResources()
+        GogoPackagesResourcesFactory(this)
     }
 }
 
 fun paymentsModule(applicationContext: Context) = DI.Module(name = "paymentsModule") {
     bind<PaymentsDataProvider>("DI_PAYMENTS_MODULE_DATA_PROVIDER") with provider {
-        PaymentsDataProvider(context = applicationContext)
+        PaymentsDataProviderFactory(applicationContext)(this)
     }
     constant("DI_PAYMENTS_MODULE_ADYEN_DEEPLINK_HOST") with "com.alsavex.gogo"
 }
 
 /**
- * The two Validator<*> bindings share a type and differ only by tag. Asking without a tag cannot
+ * The two Validator<Uri> bindings share a type and differ only by tag. Asking without a tag cannot
  * pick between them.
  */
 fun loginModule(applicationContext: Context) = DI.Module(name = "loginModule") {
-    bind<Validator<*>>("DI_LOGIN_MODULE_VERIFY_ACCOUNT_LINK_VALIDATOR") with singleton {
+    bind<Validator<Uri>>("DI_LOGIN_MODULE_VERIFY_ACCOUNT_LINK_VALIDATOR") with singleton {
         LoginModuleVerifyAccountLinkValidatorBinding(this)
     }
-    bind<Validator<*>>("DI_LOGIN_MODULE_RESET_PASSWORD_VALIDATOR") with singleton {
+    bind<Validator<Uri>>("DI_LOGIN_MODULE_RESET_PASSWORD_VALIDATOR") with singleton {
         LoginModuleResetPasswordLinkValidatorBinding(this)
     }
     // GogoLogoutUseCase is handed out as the base LogoutUseCase, and a new one is built each time.

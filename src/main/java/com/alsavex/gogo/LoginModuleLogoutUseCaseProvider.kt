@@ -21,15 +21,15 @@ internal class LoginModuleLogoutUseCaseProvider(private val applicationContext: 
      */
     override fun invoke(di: NoArgBindingDI<*>): GogoLogoutUseCase =
         GogoLogoutUseCase(
-            applicationContext = applicationContext,
+            context = applicationContext,
             loginDataProvider = LoginDataProvider(
-                applicationContext = applicationContext,
+                context = applicationContext,
                 userCatalog = di.instance<UserCatalog>(tag = "DI_CONFIGURATIONS_USER_CATALOG")
             ),
-            dispatcherProvider = DefaultDispatcherProvider,
+            dispatchers = DefaultDispatcherProvider,
             getPushNotificationTokenUseCase = GetPushNotificationTokenUseCase(
-                notificationsDataProvider = NotificationsDataProvider(applicationContext = applicationContext),
-                dispatcherProvider = DefaultDispatcherProvider
+                notificationsDataProvider = NotificationsDataProvider(context = applicationContext),
+                dispatchers = DefaultDispatcherProvider
             )
         )
 }

@@ -11,7 +11,7 @@ class GogoResetPasswordLinkValidator(private val useProductionEnvironment: Boole
      * A null Uri, or one missing a scheme, host or either of the first two path segments, is
      * invalid. Segments after the second are not checked.
      */
-    override fun isValid(value: Uri?): Boolean {
+    override fun isValid(value: Uri): Boolean {
 
         // The production flag picks which single host is accepted.
         val hostPattern = if (useProductionEnvironment) HOST_PATTERN else HOST_PATTERN_ACPT

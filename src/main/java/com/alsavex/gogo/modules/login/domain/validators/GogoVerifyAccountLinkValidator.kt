@@ -11,7 +11,7 @@ class GogoVerifyAccountLinkValidator(private val useProductionEnvironment: Boole
      * Same rules as the reset-password validator, except the second path segment must be exactly
      * "verify". Null or short URIs are invalid.
      */
-    override fun isValid(value: Uri?): Boolean {
+    override fun isValid(value: Uri): Boolean {
 
         val hostPattern = if (useProductionEnvironment) HOST_PATTERN else HOST_PATTERN_ACPT
         val isSchemeValid = value?.scheme?.let { SCHEME_PATTERN.matches(it) } ?: false

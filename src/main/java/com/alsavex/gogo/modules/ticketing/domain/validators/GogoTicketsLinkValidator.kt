@@ -9,7 +9,7 @@ import com.welriria.core.validators.Validator
  */
 class GogoTicketsLinkValidator(private val useProductionEnvironment: Boolean) : Validator<Uri> {
 
-    override fun isValid(value: Uri?): Boolean {
+    override fun isValid(value: Uri): Boolean {
         val hostPattern = if (useProductionEnvironment) HOST_PATTERN else HOST_PATTERN_ACPT
 
         return SCHEME_PATTERN.matches(value?.scheme.orEmpty()) &&
