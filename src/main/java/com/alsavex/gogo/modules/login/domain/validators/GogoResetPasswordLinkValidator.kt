@@ -8,7 +8,7 @@ class GogoResetPasswordLinkValidator(private val useProductionEnvironment: Boole
     Validator<Uri> {
 
     /**
-     * A null Uri, or one missing a scheme, host or either of the first two path segments, is
+     * A Uri missing a scheme, host or either of the first two path segments is
      * invalid. Segments after the second are not checked.
      */
     override fun isValid(value: Uri): Boolean {

@@ -9,7 +9,7 @@ class GogoVerifyAccountLinkValidator(private val useProductionEnvironment: Boole
 
     /**
      * Same rules as the reset-password validator, except the second path segment must be exactly
-     * "verify". Null or short URIs are invalid.
+     * "verify". Short URIs are invalid.
      */
     override fun isValid(value: Uri): Boolean {
 
