@@ -46,14 +46,14 @@ class GogoNavigator : MyPortalNavigator(), ForceLogoutNavigator, PaymentsNavigat
     /**
      * Search goes through the PackagesNavigator implementation for the given catalog type.
      */
-    override fun navigateToSearch(context: Context, catalogType: CatalogConfigurationsAdapter.CatalogType) =
+    override fun navigateToSearch(context: Context, catalogType: CatalogConfigurationsAdapter.CatalogType?) =
         super<PackagesNavigator>.navigateToSearch(context, catalogType)
 
     override fun navigateToSearchDateSelectorForResult(
         context: Context,
         launcher: ActivityResultLauncher<Intent>,
         publicationCode: String,
-        catalogType: CatalogConfigurationsAdapter.CatalogType
+        catalogType: CatalogConfigurationsAdapter.CatalogType?
     ) = super<PackagesNavigator>.navigateToSearchDateSelectorForResult(
         context,
         launcher,
@@ -65,7 +65,7 @@ class GogoNavigator : MyPortalNavigator(), ForceLogoutNavigator, PaymentsNavigat
         context: Context,
         launcher: ActivityResultLauncher<Intent>,
         publicationCode: String,
-        catalogType: CatalogConfigurationsAdapter.CatalogType
+        catalogType: CatalogConfigurationsAdapter.CatalogType?
     ) = super<PackagesNavigator>.navigateToSearchDestinationSelectorForResult(
         context,
         launcher,

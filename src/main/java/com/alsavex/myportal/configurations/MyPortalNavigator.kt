@@ -405,7 +405,7 @@ abstract class MyPortalNavigator {
     abstract fun externalNavigateToPaymentMethodsForResult(
         activityOrigin: AppCompatActivity,
         resultLauncher: ActivityResultLauncher<Intent>,
-        publicationCode: String?,
+        publicationCode: String,
         bookingNumber: Long,
         extraPaymentResultKey: String?)
 

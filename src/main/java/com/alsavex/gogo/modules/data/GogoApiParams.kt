@@ -10,19 +10,16 @@ import com.welriria.payments.constants.PaymentsConstants
 class GogoApiParams(useProductionEnvironment: Boolean) :
     ApiParams(useProductionEnvironment) {
 
-    override val autoSignInUrlCode: String
-        get() = "YOUR_AUTO_SIGN_IN_URL_CODE"
+    override fun getAutoSignInUrlCode(): String = "YOUR_AUTO_SIGN_IN_URL_CODE"
 
-    override val headerAppIdentifier: String
-        get() = APP_PLATFORM_IDENTIFIER
+    override fun getHeaderAppIdentifier(): String = APP_PLATFORM_IDENTIFIER
 
     /**
      * Removes every "gw_excu" entry, then merges in the payments scopes and "gw_soci". Union
      * yields a set, so duplicates are dropped and the first-seen order is kept. The result is
      * space-separated.
      */
-    override val scopesLogin: String
-        get() = MyPortalConstants.MY_PORTAL_REQUIRED_SCOPES
+    override fun getScopesLogin(): String = MyPortalConstants.MY_PORTAL_REQUIRED_SCOPES
             .minus("gw_excu")
             .union(PaymentsConstants.PAYMENTS_REQUIRED_SCOPES)
             .union(listOf("gw_soci"))

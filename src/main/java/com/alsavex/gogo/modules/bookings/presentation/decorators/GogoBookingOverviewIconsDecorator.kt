@@ -29,7 +29,7 @@ class GogoBookingOverviewIconsDecorator : BookingOverviewIconsDecorator {
     }
 
     @Composable
-    override fun getTravelInfoButtonLeadingIcon(mainTransport: Booking.Transport) {
+    override fun getTravelInfoButtonLeadingIcon(mainTransport: Booking.Transport?) {
         // The when is exhaustive over Booking.Transport without an else branch, so adding a new
         // transport value fails compilation here until it is given an icon or an explicit empty
         // branch.
@@ -50,8 +50,8 @@ class GogoBookingOverviewIconsDecorator : BookingOverviewIconsDecorator {
                 tint = BentoTheme.materialColor.iconPrimary
             )
 
-            // Own transport shows no icon
-            Booking.Transport.OWN_TRANSPORT -> {}
+            // Own transport, or no known transport, shows no icon
+            Booking.Transport.OWN_TRANSPORT, null -> {}
         }
     }
 

@@ -14,6 +14,6 @@ public class CreationExtrasLambda12(
   public override operator fun invoke(): CreationExtras {
     // Prefer the producer's extras; fall back to the activity's defaults
     val extras: CreationExtras? = extrasProducer?.invoke()
-    return extras ?: activity.getDefaultViewModelCreationExtras()
+    return extras ?: activity.defaultViewModelCreationExtras
   }
 }

@@ -11,6 +11,6 @@ public class ViewModelFactoryLambda1(
    * activity's defaults.
    */
   public override operator fun invoke(): ViewModelProvider.Factory {
-    return activity.getDefaultViewModelProviderFactory()
+    return activity.defaultViewModelProviderFactory
   }
 }

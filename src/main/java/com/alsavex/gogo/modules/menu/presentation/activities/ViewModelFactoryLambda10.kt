@@ -10,6 +10,6 @@ public class ViewModelFactoryLambda10(
    * The factory is resolved lazily on each call from the activity's default ViewModel factory.
    */
   public override operator fun invoke(): ViewModelProvider.Factory {
-    return activity.getDefaultViewModelProviderFactory()
+    return activity.defaultViewModelProviderFactory
   }
 }

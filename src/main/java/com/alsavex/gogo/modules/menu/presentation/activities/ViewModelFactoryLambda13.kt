@@ -11,6 +11,6 @@ public class ViewModelFactoryLambda13(
    * current default factory.
    */
   public override operator fun invoke(): ViewModelProvider.Factory {
-    return activity.getDefaultViewModelProviderFactory()
+    return activity.defaultViewModelProviderFactory
   }
 }

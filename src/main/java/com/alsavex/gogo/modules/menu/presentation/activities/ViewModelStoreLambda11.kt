@@ -11,6 +11,6 @@ public class ViewModelStoreLambda11(
    * activity.
    */
   public override operator fun invoke(): ViewModelStore {
-    return activity.getViewModelStore()
+    return activity.viewModelStore
   }
 }
