@@ -47,27 +47,26 @@ internal class BookingOverviewContent(private val selectedBooking: Booking,
                 key = BookingTimelinePreviewViewModel::class.java.canonicalName + selectedBooking.bookingNumber,
                 factory = BookingTimelinePreviewViewModelFactory(
                     application = activity.application,
-                    bookingReference = selectedBooking.bookingNumber,
-                    catalogCode = selectedBooking.publicationCode
+                    bookingNumber = selectedBooking.bookingNumber,
+                    publicationCode = selectedBooking.publicationCode
                 )
             )
 
         // The timeline ViewModel is created here and handed in, so its instance lives under the
-        // key above and not one chosen by the screen. reOrderRequestStartActivity is passed as
-        // null.
+        // key above and not one chosen by the screen. No back action is passed: the menu has none.
         MenuBookingOverviewScreen(
             viewModel = bookingOverviewViewModel,
-            params = BookingOverviewScreenParams(
+            contentParams = BookingOverviewScreenParams(
                 iconsDecorator = iconsDecorator,
-                myPortalNavigator = navigator,
+                navigator = navigator,
                 catalogConfigurations = catalogConfigurations,
                 bookingsConfigurations = bookingsConfigurations,
-                reOrderRequestStartActivity = null,
+                onNavigationBackClick = null,
                 onBookingRemoved = onBookingRemoved,
-                textStyle = textStyle,
-                currentLocale = locale,
-                externallyProvidedBookingTimelineViewModel = bookingTimelineViewModel,
-                navigateToSelfServiceExtras = navigateToSelfServiceExtras
+                navigationBarTextStyle = textStyle,
+                locale = locale,
+                timelineViewModel = bookingTimelineViewModel,
+                onOpenSelfServiceExtras = navigateToSelfServiceExtras
             )
         )
     }

@@ -24,13 +24,13 @@ internal class QuickSearchContentLambda(private val activity: GogoMenuActivity) 
         // The caller's scroll state is passed in as external, so the menu and the screen share one
         // scroll position.
         QuickSearchScreenContent(
-            packagesComposableResources = activity.packagesComposableResources,
+            composableResources = activity.packagesComposableResources,
             viewModel = viewModel,
             packagesConfigurations = packagesConfigurations,
             catalogConfigurations = catalogConfigurations,
             userCatalog = userCatalog,
-            packagesNavigator = packagesNavigator,
-            externalScrollState = scrollState
+            navigator = packagesNavigator,
+            scrollState = scrollState
         )
     }
 }

@@ -24,7 +24,7 @@ internal class SelfServiceAncillariesContent(private val selectedBooking: Bookin
             key = SelfServiceAncillariesViewModel::class.java.canonicalName + selectedBooking.bookingNumber,
             factory = SelfServiceAncillariesViewModelFactory(
                 application = activity.application,
-                bookingReference = selectedBooking.bookingNumber,
+                bookingNumber = selectedBooking.bookingNumber,
                 publicationCode = selectedBooking.publicationCode
             )
         )
@@ -34,8 +34,8 @@ internal class SelfServiceAncillariesContent(private val selectedBooking: Bookin
         MenuSelfServiceAncillariesScreen(
             viewModel = selfServiceAncillariesViewModel,
             composableResources = activity.myPortalComposableResources,
-            navigator = activity.myPortalNavigator,
-            currentLocale = activity.userCatalog.currentLocale
+            myPortalNavigator = activity.myPortalNavigator,
+            locale = activity.userCatalog.currentLocale
         )
     }
 }
