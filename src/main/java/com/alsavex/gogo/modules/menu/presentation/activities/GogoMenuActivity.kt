@@ -234,7 +234,7 @@ class GogoMenuActivity : MenuActivity() {
 
         // The ticketing item is left out entirely when ticketing is disabled, so the list then
         // holds four items instead of five.
-        if (isTicketingEnabled) {
+        if (isTicketingEnabled()) {
             menuItem.add(
                 MenuItem(menuItemType = MenuItemType.TICKETING,
                     title = getString(R.string.menu_item_tickets),
@@ -252,11 +252,11 @@ class GogoMenuActivity : MenuActivity() {
                         MenuTicketsScreen(
                             activity = this@GogoMenuActivity,
                             ticketsViewModel = ticketsViewModel,
-                            navigateToOrganizer = myPortalNavigator,
+                            myPortalNavigator = myPortalNavigator,
                             userCatalog = userCatalog,
-                            preferences = myPortalPreferences,
-                            myPortalComposableResources = myPortalComposableResources,
-                            screenToOpen = screenToOpen
+                            myPortalPreferences = myPortalPreferences,
+                            composableResources = myPortalComposableResources,
+                            open = screenToOpen
                         )
                     }
                 )
