@@ -684,7 +684,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
             paymentMethodsHeading.visibility = View.VISIBLE
             amountSelectionLayout.visibility = View.GONE
             bankTransferLayout.visibility = View.GONE
-            paymentViewFacade.setVisible(false)
+            paymentViewFacade.isVisible = false
             adyenLayout.visibility = View.GONE
             loadingView.showContent()
         } else {
@@ -782,7 +782,7 @@ internal class PaymentMethodsFragment : BaseFragment() {
         paymentMethodsLayout.visibility = View.VISIBLE
         paymentMethodsHeading.visibility = View.GONE
         disclaimerBanner.visibility = View.GONE
-        paymentViewFacade.setVisible(false)
+        paymentViewFacade.isVisible = false
         bankTransferLayout.visibility = View.GONE
         adyenLayout.visibility = View.GONE
     }
