@@ -3,6 +3,8 @@ package com.welriria.core.data.datasource
 import android.content.Context
 import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import com.welriria.core.data.datasource.api.ApiParams
+import com.welriria.core.classes.Result
+import com.welriria.core.classes.toResult
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -25,4 +27,15 @@ open class DataProvider(
      * Looked up by tag; a missing binding for this tag fails only when apiParams is first read.
      */
     val apiParams: ApiParams by instance(tag = "DI_DATAPROVIDER_API_PARAMS")
+
+    /**
+     * Runs an API call: its answer as Success, a null answer as Error([errorMessage]) and a thrown
+     * exception as Error, to be turned into the provider's exceptions by the caller.
+     */
+    protected suspend fun <T : Any> executeCall(call: suspend () -> T?, errorMessage: Exception): Result<T> =
+        try {
+            call().toResult(errorMessage)
+        } catch (exception: Exception) {
+            Result.Error(exception)
+        }
 }

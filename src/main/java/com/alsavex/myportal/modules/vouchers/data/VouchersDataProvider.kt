@@ -88,10 +88,10 @@ class VouchersDataProvider(context: Context) : DataProvider(context, userCatalog
             api,
             db
         )
-        // The current time is passed as newerThan, which the request uses with the policy to judge
+        // The current time is passed as the timestamp, which the request uses with the policy to judge
         // whether stored vouchers are fresh enough.
         return request.execute(
-            newerThan = Calendar.getInstance().timeInMillis,
+            timestamp = Calendar.getInstance().timeInMillis,
             policy = requestPolicy
         )
     }
@@ -123,7 +123,7 @@ class VouchersDataProvider(context: Context) : DataProvider(context, userCatalog
                         )
                         Error(
                             InvalidVoucherException(
-                                voucherInvalidReasons = reasons
+                                reasons = reasons
                             )
                         )
                     }

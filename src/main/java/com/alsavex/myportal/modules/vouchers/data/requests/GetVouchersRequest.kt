@@ -19,7 +19,7 @@ class GetVouchersRequest(
         hashCallStrategy: String,
         private val api: VouchersApiManager,
         private val db: VouchersDataManager
-): SuspendDataProviderRequest<VouchersApiResponse, List<DBVoucher>>(context, strategy, hashCallStrategy) {
+): SuspendDataProviderRequest<DataStrategy, List<DBVoucher>, VouchersApiResponse>(context, strategy, hashCallStrategy) {
 
     override suspend fun getApiData(): VouchersApiResponse? {
         return api.getVouchersSelf()

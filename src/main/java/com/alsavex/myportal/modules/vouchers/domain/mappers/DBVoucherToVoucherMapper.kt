@@ -21,13 +21,13 @@ class DBVoucherToVoucherMapper : Mapper<DBVoucher, Voucher>() {
         }
 
         return Voucher(
-            code = value.voucherCode ?: "",
+            voucherCode = value.voucherCode ?: "",
             expirationDate = value.expirationDate,
-            amount = value.initialAmount,
+            initialAmount = value.initialAmount,
             amountPending = value.amountPending,
             amountSymbol = value.amountSymbol ?: "",
             amountCode = value.amountCode ?: "",
-            type = voucherTypeMapper.map(value.voucherType),
+            voucherType = voucherTypeMapper.map(value.voucherType),
             companyOrigin = companyOriginMapper.map(value.companyOrigin),
             email = value.email,
             birthDate = value.birthDate,

@@ -22,7 +22,7 @@ class RedeemVoucherUseCase(
     override suspend fun process(params: Params): Result<Boolean> {
         val result = vouchersDataProvider.redeemVoucher(
             bookingNumber = params.bookingNumber,
-            code = params.voucherCode,
+            voucherCode = params.voucherCode,
             amount = params.amount,
             email = params.email,
             birthDate = params.birthDate

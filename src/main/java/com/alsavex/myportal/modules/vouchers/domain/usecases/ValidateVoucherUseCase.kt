@@ -26,7 +26,7 @@ class ValidateVoucherUseCase(
         return when (val result = vouchersDataProvider.validateVoucher(
             voucherCode = params.voucherCode,
             email = params.email,
-            birthDay = params.birthDay
+            birthDate = params.birthDay
         )) {
             is Result.Success -> {
                 mapper.map(result.data).toSuccessOrNotFoundResult()

@@ -4,7 +4,7 @@ import com.alsavex.myportal.modules.data.datasource.db.entities.DBVoucher
 import com.alsavex.myportal.modules.vouchers.data.datasource.api.entities.ApiVoucher
 import com.welriria.core.classes.Mapper
 
-class ApiVoucherToDBVoucherMapper : Mapper<ApiVoucher, DBVoucher>() {
+class ApiVoucherToDBVoucherMapper : Mapper<ApiVoucher?, DBVoucher?>() {
 
     override fun map(value: ApiVoucher?): DBVoucher? {
         return value?.let {
@@ -23,7 +23,7 @@ class ApiVoucherToDBVoucherMapper : Mapper<ApiVoucher, DBVoucher>() {
                         companyOrigin = it.companyOrigin,
                         email = it.email,
                         birthDate = it.birthDate,
-                        bonusAmount = it.bonusAmountExtra,
+                        bonusAmountExtra = it.bonusAmountExtra,
                         bonusPercentage = it.bonusPercentage,
                         hasUsages = it.hasUsages
                 )

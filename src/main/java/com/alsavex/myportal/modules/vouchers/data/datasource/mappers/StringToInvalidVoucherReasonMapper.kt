@@ -8,7 +8,7 @@ class StringToInvalidVoucherReasonMapper : Mapper<String, VouchersDataProvider.I
     /**
      * Matching ignores case, so "expired" and "EXPIRED" give the same reason.
      */
-    override fun map(value: String): VouchersDataProvider.InvalidVoucherReason? {
+    override fun map(value: String): VouchersDataProvider.InvalidVoucherReason {
         // Any string matching none of the four identifiers maps to UNKNOWN, so this never returns
         // null.
         return when {
