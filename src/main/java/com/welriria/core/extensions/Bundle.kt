@@ -30,7 +30,7 @@ fun Bundle?.getDoubleOrNull(key: String): Double? =
 fun Bundle?.getFloatOrNull(key: String): Float? =
     if (this?.containsKey(key) == true) this.getFloat(key, -1f) else null
 
-fun Bundle?.getParcelableOrNull(key: String): Parcelable? =
+fun <T : Parcelable> Bundle?.getParcelableOrNull(key: String): T? =
     if (this?.containsKey(key) == true) this.getParcelable(key) else null
 
 fun Bundle?.getBooleanOrNull(key: String): Boolean? =

@@ -28,7 +28,7 @@ class AvailableVouchersActivity : MDSOneFragmentActivity(), AvailableVouchersFra
 
     override fun getFragmentInstance(intent: Intent): Fragment =
         AvailableVouchersFragment.newInstance(
-            bookingPublicationCode = retrieveBookingPublicationCode(),
+            publicationCode = retrieveBookingPublicationCode(),
             bookingNumber = retrieveBookingNumber(),
             bookingAmount = retrieveBookingAmount(),
             voucherIconUrl = retrieveVoucherIconUrl()
@@ -47,8 +47,8 @@ class AvailableVouchersActivity : MDSOneFragmentActivity(), AvailableVouchersFra
         return MDSFloatingLoader.show(
             tag = TAG_FLOATING_LOADER_VALIDATING,
             fragmentManager = supportFragmentManager,
-            title = "",
-            isCancelable = false
+            loadingMessage = "",
+            cancelable = false
         )
     }
 
@@ -59,10 +59,10 @@ class AvailableVouchersActivity : MDSOneFragmentActivity(), AvailableVouchersFra
             MDSAlert.AlertConfig(
                 title = errorMessage.title,
                 message = errorMessage.message,
-                buttons = listOf(
+                buttonConfigs = listOf(
                     MDSAlert.AlertButtonConfig.Understood(
                         id = TAG_DIALOG_VALIDATED_ERROR_FEEDBACK_BUTTON,
-                        label = getString(R.string.generic_got_it)
+                        text = getString(R.string.generic_got_it)
                     )
                 ),
                 isCancelable = false
@@ -80,7 +80,7 @@ class AvailableVouchersActivity : MDSOneFragmentActivity(), AvailableVouchersFra
 
             TAG_DIALOG_VALIDATED_ERROR_FEEDBACK -> {
 
-                getFragment()?.run {
+                fragment.run {
 
                     (this as? AvailableVouchersFragment)?.errorDialogDismissed()
                 }

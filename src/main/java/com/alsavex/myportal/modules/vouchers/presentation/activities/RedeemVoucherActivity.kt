@@ -58,7 +58,7 @@ class RedeemVoucherActivity : MDSOneFragmentActivity(), RedeemVoucherFragmentLis
         SuccessErrorAlert.show(TAG_DIALOG_REDEEM_SUCCESS_FEEDBACK,
                 supportFragmentManager,
                 true,
-                AlertConfig(successDialogTitle, successDialogMessage, successDialogButtons, cancelable = false))
+                AlertConfig(successDialogTitle, successDialogMessage, successDialogButtons, isCancelable = false))
     }
 
     override fun showRedeemVoucherFailedDialog() {
@@ -72,7 +72,7 @@ class RedeemVoucherActivity : MDSOneFragmentActivity(), RedeemVoucherFragmentLis
         SuccessErrorAlert.show(TAG_DIALOG_REDEEM_ERROR_FEEDBACK,
                 supportFragmentManager,
                 false,
-                AlertConfig(errorDialogTitle, errorDialogMessage, errorDialogButtons, cancelable = false))
+                AlertConfig(errorDialogTitle, errorDialogMessage, errorDialogButtons, isCancelable = false))
     }
 
     override fun showRedeemConfirmDialog() {
@@ -91,7 +91,7 @@ class RedeemVoucherActivity : MDSOneFragmentActivity(), RedeemVoucherFragmentLis
      * Success closes the screen with RESULT_VOUCHER_REDEEMED so the caller can react. Failure
      * keeps the screen open and hands control back to the fragment, so the user can retry.
      */
-    override fun onSuccessErrorAlertDismissed(tag: String, success: Boolean) {
+    override fun onSuccessErrorAlertDismissed(tag: String?, success: Boolean) {
         when (tag) {
             TAG_DIALOG_REDEEM_SUCCESS_FEEDBACK -> {
                 setResult(RESULT_VOUCHER_REDEEMED)
@@ -99,17 +99,17 @@ class RedeemVoucherActivity : MDSOneFragmentActivity(), RedeemVoucherFragmentLis
             }
 
             TAG_DIALOG_REDEEM_ERROR_FEEDBACK -> {
-                (getFragment() as? RedeemVoucherFragment)?.errorDialogDismissed()
+                (fragment as? RedeemVoucherFragment)?.errorDialogDismissed()
             }
         }
     }
 
-    override fun onAlertButtonClick(tag: String, buttonId: Int) {
+    override fun onAlertButtonClick(tag: String?, buttonId: Int) {
         when {
             // Only the Proceed button of the confirmation dialog starts the redemption; Cancel (id
             // 1) falls through and does nothing, letting the alert close on its own.
             TAG_DIALOG_CONFIRM_REDEEM == tag && buttonId == DIALOG_CONFIRM_REDEEM_BUTTON_ID_REDEEM-> {
-                (getFragment() as? RedeemVoucherFragment)?.redeemAction()
+                (fragment as? RedeemVoucherFragment)?.redeemAction()
             }
         }
     }
@@ -118,13 +118,13 @@ class RedeemVoucherActivity : MDSOneFragmentActivity(), RedeemVoucherFragmentLis
      * These four extras are written together by getCallingIntent; the !! throws on launch if the
      * activity is started with any other intent that lacks one of them.
      */
-    private fun retrieveBookingAmount() = getDoubleOrNull(intent.extras, EXTRA_BOOKING_AMOUNT)!!
+    private fun retrieveBookingAmount() = intent.extras.getDoubleOrNull(EXTRA_BOOKING_AMOUNT)!!
 
-    private fun retrieveBookingNumber() = getLongOrNull(intent.extras, EXTRA_BOOKING_NUMBER)!!
+    private fun retrieveBookingNumber() = intent.extras.getLongOrNull(EXTRA_BOOKING_NUMBER)!!
 
-    private fun retrievePublicationCode() = getStringOrNull(intent.extras, EXTRA_PUBLICATION_CODE)!!
+    private fun retrievePublicationCode() = intent.extras.getStringOrNull(EXTRA_PUBLICATION_CODE)!!
 
-    private fun retrieveVoucher() = getParcelableOrNull<Voucher>(intent.extras, EXTRA_VOUCHER)!!
+    private fun retrieveVoucher() = intent.extras.getParcelableOrNull<Voucher>(EXTRA_VOUCHER)!!
 
     companion object {
         private const val EXTRA_BOOKING_AMOUNT = "EXTRA_BOOKING_AMOUNT"
