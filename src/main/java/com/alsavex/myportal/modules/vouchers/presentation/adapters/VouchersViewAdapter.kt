@@ -30,10 +30,10 @@ class VouchersViewAdapter(var locale: Locale, var clickListener: ((Voucher) -> U
                             title = presentationModel.title(context),
                             remainingAmount = presentationModel.remainingAmount(),
                             initialAmount = presentationModel.initialAmount(),
-                            expirationDate = presentationModel.expirationDate(context),
-                            discountCode = presentationModel.discountCode(),
-                            hasBeenUsed = presentationModel.voucher.hasUsages == true,
-                            isBonus = presentationModel.voucher.bonus != null,
+                            expiration = presentationModel.expirationDate(context),
+                            code = presentationModel.discountCode(),
+                            hasUsages = presentationModel.voucher.hasUsages == true,
+                            hasBonus = presentationModel.voucher.bonus != null,
                             bonusPercentage = presentationModel.bonusPercentage()
                     )
 
@@ -42,7 +42,7 @@ class VouchersViewAdapter(var locale: Locale, var clickListener: ((Voucher) -> U
                             voucherData = ticketValueModel
                     )
 
-                    setOnVoucherClickListener {
+                    onVoucherClickListener = {
                         // Reads clickListener when the click happens, so a null listener just
                         // ignores the click.
                         clickListener?.invoke(value)
