@@ -27,9 +27,9 @@ class GetVouchersRequest(
 
     override suspend fun saveApiData(apiData: VouchersApiResponse) {
         val mapper = ApiVoucherToDBVoucherMapper()
-        // The list map result is forced non-null; an empty server list reaches saveVouchers and
+        // Vouchers without a code are dropped; an empty server list reaches saveVouchers and
         // clears the stored vouchers.
-        db.saveVouchers(mapper.map(apiData.vouchers)!!)
+        db.saveVouchers(mapper.map(apiData.vouchers).filterNotNull())
     }
 
     override suspend fun getDBData(): List<DBVoucher> {

@@ -189,7 +189,7 @@ class AvailableVouchersFragment : BaseFragment() {
         birthDatePickerDialogHelper = DatePickerDialogHelper(birthDateEdit, currentLocale)
 
         vouchersAdapter.setParentViewGroup(vouchersContainer)
-        vouchersAdapter.setClickListener {
+        vouchersAdapter.clickListener = {
             myPortalNavigator.navigateToRedeemVoucherForResult(
                 this,
                 resultLauncher,
@@ -427,10 +427,10 @@ class AvailableVouchersFragment : BaseFragment() {
         // Setting the text triggers the text watchers, which clear errors. Errors are cleared
         // explicitly too, so only the error applied afterwards in
         // setupValidateCustomVoucherEditing remains.
-        voucherCodeEdit.setText(voucherCode)
+        voucherCodeEdit.text = voucherCode
         voucherCodeEdit.clearError()
 
-        emailEdit.setText(email)
+        emailEdit.text = email
         emailEdit.clearError()
 
         // An open picker is closed before the state's date is applied, so a state change never
@@ -543,7 +543,7 @@ class AvailableVouchersFragment : BaseFragment() {
             this.localDate = localDate
 
             if (localDate == null) {
-                editText.setText("")
+                editText.text = ""
             } else {
                 // If the formatted date starts with a lowercase letter, that letter is title-cased
                 // and the rest is kept. An empty string is used as it is. The case change uses the
@@ -558,7 +558,7 @@ class AvailableVouchersFragment : BaseFragment() {
                     }
                 }
 
-                editText.setText(dateText)
+                editText.text = dateText
             }
         }
 

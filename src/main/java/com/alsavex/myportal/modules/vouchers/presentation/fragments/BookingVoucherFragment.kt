@@ -143,13 +143,13 @@ class BookingVoucherFragment : BaseFragment() {
     }
 
     private fun initControls() {
-        voucherTicketView.setOnVoucherCodeClickListener {
+        voucherTicketView.onVoucherCodeClickListener = {
             copyVoucherCodeToClipboard()
         }
 
         // The long click reuses the copy path and returns its result, so the long click counts as
         // consumed only when a voucher was loaded.
-        voucherTicketView.setOnVoucherCodeLongClickListener {
+        voucherTicketView.onVoucherCodeLongClickListener = {
             copyVoucherCodeToClipboard()
         }
 

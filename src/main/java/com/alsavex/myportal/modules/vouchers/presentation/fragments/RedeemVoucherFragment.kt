@@ -109,7 +109,7 @@ class RedeemVoucherFragment : BaseFragment() {
      * state.
      */
     fun redeemAction() {
-        val finalAmount = voucherAmountEdit.getAmount()
+        val finalAmount = voucherAmountEdit.amount
         viewModel.redeem(finalAmount)
     }
 
@@ -137,14 +137,14 @@ class RedeemVoucherFragment : BaseFragment() {
 
         showPriceDetailsButton.setOnClickListener {
             myPortalNavigator.navigateToBookingPriceOverview(
-                context = requireContext(),
-                bookingId = retrieveBookingNumber(),
+                viewContext = requireContext(),
+                bookingNumber = retrieveBookingNumber(),
                 publicationCode = retrievePublicationCode(),
-                hasOffPeak = false
+                allowPayment = false
             )
         }
 
-        voucherAmountEdit.setOnAmountChanged {
+        voucherAmountEdit.onAmountChanged = {
             refreshAmounts(it)
         }
     }
@@ -210,14 +210,14 @@ class RedeemVoucherFragment : BaseFragment() {
         val decorator = VoucherDecorator(voucher, userCatalog.getCurrentLocale())
 
         val voucherData = VoucherTicketView.VoucherData(
-            logoUrl = decorator.title(requireContext()),
-            amount = decorator.initialAmount(),
-            amountText = decorator.remainingAmount(),
-            validFor = decorator.expirationDate(requireContext()),
+            title = decorator.title(requireContext()),
+            initialAmount = decorator.initialAmount(),
+            remainingAmount = decorator.remainingAmount(),
+            expiration = decorator.expirationDate(requireContext()),
             code = decorator.discountCode(),
-            isMultiple = decorator.voucher.hasUsages,
+            hasUsages = decorator.voucher.hasUsages,
             hasBonus = decorator.voucher.bonus != null,
-            bonusUrl = decorator.bonusPercentage()
+            bonusPercentage = decorator.bonusPercentage()
         )
 
         voucherTicketView.setVoucher(VoucherTicketView.Style.FULL, voucherData)
@@ -252,7 +252,7 @@ class RedeemVoucherFragment : BaseFragment() {
 
             // The button state is read back from the field rather than taken from newAmount, so a
             // zero or empty entry keeps redeeming disabled.
-            redeemButton.isEnabled = voucherAmountEdit.getAmount() > 0
+            redeemButton.isEnabled = voucherAmountEdit.amount > 0
         }
     }
 
