@@ -231,7 +231,7 @@ class RedeemVoucherFragment : BaseFragment() {
         voucherAmountEdit.setCurrencyValues(currencyValues, 0.0..maxAmount)
         // setText can trigger the amount listener, which also refreshes the amounts, so the
         // explicit refresh below repeats that work.
-        voucherAmountEdit.setText(PriceFormatter.toPriceWithSymbol(voucher.amountCode, amount))
+        voucherAmountEdit.text = PriceFormatter.toPriceWithSymbol(voucher.amountCode, amount)
 
         refreshAmounts(amount)
     }
