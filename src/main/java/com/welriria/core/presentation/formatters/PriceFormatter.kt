@@ -1,5 +1,6 @@
 package com.welriria.core.presentation.formatters
 
+import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -16,6 +17,21 @@ object PriceFormatter {
      */
     fun toPriceWithSymbol(currencyCode: String, amount: Double, hideZeroDecimals: Boolean = false): String {
         val currency = runCatching { Currency.getInstance(currencyCode) }.getOrNull()
+        val format = getPriceWithSymbolFormatter(currencyCode)
+        if (hideZeroDecimals && amount % 1.0 == 0.0) {
+            format.minimumFractionDigits = 0
+            format.maximumFractionDigits = 0
+        }
+        val formatted = format.format(amount)
+        return if (currency != null) formatted else "$currencyCode $formatted".trim()
+    }
+
+    /**
+     * The format [toPriceWithSymbol] uses: the currency's for a known code, else a plain number with
+     * two decimals.
+     */
+    fun getPriceWithSymbolFormatter(currencyCode: String): DecimalFormat {
+        val currency = runCatching { Currency.getInstance(currencyCode) }.getOrNull()
         val format = if (currency != null) {
             NumberFormat.getCurrencyInstance(Locale.getDefault()).apply { this.currency = currency }
         } else {
@@ -24,11 +40,6 @@ object PriceFormatter {
                 maximumFractionDigits = 2
             }
         }
-        if (hideZeroDecimals && amount % 1.0 == 0.0) {
-            format.minimumFractionDigits = 0
-            format.maximumFractionDigits = 0
-        }
-        val formatted = format.format(amount)
-        return if (currency != null) formatted else "$currencyCode $formatted".trim()
+        return format as DecimalFormat
     }
 }

@@ -79,7 +79,7 @@ class RedeemVoucherFragment : BaseFragment() {
 
         SundioAnalytics.trackScreenVisited(
             activity = requireActivity(),
-            screenName = SCREEN_NAME,
+            screenId = SCREEN_NAME,
             bookingNumber = retrieveBookingNumber()
         )
     }

@@ -178,7 +178,7 @@ class AvailableVouchersViewModel(
         super.onCleared()
         // Launched requests run on viewModelScope, which is cancelled once the ViewModel is
         // cleared.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     /** Functions performing Domain logic */

@@ -31,7 +31,7 @@ class BookingVoucherViewModel(
      * Success has no outgoing transitions, so once loaded further actions are ignored; only Error
      * can be reloaded.
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
 
         initialState(State.Loading)
 
@@ -72,7 +72,7 @@ class BookingVoucherViewModel(
         super.onCleared()
         // Disabling stops transitions from a coroutine that completes after the ViewModel is
         // cleared.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     private fun loadData() {
