@@ -6,6 +6,7 @@ import com.alsavex.myportal.modules.selfservices.data.datasource.api.SelfService
 import com.alsavex.myportal.modules.selfservices.data.datasource.api.responses.BookingDraftApiResponse
 import com.alsavex.myportal.modules.selfservices.data.datasource.api.responses.BookingDraftDiffApiResponse
 import com.alsavex.myportal.modules.selfservices.data.entities.DataBookingDraft
+import com.alsavex.myportal.modules.selfservices.data.exception.BookingDraftNotFoundException
 import com.alsavex.myportal.modules.selfservices.data.entities.DataBookingDraftDiffItem
 import com.alsavex.myportal.modules.selfservices.data.entities.DataSetAncillaryRequest
 import com.alsavex.myportal.modules.selfservices.data.mappers.ApiBookingDraftDiffItemToDataBookingDraftDiffItem
@@ -18,6 +19,7 @@ import com.welriria.core.data.DataProviderExceptionFactory
 import com.welriria.core.data.datasource.DataProvider
 import com.welriria.core.data.datasource.api.ApiConfig
 import com.welriria.core.data.datasource.api.responses.SuccessApiResponse
+import com.welriria.core.data.exception.NotFoundException
 import com.welriria.core.data.exception.UnavailableException
 import com.welriria.core.data.exception.UnexpectedException
 
@@ -27,7 +29,7 @@ import java.time.LocalDateTime
  * Every public call follows the same shape: call the API, turn the response into a Result, catch
  * failures into Result.Error, apply mapError, then map the success body into a data entity.
  */
-internal class SelfServiceDataProvider(context: Context) :
+class SelfServiceDataProvider(context: Context) :
     DataProvider(
         context = context,
         userCatalog = UserCatalog(context)
@@ -149,6 +151,8 @@ internal class SelfServiceDataProvider(context: Context) :
         }
         return result
             .mapError()
+            // A draft the API no longer finds has expired.
+            .let { if (it is Result.Error && it.exception is NotFoundException) Result.Error(BookingDraftNotFoundException(it.exception)) else it }
             .mapSynchronusWithDataResult { successResponse ->
 
                 val now = LocalDateTime.now()
@@ -205,6 +209,17 @@ internal class SelfServiceDataProvider(context: Context) :
             }
     }
 
+    // Converts the exception of an error result into a data provider exception.
+    private fun <T> Result<T>.mapError(): Result<T> = when (this) {
+        is Result.Success -> this
+        is Result.Error -> Result.Error(DataProviderExceptionFactory.create(exception))
+    }
+
+    // Runs block on the data of a success, which gives the next result; an error is passed on.
+    private inline fun <T, R> Result<T>.mapSynchronusWithDataResult(block: (T) -> Result<R>): Result<R> = when (this) {
+        is Result.Success -> block(data)
+        is Result.Error -> this
+    }
 
     companion object {
         /**

@@ -114,7 +114,7 @@ class TicketingDataProvider(context: Context) : DataProvider(context, userCatalo
                     DataTicketingEventAndProducts(
                         ApiTicketingEventToDataTicketingEventMapper().map(response.data.event),
                         ApiTicketingProductToDataTicketingProductMapper().map(response.data.products),
-                        ApiTicketingCustomFieldToDataTicketingCustomFieldMapper().map(response.data.customFields)
+                        ApiTicketingCustomFieldToDataTicketingCustomFieldMapper().map(response.data.customFields.orEmpty())
                     )
                 )
             }
@@ -132,7 +132,7 @@ class TicketingDataProvider(context: Context) : DataProvider(context, userCatalo
      * decided by the API.
      */
     suspend fun modifyBasket(
-        sessionId: String,
+        sessionId: String?,
         productId: String,
         publicationCode: String,
         operation: String
@@ -141,7 +141,7 @@ class TicketingDataProvider(context: Context) : DataProvider(context, userCatalo
 
         val result = try {
             api
-                .modifyBasket(publicationCode, body = ApiModifyTicketingBasketRequest(sessionId, productId, operation))
+                .modifyBasket(publicationCode, request = ApiModifyTicketingBasketRequest(sessionId, productId, operation))
                 .toResult(unavailableException)
         } catch (exception: Exception) {
             Result.Error(exception)
@@ -190,7 +190,7 @@ class TicketingDataProvider(context: Context) : DataProvider(context, userCatalo
                 dataCreatePaymentRequest.publicationCode,
                 ApiPaymentRequest(
                     sessionId = dataCreatePaymentRequest.sessionId,
-                    redirectionUrl = dataCreatePaymentRequest.redirectUrl,
+                    redirectUrl = dataCreatePaymentRequest.redirectUrl,
                     bookingNumber =  dataCreatePaymentRequest.bookingNumber,
                     customFields = dataCreatePaymentRequest.customFields.map { customField ->
                         mapper.map(customField)
@@ -209,7 +209,7 @@ class TicketingDataProvider(context: Context) : DataProvider(context, userCatalo
 
         return when (mapped) {
             is Result.Success -> mapped
-            is Result.Error -> Result.Error(DataProviderExceptionFactory.create(mapped.exception))
+            is Result.Error -> Result.Error(TicketingDataProviderExceptionFactory.getCreatePaymentException(mapped.exception))
         }
     }
 

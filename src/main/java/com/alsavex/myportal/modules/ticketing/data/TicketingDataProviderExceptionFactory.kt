@@ -1,10 +1,12 @@
 package com.alsavex.myportal.modules.ticketing.data
 
 import com.alsavex.myportal.modules.ticketing.data.exception.TicketingMaxTicketsPerUserException
+import com.alsavex.myportal.modules.ticketing.data.exception.TicketingSessionNotFoundException
 import com.alsavex.myportal.modules.ticketing.data.exception.TicketingTicketsAllReservedException
 import com.alsavex.myportal.modules.ticketing.data.exception.TicketingTicketsNotAvailableException
 import com.welriria.core.data.DataProviderExceptionFactory
 import com.welriria.core.data.datasource.api.exception.ApiException
+import com.welriria.core.data.datasource.api.exception.ApiNotFoundException
 import com.welriria.core.data.exception.DataProviderException
 
 object TicketingDataProviderExceptionFactory {
@@ -26,4 +28,11 @@ object TicketingDataProviderExceptionFactory {
         // inside the when.
         return DataProviderExceptionFactory.create(exception)
     }
+
+    /**
+     * A payment for a basket session the API no longer knows (not found) is reported as
+     * TicketingSessionNotFoundException; any other failure goes through the generic factory.
+     */
+    fun getCreatePaymentException(exception: Exception): DataProviderException =
+        if (exception is ApiNotFoundException) TicketingSessionNotFoundException(exception) else DataProviderExceptionFactory.create(exception)
 }

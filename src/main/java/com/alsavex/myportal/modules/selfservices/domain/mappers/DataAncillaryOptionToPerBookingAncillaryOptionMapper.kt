@@ -29,21 +29,21 @@ class DataAncillaryOptionToPerBookingAncillaryOptionMapper(
         val notAssignableParticipantIds = ancillaryRules.firstOrNull { rule ->
             rule.optionId == value.optionId
         }?.participantIdsNotAssignable.orEmpty().toSet()
-        // Stays null when the source gives no assignable list, which hasParticipants reads as
+        // Stays null when the source gives no assignable list, which enabled reads as
         // false.
         val assignableParticipants = value.assignableToParticipants?.minus(notAssignableParticipantIds)
         return AncillaryPerBookingOption(
             optionId = value.optionId,
             optionCode = value.optionCode,
-            isDefaultSelected = isSelected,
-            hasParticipants = assignableParticipants.isNullOrEmpty().not(),
+            selected = isSelected,
+            enabled = assignableParticipants.isNullOrEmpty().not(),
             name = value.name,
             price = value.pricePerBooking?.let { priceMapper.map(it) },
             pricePercentage = value.pricePercentage,
             priceType = value.priceType?.let { priceTypeMapper.map(it) },
             startDate = value.startDate,
             endDate = value.endDate,
-            assignableParticipants = assignableParticipants.orEmpty(),
+            participantIds = assignableParticipants.orEmpty(),
             unitWeight = value.unitWeight,
             duration = value.duration,
             sportType = value.sportType?.let { sportTypeMapper.map(it) },

@@ -55,9 +55,9 @@ class DataAncillaryToAncillaryMapper(
                     showTermsAndConditions = showTermsAndConditions,
                     termsAndConditionsHtmlText = termsAndConditionsHtmlText,
                     termsAndConditionsAlertHtmlText = termsAndConditionsAlertHtmlText,
-                    isError = false,
+                    termsAndConditionsAccepted = false,
                     disclaimerHtmlText = disclaimerHtmlText,
-                    onClickLink = link,
+                    link = link,
                     options = value.options?.let { perBookingAncillaryMapper.map(it) }.orEmpty()
                 )
             }
@@ -72,9 +72,9 @@ class DataAncillaryToAncillaryMapper(
                     showTermsAndConditions = showTermsAndConditions,
                     termsAndConditionsHtmlText = termsAndConditionsHtmlText,
                     termsAndConditionsAlertHtmlText = termsAndConditionsAlertHtmlText,
-                    isError = false,
+                    termsAndConditionsAccepted = false,
                     disclaimerHtmlText = disclaimerHtmlText,
-                    onClickLink = link,
+                    link = link,
                     options = value.options?.let { perParticipantAncillaryMapper.map(it) }.orEmpty()
                 )
             }
@@ -91,9 +91,9 @@ class DataAncillaryToAncillaryMapper(
                     showTermsAndConditions = showTermsAndConditions,
                     termsAndConditionsHtmlText = termsAndConditionsHtmlText,
                     termsAndConditionsAlertHtmlText = termsAndConditionsAlertHtmlText,
-                    isError = false,
+                    termsAndConditionsAccepted = false,
                     disclaimerHtmlText = disclaimerHtmlText,
-                    onClickLink = link
+                    link = link
                 )
             }
         }

@@ -27,7 +27,7 @@ class DataBookingDraftToFilteredBookingDraftMapper(
             downPaymentAmount = value.downPaymentAmount?.let { dataPriceToPriceMapper.map(it) },
             participants = value.participants?.let { dataParticipantToParticipantMapper.map(it) }
                 .orEmpty(),
-            availableAncillaries = value.availableAncillaries?.mapNotNull { ancillaryCandidate ->
+            ancillaries = value.availableAncillaries?.mapNotNull { ancillaryCandidate ->
                 val availableAncillary =
                     configAvailableAncillaries.find { it.groupCode == ancillaryCandidate.groupCode && it.enabled }
                 // An ancillary is dropped when its config has no level or its custom service is
@@ -42,9 +42,9 @@ class DataBookingDraftToFilteredBookingDraftMapper(
                     // Rules and selected options fall back to empty lists, so the ancillary mapper
                     // never receives null for them.
                     DataAncillaryToAncillaryMapper(
-                        rules = value.ancillaryRules.orEmpty(),
+                        ancillaryRules = value.ancillaryRules.orEmpty(),
                         selectedAncillaryOptions = value.selectedAncillaryOptions.orEmpty(),
-                        availableAncillary = this,
+                        configAvailableAncillary = this,
                         bookingDraftId = value.bookingDraftId,
                         bookingNumber = value.bookingNumber,
                     ).map(

@@ -37,13 +37,15 @@ class AddBookingAncillaryToBookingDraftUseCase(
         // attached for all of them in one call.
         val result = selfServiceDataProvider.setBookingDraftAncillary(
             bookingDraftId = params.bookingDraftId,
-            request = DataSetAncillaryRequest(
-                currentDateTime = DateUtils.today,
-                type = DataSetAncillaryRequestOperationType.ADD,
+            setAncillaryRequest = DataSetAncillaryRequest(
+                date = DateUtils.today,
+                operationType = DataSetAncillaryRequestOperationType.ADD,
                 optionId = params.ancillaryOption.optionId,
                 participantIds = params.ancillaryOption.participantIds,
                 startDate = params.ancillaryOption.startDate,
-                endDate = params.ancillaryOption.endDate
+                endDate = params.ancillaryOption.endDate,
+                quantity = 1,
+                oldAncillary = null
             )
         )
 

@@ -37,13 +37,15 @@ class AddParticipantAncillaryToBookingDraftUseCase(
         // today's date from DateUtils.
         val dataResult = selfServiceDataProvider.setBookingDraftAncillary(
             bookingDraftId = params.bookingDraftId,
-            request = DataSetAncillaryRequest(
-                currentDateTime = DateUtils.today,
-                type = DataSetAncillaryRequestOperationType.ADD,
+            setAncillaryRequest = DataSetAncillaryRequest(
+                date = DateUtils.today,
+                operationType = DataSetAncillaryRequestOperationType.ADD,
                 optionId = params.ancillaryOption.optionId,
                 participantIds = listOf(params.participantId),
                 startDate = params.ancillaryOption.startDate,
-                endDate = params.ancillaryOption.endDate
+                endDate = params.ancillaryOption.endDate,
+                quantity = 1,
+                oldAncillary = null
             )
         )
 

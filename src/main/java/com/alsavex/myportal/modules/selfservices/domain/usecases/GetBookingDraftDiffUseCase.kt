@@ -15,7 +15,7 @@ import com.welriria.core.domain.usecase.UseCase
 class GetBookingDraftDiffUseCase(
     private val selfServiceDataProvider: SelfServiceDataProvider,
     dispatchers: DispatcherProvider
-): UseCase<List<BookingDraftDiffItem>, GetBookingDraftDiffUseCase.Params>(dispatchers) {
+): UseCase<GetBookingDraftDiffUseCase.Params, List<BookingDraftDiffItem>>(dispatchers) {
 
     override val name: String = "GetBookingDraftDiffUseCase"
 

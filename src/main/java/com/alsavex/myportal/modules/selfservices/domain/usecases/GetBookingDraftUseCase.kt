@@ -16,7 +16,7 @@ class GetBookingDraftUseCase(
     private val selfServiceDataProvider: SelfServiceDataProvider,
     private val selfServiceConfigurations: SelfServiceConfigurations,
     dispatchers: DispatcherProvider
-): UseCase<BookingDraft, GetBookingDraftUseCase.Params>(dispatchers) {
+): UseCase<GetBookingDraftUseCase.Params, BookingDraft>(dispatchers) {
 
     override val name: String = "GetBookingDraftUseCase"
 

@@ -17,7 +17,7 @@ class RenewBookingDraftUseCase(
     private val selfServiceDataProvider: SelfServiceDataProvider,
     private val selfServiceConfigurations: SelfServiceConfigurations,
     dispatchers: DispatcherProvider
-): UseCase<BookingDraft, RenewBookingDraftUseCase.Params>(dispatchers) {
+): UseCase<RenewBookingDraftUseCase.Params, BookingDraft>(dispatchers) {
 
     override val name: String = "RenewBookingDraftUseCase"
 

@@ -14,7 +14,7 @@ class UpdateBookingByBookingDraftUseCase(
 	private val selfServiceDataProvider: SelfServiceDataProvider,
 	private val bookingUseCase: BookingUseCase,
 	dispatchers: DispatcherProvider,
-) : UseCase<Params, Unit>(
+) : UseCase<UpdateBookingByBookingDraftUseCase.Params, Unit>(
 	dispatchers = dispatchers,
 ) {
 

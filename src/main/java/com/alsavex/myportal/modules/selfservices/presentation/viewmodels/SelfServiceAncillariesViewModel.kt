@@ -72,7 +72,7 @@ internal class SelfServiceAncillariesViewModel(
         super.onCleared()
         // Disabling the state machine before unsubscribing stops late coroutine results or events
         // from transitioning a cleared model.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
         EventBus.unsubscribe(this)
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsavex.myportal.events.BookingDraftAncillaryAcceptTermsAndConditions
 import com.alsavex.myportal.modules.selfservices.configurations.LocalSelfServiceConfigurations
 import com.alsavex.myportal.modules.selfservices.configurations.SelfServiceConfigurations
+import com.alsavex.myportal.modules.selfservices.data.exception.BookingDraftNotFoundException
 import com.alsavex.myportal.modules.selfservices.domain.entities.Ancillary
 import com.alsavex.myportal.modules.selfservices.domain.entities.AncillaryPerBookingOption
 import com.alsavex.myportal.modules.selfservices.domain.entities.AncillaryPerParticipantOption
@@ -42,7 +43,7 @@ internal class SelfServiceAncillaryOptionsViewModel(
 ) : ViewModel() {
     private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
-        spec<State.Loading> {
+        state<State.Loading> {
             on<Action.Error> { transitionTo(State.Error(it.error.toEvent())) }
             on<Action.Loaded> {
                 val filters = getFilters(it.participants, it.ancillaries)
@@ -55,11 +56,11 @@ internal class SelfServiceAncillaryOptionsViewModel(
                 loadData()
             }
         }
-        spec<State.Success> {
+        state<State.Success> {
             // The UI is updated optimistically before the draft call; the previous list is kept in
             // ancillariesToRollback so an error can restore it.
             on<Action.SelectBookingOption> { action ->
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId, participants = state.participants, ancillaries = state.ancillaries.map { ancillary ->
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId, participants = this.participants, ancillaries = this.ancillaries.map { ancillary ->
                     when (ancillary) {
                         is Ancillary.PerBooking -> {
                             if (action.ancillary.code == ancillary.code)
@@ -69,14 +70,14 @@ internal class SelfServiceAncillaryOptionsViewModel(
                         }
                         is Ancillary.PerParticipant -> ancillary
                     }
-                }, ancillariesToRollback = state.ancillaries, warning = state.warning, filters = state.filters))
+                }, ancillariesToRollback = this.ancillaries, warning = this.warning, filters = this.filters))
                 // The old option comes from the action's ancillary, not the updated copy, so a
                 // null selection sends an add and a non-null one a swap. The cast throws if that
                 // selection is not an AncillaryPerBookingOption.
-                updateSelectedBookingOption(state.bookingDraftId, action.newOption, action.ancillary.getSelectedOption() as AncillaryPerBookingOption)
+                updateSelectedBookingOption(this.bookingDraftId, action.newOption, action.ancillary.getSelectedOption() as AncillaryPerBookingOption)
             }
             on<Action.SelectParticipantOption> { action ->
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId, participants = state.participants, ancillaries = state.ancillaries.map { ancillary ->
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId, participants = this.participants, ancillaries = this.ancillaries.map { ancillary ->
                     when (ancillary) {
                         is Ancillary.PerBooking -> ancillary
                         is Ancillary.PerParticipant -> if (action.ancillary.code == ancillary.code)
@@ -84,41 +85,41 @@ internal class SelfServiceAncillaryOptionsViewModel(
                         else
                             ancillary
                     }
-                }, ancillariesToRollback = state.ancillaries, warning = state.warning, filters = state.filters))
-                updateSelectedParticipantOption(state.bookingDraftId, action.participant, action.newOption, action.ancillary.getSelectedOptionForParticipant(action.participant.participantId))
+                }, ancillariesToRollback = this.ancillaries, warning = this.warning, filters = this.filters))
+                updateSelectedParticipantOption(this.bookingDraftId, action.participant, action.newOption, action.ancillary.getSelectedOptionForParticipant(action.participant.participantId))
             }
-            on<Action.SelectFilter> { transitionTo(state.copy(filters = selectFilter(state.filters, it.selectedFilter))) }
+            on<Action.SelectFilter> { transitionTo(this.copy(filters = selectFilter(this.filters, it.selectedFilter))) }
             on<Action.Reload> {
                 transitionTo(State.Loading)
                 loadData()
             }
             on<Action.BookingDraftExpired> { transitionTo(State.DraftExpired) }
         }
-        spec<State.UpdatingSelectedOption> {
+        state<State.UpdatingSelectedOption> {
             on<Action.BookingDraftUpdateError> {
                 transitionTo(State.UpdateSelectedOptionError(
-                    bookingDraftId = state.bookingDraftId,
-                    participants = state.participants,
-                    ancillaries = state.ancillaries,
-                    ancillariesToRollback = state.ancillariesToRollback,
-                    warning = state.warning,
-                    filters = state.filters,
+                    bookingDraftId = this.bookingDraftId,
+                    participants = this.participants,
+                    ancillaries = this.ancillaries,
+                    ancillariesToRollback = this.ancillariesToRollback,
+                    warning = this.warning,
+                    filters = this.filters,
                     error = it.error.toEvent()))
             }
-            on<Action.BookingDraftUpdated> { transitionTo(generateSuccessState(state.bookingDraftId, state.participants, state.ancillaries, true.toEvent(), state.filters)) }
+            on<Action.BookingDraftUpdated> { transitionTo(generateSuccessState(this.bookingDraftId, this.participants, this.ancillaries, true.toEvent(), this.filters)) }
             on<Action.BookingDraftExpired> { transitionTo(State.DraftExpired) }
             on<Action.SelectBookingOption> { action ->
-                state.ancillaries.findByCode(action.ancillary.code)?.let { ancillaryToUpdate ->
-                    val draftOldOption = state.ancillariesToRollback.findByCode(ancillaryToUpdate.code)?.getSelectedOption() as AncillaryPerBookingOption?
+                this.ancillaries.findByCode(action.ancillary.code)?.let { ancillaryToUpdate ->
+                    val draftOldOption = this.ancillariesToRollback.findByCode(ancillaryToUpdate.code)?.getSelectedOption() as AncillaryPerBookingOption?
                     if (ancillaryToUpdate.hasTermsAndConditions && !termsAndConditionsAcceptedInitialValue) {
                         transitionTo(
                             State.AcceptTermsAndConditionsBeforeUpdateSelectedOptionBooking(
-                                bookingDraftId = state.bookingDraftId,
-                                participants = state.participants,
-                                ancillaries = state.ancillaries,
-                                ancillariesToRollback = state.ancillariesToRollback,
-                                warning = state.warning,
-                                filters = state.filters,
+                                bookingDraftId = this.bookingDraftId,
+                                participants = this.participants,
+                                ancillaries = this.ancillaries,
+                                ancillariesToRollback = this.ancillariesToRollback,
+                                warning = this.warning,
+                                filters = this.filters,
                                 oldOption = draftOldOption,
                                 newOption = action.newOption
                             )
@@ -126,109 +127,109 @@ internal class SelfServiceAncillaryOptionsViewModel(
                     } else {
                         // Without terms to accept, the update is sent straight away and the state
                         // stays UpdatingSelectedOption.
-                        updateSelectedBookingOption(state.bookingDraftId, action.newOption, draftOldOption)
+                        updateSelectedBookingOption(this.bookingDraftId, action.newOption, draftOldOption)
                     }
                 }
             }
             on<Action.SelectParticipantOption> { action ->
-                state.ancillaries.findByCode(action.ancillary.code)?.let { ancillaryToUpdate ->
-                    val draftOldOption = state.ancillariesToRollback.findByCode(ancillaryToUpdate.code)?.getSelectedOptionForParticipant(action.participant.participantId)
+                this.ancillaries.findByCode(action.ancillary.code)?.let { ancillaryToUpdate ->
+                    val draftOldOption = this.ancillariesToRollback.findByCode(ancillaryToUpdate.code)?.getSelectedOptionForParticipant(action.participant.participantId)
                     if (ancillaryToUpdate.hasTermsAndConditions && !termsAndConditionsAcceptedInitialValue) {
                         transitionTo(
                             State.AcceptTermsAndConditionsBeforeUpdateSelectedOptionParticipant(
-                                bookingDraftId = state.bookingDraftId,
-                                participants = state.participants,
-                                ancillaries = state.ancillaries,
-                                ancillariesToRollback = state.ancillariesToRollback,
-                                warning = state.warning,
+                                bookingDraftId = this.bookingDraftId,
+                                participants = this.participants,
+                                ancillaries = this.ancillaries,
+                                ancillariesToRollback = this.ancillariesToRollback,
+                                warning = this.warning,
                                 oldOption = draftOldOption,
                                 newOption = action.newOption,
                                 participant = action.participant,
-                                filters = state.filters)
+                                filters = this.filters)
                         )
                     } else {
-                        updateSelectedParticipantOption(state.bookingDraftId, action.participant, action.newOption, draftOldOption)
+                        updateSelectedParticipantOption(this.bookingDraftId, action.participant, action.newOption, draftOldOption)
                     }
                 }
             }
         }
-        spec<State.AcceptTermsAndConditionsBeforeUpdateSelectedOptionBooking> {
+        state<State.AcceptTermsAndConditionsBeforeUpdateSelectedOptionBooking> {
             // Copying the state re-emits it unchanged; the checked value itself is only published
             // on the event bus.
-            on<Action.CheckTermsAndConditions> { transitionTo(state.copy()) }
+            on<Action.CheckTermsAndConditions> { transitionTo(this.copy()) }
             on<Action.RollbackSelectOption> {
                 // Rejecting terms puts the old option back on screen, matching ancillaries whose
                 // groupCode equals the old option's ancillaryId, yet the request still sends the
                 // new option.
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId,
-                    filters = state.filters,
-                    warning = state.warning,
-                    ancillaries = state.ancillaries.map { ancillary ->
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId,
+                    filters = this.filters,
+                    warning = this.warning,
+                    ancillaries = this.ancillaries.map { ancillary ->
                         when (ancillary) {
                             is Ancillary.PerBooking -> {
                                 // A null old option never matches a group code, so nothing is
                                 // restored on screen.
-                                if (ancillary.groupCode == state.oldOption?.ancillaryId)
-                                    ancillary.copy(selectedOption = state.oldOption)
+                                if (ancillary.groupCode == this.oldOption?.ancillaryId)
+                                    ancillary.copy(selectedOption = this.oldOption)
                                 else
                                     ancillary
                             }
                             is Ancillary.PerParticipant -> ancillary
                         }
                     },
-                    participants = state.participants, ancillariesToRollback = state.ancillariesToRollback))
-                updateSelectedBookingOption(state.bookingDraftId, state.newOption, state.oldOption)
+                    participants = this.participants, ancillariesToRollback = this.ancillariesToRollback))
+                updateSelectedBookingOption(this.bookingDraftId, this.newOption, this.oldOption)
             }
             on<Action.ConfirmSelectOption> {
                 // Confirming keeps the optimistic list and sends the pending change.
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId, participants = state.participants, filters = state.filters, warning = state.warning, ancillariesToRollback = state.ancillariesToRollback, ancillaries = state.ancillaries))
-                updateSelectedBookingOption(state.bookingDraftId, state.newOption, state.oldOption)
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId, participants = this.participants, filters = this.filters, warning = this.warning, ancillariesToRollback = this.ancillariesToRollback, ancillaries = this.ancillaries))
+                updateSelectedBookingOption(this.bookingDraftId, this.newOption, this.oldOption)
             }
             on<Action.BookingDraftExpired> { transitionTo(State.DraftExpired) }
         }
-        spec<State.AcceptTermsAndConditionsBeforeUpdateSelectedOptionParticipant> {
-            on<Action.CheckTermsAndConditions> { transitionTo(state.copy()) }
+        state<State.AcceptTermsAndConditionsBeforeUpdateSelectedOptionParticipant> {
+            on<Action.CheckTermsAndConditions> { transitionTo(this.copy()) }
             on<Action.RollbackSelectOption> {
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId,
-                    warning = state.warning,
-                    filters = state.filters,
-                    ancillaries = state.ancillaries.map { ancillary ->
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId,
+                    warning = this.warning,
+                    filters = this.filters,
+                    ancillaries = this.ancillaries.map { ancillary ->
                         when (ancillary) {
                             is Ancillary.PerBooking -> ancillary
-                            is Ancillary.PerParticipant -> if (ancillary.groupCode == state.oldOption?.ancillaryId)
+                            is Ancillary.PerParticipant -> if (ancillary.groupCode == this.oldOption?.ancillaryId)
                                 // The equality check above guarantees oldOption is non-null here,
                                 // so the !! cannot throw.
-                                ancillary.withOptionForParticipant(state.participant.participantId, state.oldOption!!)
+                                ancillary.withOptionForParticipant(this.participant.participantId, this.oldOption!!)
                             else
                                 ancillary
                         }
                     },
-                    participants = state.participants, ancillariesToRollback = state.ancillariesToRollback))
-                updateSelectedParticipantOption(state.bookingDraftId, state.participant, state.newOption, state.oldOption)
+                    participants = this.participants, ancillariesToRollback = this.ancillariesToRollback))
+                updateSelectedParticipantOption(this.bookingDraftId, this.participant, this.newOption, this.oldOption)
             }
             on<Action.ConfirmSelectOption> {
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId, participants = state.participants, warning = state.warning, filters = state.filters, ancillariesToRollback = state.ancillariesToRollback, ancillaries = state.ancillaries))
-                updateSelectedParticipantOption(state.bookingDraftId, state.participant, state.newOption, state.oldOption)
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId, participants = this.participants, warning = this.warning, filters = this.filters, ancillariesToRollback = this.ancillariesToRollback, ancillaries = this.ancillaries))
+                updateSelectedParticipantOption(this.bookingDraftId, this.participant, this.newOption, this.oldOption)
             }
             on<Action.BookingDraftExpired> { transitionTo(State.DraftExpired) }
         }
-        spec<State.Error> {
+        state<State.Error> {
             on<Action.Reload> {
                 transitionTo(State.Loading)
                 loadData()
             }
             on<Action.Error> { transitionTo(State.Error(it.error.toEvent())) }
         }
-        spec<State.UpdateSelectedOptionError> {
+        state<State.UpdateSelectedOptionError> {
             on<Action.Loaded> {
                 // Loaded in this state rebuilds Success but keeps the filters the user had
                 // selected.
-                transitionTo(generateSuccessState(bookingDraftId = it.bookingDraftId, participants = it.participants, ancillaries = it.ancillaries, bookingDraftUpdated = false.toEvent(), filters = state.filters))
+                transitionTo(generateSuccessState(bookingDraftId = it.bookingDraftId, participants = it.participants, ancillaries = it.ancillaries, bookingDraftUpdated = false.toEvent(), filters = this.filters))
             }
-            on<Action.RollbackError> { transitionTo(State.Success(bookingDraftId = state.bookingDraftId, participants = state.participants, ancillaries = state.ancillaries, warning = state.warning, bookingDraftUpdated = true.toEvent(), filters = state.filters)) }
+            on<Action.RollbackError> { transitionTo(State.Success(bookingDraftId = this.bookingDraftId, participants = this.participants, ancillaries = this.ancillaries, warning = this.warning, bookingDraftUpdated = true.toEvent(), filters = this.filters)) }
             on<Action.BookingDraftExpired> { transitionTo(State.DraftExpired) }
             on<Action.SelectBookingOption> { action ->
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId, participants = state.participants, ancillaries = state.ancillaries.map { ancillary ->
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId, participants = this.participants, ancillaries = this.ancillaries.map { ancillary ->
                     when (ancillary) {
                         is Ancillary.PerBooking -> {
                             // Retrying from the error state swaps in the action's whole ancillary,
@@ -242,13 +243,13 @@ internal class SelfServiceAncillaryOptionsViewModel(
                         }
                         is Ancillary.PerParticipant -> ancillary
                     }
-                }, ancillariesToRollback = state.ancillariesToRollback, warning = state.warning, filters = state.filters))
+                }, ancillariesToRollback = this.ancillariesToRollback, warning = this.warning, filters = this.filters))
                 // The old option is taken from the action's ancillary, so a null selection sends
                 // an add rather than a swap.
-                updateSelectedBookingOption(state.bookingDraftId, action.newOption, action.ancillary.getSelectedOption() as AncillaryPerBookingOption?)
+                updateSelectedBookingOption(this.bookingDraftId, action.newOption, action.ancillary.getSelectedOption() as AncillaryPerBookingOption?)
             }
             on<Action.SelectParticipantOption> { action ->
-                transitionTo(State.UpdatingSelectedOption(bookingDraftId = state.bookingDraftId, participants = state.participants, ancillaries = state.ancillaries.map { ancillary ->
+                transitionTo(State.UpdatingSelectedOption(bookingDraftId = this.bookingDraftId, participants = this.participants, ancillaries = this.ancillaries.map { ancillary ->
                     when (ancillary) {
                         is Ancillary.PerBooking -> ancillary
                         is Ancillary.PerParticipant -> {
@@ -258,13 +259,13 @@ internal class SelfServiceAncillaryOptionsViewModel(
                                 ancillary
                         }
                     }
-                }, ancillariesToRollback = state.ancillariesToRollback, warning = state.warning, filters = state.filters))
-                updateSelectedParticipantOption(state.bookingDraftId, action.participant, action.newOption, action.ancillary.getSelectedOptionForParticipant(action.participant.participantId))
+                }, ancillariesToRollback = this.ancillariesToRollback, warning = this.warning, filters = this.filters))
+                updateSelectedParticipantOption(this.bookingDraftId, action.participant, action.newOption, action.ancillary.getSelectedOptionForParticipant(action.participant.participantId))
             }
         }
         // Once the draft has expired every action is ignored and the screen cannot leave this
-        // state.
-        spec<State.DraftExpired> { ignoreAny() }
+        // this.
+        state<State.DraftExpired> { }
     }
 
     val state: LiveData<State> get() = stateMachine.liveData
@@ -314,7 +315,7 @@ internal class SelfServiceAncillaryOptionsViewModel(
         super.onCleared()
         // Disabling the machine stops transitions from coroutines still running after the
         // ViewModel is cleared.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     private fun loadData() {

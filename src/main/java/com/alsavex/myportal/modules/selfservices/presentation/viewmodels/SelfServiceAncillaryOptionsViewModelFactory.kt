@@ -40,11 +40,11 @@ class SelfServiceAncillaryOptionsViewModelFactory(
             // match was checked above.
             @Suppress("UNCHECKED_CAST")
             return SelfServiceAncillaryOptionsViewModel(
-                configurations = configurations,
+                selfServiceConfigurations = configurations,
                 bookingNumber = bookingNumber,
                 publicationCode = publicationCode,
                 ancillaryGroupCode = ancillaryGroupCode,
-                termsAndConditionsAccepted = termsAndConditionsAccepted,
+                termsAndConditionsAcceptedInitialValue = termsAndConditionsAccepted,
                 addBookingAncillaryToBookingDraftUseCase = AddBookingAncillaryToBookingDraftUseCase(
                     dataProvider, configurations, dispatcherProvider
                 ),

@@ -98,7 +98,7 @@ class SelfServiceCheckoutViewModel(
         super.onCleared()
         // Disabling the machine stops coroutines that finish after clearing from pushing further
         // states.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     sealed class State {

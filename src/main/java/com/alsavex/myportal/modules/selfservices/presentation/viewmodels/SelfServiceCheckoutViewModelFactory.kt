@@ -35,7 +35,7 @@ class SelfServiceCheckoutViewModelFactory(
         // the view model.
         val bookingUseCase = BookingUseCase(
             bookingsDataProvider = dataProviderBookings,
-            dispatcherProvider = dispatcherProvider
+            dispatchers = dispatcherProvider
         )
         val deleteBookingDraftUseCase = DeleteBookingDraftUseCase(dataProviderSelfServices, dispatcherProvider)
         val getBookingDraftUseCase = GetBookingDraftUseCase(dataProviderSelfServices, selfServiceConfigurations, dispatcherProvider)
@@ -52,7 +52,7 @@ class SelfServiceCheckoutViewModelFactory(
             deleteBookingDraftUseCase = deleteBookingDraftUseCase,
             getBookingDraftUseCase = getBookingDraftUseCase,
             updateBookingByBookingDraftUseCase = updateBookingByBookingDraftUseCase,
-            bookingUseCase = bookingUseCase,
+            getBookingUseCase = bookingUseCase,
             selfServiceConfigurations = selfServiceConfigurations
         ) as T
     }

@@ -21,7 +21,7 @@ internal class DataTicketingBasketToTicketingBasket :
                 sessionId = sessionId,
                 totalPrice = totalPrice?.let(dataPriceMapper::map),
                 status = status,
-                productItemBaskets = productItemBasketMapper.map(items)
+                items = productItemBasketMapper.map(items)
             )
         }
     }

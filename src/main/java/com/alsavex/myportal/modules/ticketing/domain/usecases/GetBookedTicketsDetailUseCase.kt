@@ -10,7 +10,7 @@ import com.welriria.core.domain.usecase.UseCase
  * Picks one event and its tickets out of the customer's booked list, reusing the list lookup
  * instead of calling the data provider itself.
  */
-internal class GetBookedTicketsDetailUseCase(
+class GetBookedTicketsDetailUseCase(
     private val getBookedTicketsUseCase: GetBookedTicketsUseCase,
     dispatchers: DispatcherProvider,
 ) : UseCase<GetBookedTicketsDetailUseCase.Params, TicketingEventAndTickets>(dispatchers) {

@@ -11,7 +11,7 @@ import com.welriria.core.domain.usecase.UseCase
 /**
  * Lists the events, with their tickets, booked under the given email for one publication code.
  */
-internal class GetBookedTicketsUseCase(
+class GetBookedTicketsUseCase(
     private val ticketingDataProvider: TicketingDataProvider,
     dispatchers: DispatcherProvider,
 ) : UseCase<GetBookedTicketsUseCase.Params, List<TicketingEventAndTickets>>(dispatchers) {

@@ -23,7 +23,7 @@ class ReserveTicketUseCase(
             val modifyBasketResult = ticketingDataProvider.modifyBasket(
                 sessionId = params.sessionId,
                 productId = params.productId,
-                productTypeId = params.publicationCode,
+                publicationCode = params.publicationCode,
                 operation = params.operation.toString()
             )
         ) {
@@ -38,8 +38,7 @@ class ReserveTicketUseCase(
     }
 
     /**
-     * sessionId may be null and is passed to modifyBasket unchanged. publicationCode is sent as
-     * the productTypeId.
+     * sessionId may be null and is passed to modifyBasket unchanged.
      */
     data class Params(
         val sessionId: String?,

@@ -9,8 +9,8 @@ import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetai
 internal class AmountTicketsChangedTransition(
     private val model: EventDetailsViewModel,
     private val builder: StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.TicketReservation>,
-) {
-    operator fun invoke(
+) : (State.TicketReservation, Action.AmountTicketsChanged) -> StateMachine.Graph.State.TransitionTo<State, Unit> {
+    override operator fun invoke(
         ticketReservation: State.TicketReservation,
         action: Action.AmountTicketsChanged,
     ): StateMachine.Graph.State.TransitionTo<State, Unit> {
@@ -19,7 +19,7 @@ internal class AmountTicketsChangedTransition(
         model.performTicketOperation(
             sessionId = ticketReservation.ticketingBasket?.sessionId,
             productId = action.productId,
-            operation = action.operation,
+            ticketsOperation = action.operation,
         )
         return with(builder) {
             // Marks the reservation as loading while the operation runs; products and basket stay

@@ -12,12 +12,12 @@ internal class CancelTicketCustomFieldsHandler(private val state: StateMachine.G
         action: EventDetailsViewModel.Action.CancelTicketCustomFields
     ) = with(state) {
         // Going back keeps event, products, basket and custom fields, so the reservation and its
-        // field list survive a cancel; only the ticket event is cleared.
+        // field list survive a cancel; only the ticket event is reset to Loaded.
         ticketCustomFields.transitionTo(
             EventDetailsViewModel.State.TicketReservation(
                 ticketCustomFields.event,
                 ticketCustomFields.products,
-                Event(null),
+                Event(EventDetailsViewModel.TicketEvent.Loaded),
                 ticketCustomFields.ticketingBasket,
                 ticketCustomFields.customFields
             )

@@ -11,7 +11,7 @@ import com.welriria.core.data.exception.NotFoundException
  */
 internal class CreatePaymentUrlBlock(
     private val ticketingCustomFieldNameToValue: Map<String, String>,
-    private val sessionId: String?,
+    private val sessionId: String,
     private val model: EventDetailsViewModel,
 ) {
     suspend fun invokeSuspend() {
@@ -23,8 +23,8 @@ internal class CreatePaymentUrlBlock(
             customFields =
                 ticketingCustomFieldNameToValue.map { entry ->
                     CreatePaymentRequest.CustomField(
-                        fieldName = entry.key,
-                        fieldValue = entry.value,
+                        name = entry.key,
+                        value = entry.value,
                     )
                 },
         )
@@ -33,7 +33,7 @@ internal class CreatePaymentUrlBlock(
         // answer.
         when (result) {
             is Result.Success -> {
-                model.stateMachine.transition(EventDetailsViewModel.Action.PaymentUrlCreated(paymentUrl = result.data))
+                model.stateMachine.transition(EventDetailsViewModel.Action.PaymentUrlCreated(url = result.data))
             }
 
             is Result.Error -> {

@@ -7,6 +7,7 @@ import com.alsavex.myportal.modules.ticketing.data.exception.TicketingMaxTickets
 import com.alsavex.myportal.modules.ticketing.data.exception.TicketingSessionNotFoundException
 import com.alsavex.myportal.modules.ticketing.data.exception.TicketingTicketsAllReservedException
 import com.alsavex.myportal.modules.ticketing.data.exception.TicketingTicketsNotAvailableException
+import com.alsavex.myportal.modules.ticketing.domain.entities.CreatePaymentRequest
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingBasket
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingCustomField
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingEvent
@@ -21,20 +22,20 @@ import com.welriria.core.presentation.Event
 import kotlinx.coroutines.launch
 
 class EventDetailsViewModel(
-    private val  publicationCode: String,
-    private val  bookingNumber: Long,
-    private val  redirectUrl: String,
+    internal val  publicationCode: String,
+    internal val  bookingNumber: Long,
+    internal val  redirectUrl: String,
     private val eventId: String,
     private val getTicketingEventDetailsUseCase: GetTicketingEventDetailsUseCase,
     private val reserveTicketUseCase: ReserveTicketUseCase,
-    private val createTicketingPaymentUseCase: CreateTicketingPaymentUseCase
+    internal val createTicketingPaymentUseCase: CreateTicketingPaymentUseCase
 ) : ViewModel() {
 
     /**
      * Actions that have no handler in the current state are not listed here, e.g. a late
      * PerformTicketsSuccess arriving after moving to TicketCustomFields has no matching handler.
      */
-    private val stateMachine: SundioStateMachine<State, Action,Unit> = SundioStateMachine.createWithoutSideEffect {
+    internal val stateMachine: SundioStateMachine<State, Action,Unit> = SundioStateMachine.createWithoutSideEffect {
         initialState(State.Loading)
         state<State.Loading> {
             on<Action.Loaded> {
@@ -59,27 +60,27 @@ class EventDetailsViewModel(
                 performTicketOperation(bookingNumber.toString(), it.productId, it.operation)
                 // Clearing the basket here means Purchase would fail the checkNotNull until
                 // PerformTicketsSuccess delivers a new basket.
-                transitionTo(current.copy(ticketEvent = Event(TicketEvent.Loading), ticketingBasket = null))
+                transitionTo(this.copy(ticketEvent = Event(TicketEvent.Loading), ticketingBasket = null))
             }
             on<Action.PerformTicketsSuccess> {
                 transitionTo(
                     State.TicketReservation(
-                        current.event,
-                        current.products,
+                        this.event,
+                        this.products,
                         ticketingBasket = it.ticketingBasket,
                         ticketEvent = Event(TicketEvent.Loaded),
-                        customFields = current.customFields
+                        customFields = this.customFields
                     )
                 )
             }
             on<Action.NoTicketsAvailable> {
                 transitionTo(
                     State.TicketReservation(
-                        current.event,
-                        products = setProductStatusAsSoldOut(current.products, it.productId),
-                        ticketingBasket = current.ticketingBasket,
+                        this.event,
+                        products = setProductStatusAsSoldOut(this.products, it.productId),
+                        ticketingBasket = this.ticketingBasket,
                         ticketEvent = Event(TicketEvent.NoTicketsAvailable),
-                        customFields = current.customFields
+                        customFields = this.customFields
                     )
                 )
             }
@@ -88,11 +89,11 @@ class EventDetailsViewModel(
                 // event carries 0 because no limit value is taken from the exception.
                 transitionTo(
                     State.TicketReservation(
-                        current.event,
-                        products = setProductStatusAsSoldOut(current.products, it.productId),
-                        ticketingBasket = current.ticketingBasket,
+                        this.event,
+                        products = setProductStatusAsSoldOut(this.products, it.productId),
+                        ticketingBasket = this.ticketingBasket,
                         ticketEvent = Event(TicketEvent.MaxTicketsPerUserReached(0)),
-                        customFields = current.customFields
+                        customFields = this.customFields
                     )
                 )
             }
@@ -101,11 +102,11 @@ class EventDetailsViewModel(
                 // event.
                 transitionTo(
                     State.TicketReservation(
-                        current.event,
-                        products = current.products,
-                        ticketingBasket = current.ticketingBasket,
+                        this.event,
+                        products = this.products,
+                        ticketingBasket = this.ticketingBasket,
                         ticketEvent = Event(TicketEvent.MaxTicketSelectedReached),
-                        customFields = current.customFields
+                        customFields = this.customFields
                     )
                 )
             }
@@ -113,24 +114,24 @@ class EventDetailsViewModel(
                 // Session-not-found resets the basket to null only while some product is still not
                 // sold out; when every product is sold out the basket is kept and a generic Error
                 // event is shown instead.
-                if (current.products.any { it.status != TicketingProduct.Status.SOLD_OUT } ) {
+                if (this.products.any { it.status != TicketingProduct.Status.SOLD_OUT } ) {
                     transitionTo(
                         State.TicketReservation(
-                            current.event,
-                            products = current.products,
+                            this.event,
+                            products = this.products,
                             ticketingBasket = null,
                             ticketEvent = Event(TicketEvent.SessionNotFound),
-                            customFields = current.customFields
+                            customFields = this.customFields
                         )
                     )
                 } else {
                     transitionTo(
                         State.TicketReservation(
-                            current.event,
-                            products = current.products,
-                            ticketingBasket = current.ticketingBasket,
+                            this.event,
+                            products = this.products,
+                            ticketingBasket = this.ticketingBasket,
                             ticketEvent = Event(TicketEvent.Error),
-                            customFields = current.customFields
+                            customFields = this.customFields
                         )
                     )
                 }
@@ -138,11 +139,11 @@ class EventDetailsViewModel(
             on<Action.ErrorLoadingTicket> {
                 transitionTo(
                     State.TicketReservation(
-                        current.event,
-                        products = current.products,
-                        ticketingBasket = current.ticketingBasket,
+                        this.event,
+                        products = this.products,
+                        ticketingBasket = this.ticketingBasket,
                         ticketEvent = Event(TicketEvent.Error),
-                        customFields = current.customFields
+                        customFields = this.customFields
                     )
                 )
             }
@@ -150,13 +151,13 @@ class EventDetailsViewModel(
                 // Purchase is only meaningful once a reservation succeeded; if the basket is still
                 // null (before any successful operation or right after a reset) checkNotNull
                 // throws IllegalStateException.
-                val ticketingBasket = checkNotNull(current.ticketingBasket)
+                val ticketingBasket = checkNotNull(this.ticketingBasket)
                 transitionTo(State.TicketCustomFields(
-                    event = current.event,
-                    products = current.products,
+                    event = this.event,
+                    products = this.products,
                     ticketingBasket = ticketingBasket,
                     ticketEvent = Event(TicketEvent.Loading),
-                    customFields = current.customFields,
+                    customFields = this.customFields,
                     customFieldEvent = Event(
                         CustomFieldEvent.Errors(
                             it.customFieldNameToValue.filter { it.value.isBlank() }.keys.toList()
@@ -177,25 +178,25 @@ class EventDetailsViewModel(
                 // again without reserving anew.
                 transitionTo(
                     State.TicketReservation(
-                        event = current.event,
-                        products = current.products,
+                        event = this.event,
+                        products = this.products,
                         ticketEvent = Event(TicketEvent.Loaded),
-                        ticketingBasket = current.ticketingBasket,
-                        customFields = current.customFields
+                        ticketingBasket = this.ticketingBasket,
+                        customFields = this.customFields
                     )
                 )
             }
 
             on<Action.PaymentUrlCreated> {
-                transitionTo(current.copy(ticketEvent = Event(TicketEvent.PaymentUrlCreated(it.url))))
+                transitionTo(this.copy(ticketEvent = Event(TicketEvent.PaymentUrlCreated(it.url))))
             }
 
             on<Action.ErrorLoadingTicket> {
-                transitionTo(current.copy(ticketEvent = Event(TicketEvent.Error)))
+                transitionTo(this.copy(ticketEvent = Event(TicketEvent.Error)))
             }
 
             on<Action.ErrorSessionNotFound> {
-                transitionTo(current.copy(ticketEvent = Event(TicketEvent.SessionNotFound)))
+                transitionTo(this.copy(ticketEvent = Event(TicketEvent.SessionNotFound)))
             }
 
             on<Action.Purchase> {
@@ -205,14 +206,14 @@ class EventDetailsViewModel(
                     // The booking number doubles as the session id, matching the id used for
                     // ticket reservation.
                     createPaymentUrl(bookingNumber.toString(), it.customFieldNameToValue)
-                    transitionTo(current.copy(
+                    transitionTo(this.copy(
                         customFieldEvent = Event(CustomFieldEvent.Errors(emptyList())),
                         ticketEvent = Event(TicketEvent.Loading)
                     ))
                 } else {
                     // On blank values no request is made; ticketEvent returns to Loaded so the
                     // view stops showing progress.
-                    transitionTo(current.copy(
+                    transitionTo(this.copy(
                         customFieldEvent = Event(CustomFieldEvent.Errors(it.customFieldNameToValue.filter { it.value.isBlank() }.keys.toList())),
                         ticketEvent = Event(TicketEvent.Loaded)
                     ))
@@ -241,7 +242,7 @@ class EventDetailsViewModel(
         super.onCleared()
         // Disabling the state machine stops transitions that in-flight coroutines might still send
         // after the ViewModel is cleared.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun reload() {
@@ -260,7 +261,7 @@ class EventDetailsViewModel(
         stateMachine.transition(Action.AmountTicketsChanged(ticketsOperation, productId))
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         viewModelScope.launch {
             when (val result = getTicketingEventDetailsUseCase.execute(GetTicketingEventDetailsUseCase.Params(eventId, publicationCode))) {
                 is Result.Success -> stateMachine.transition(Action.Loaded(result.data.event, result.data.products, result.data.customFields))
@@ -273,7 +274,7 @@ class EventDetailsViewModel(
      * Each result is mapped to a specific Action; exceptions other than the three ticketing ones
      * fall back to ErrorLoadingTicket.
      */
-    private fun performTicketOperation(sessionId: String, productId: String, ticketsOperation: TicketingOperation) {
+    internal fun performTicketOperation(sessionId: String?, productId: String, ticketsOperation: TicketingOperation) {
         viewModelScope.launch {
             when (val result = reserveTicketUseCase.execute(ReserveTicketUseCase.Params(sessionId, productId, publicationCode,ticketsOperation))) {
                 is Result.Success -> stateMachine.transition(Action.PerformTicketsSuccess(result.data))
@@ -288,18 +289,18 @@ class EventDetailsViewModel(
     }
 
     // Other products first, then the matching ones marked as sold out
-    private fun setProductStatusAsSoldOut(products: List<TicketingProduct>, productId: String) = listOf(products.filter { it.id != productId }, products.filter { it.id == productId }.map {
+    internal fun setProductStatusAsSoldOut(products: List<TicketingProduct>, productId: String) = listOf(products.filter { it.id != productId }, products.filter { it.id == productId }.map {
         // Example: for products [A, B, C] with productId B the result is [A, C, B(SOLD_OUT)], so
         // the product order in the list changes. Duplicate ids all move to the end and are all
         // marked sold out; an unknown id leaves the list unchanged.
         it.copy(status =  TicketingProduct.Status.SOLD_OUT)
     }).flatten()
 
-    private fun createPaymentUrl(sessionId: String, ticketingCustomFieldNameToValue: Map<String, String> = mapOf()) {
+    internal fun createPaymentUrl(sessionId: String, ticketingCustomFieldNameToValue: Map<String, String> = mapOf()) {
         viewModelScope.launch {
             // Only TicketingSessionNotFoundException is distinguished; any other failure becomes
             // ErrorLoadingTicket.
-            when (val result = createTicketingPaymentUseCase.execute(CreateTicketingPaymentUseCase.Params(sessionId, redirectUrl, ticketingCustomFieldNameToValue, publicationCode))) {
+            when (val result = createTicketingPaymentUseCase.execute(CreateTicketingPaymentUseCase.Params(CreatePaymentRequest(sessionId, redirectUrl, publicationCode, bookingNumber, ticketingCustomFieldNameToValue.map { CreatePaymentRequest.CustomField(it.key, it.value) })))) {
                 is Result.Success -> stateMachine.transition(Action.PaymentUrlCreated(result.data))
                 is Result.Error -> when (result.exception) {
                     is TicketingSessionNotFoundException ->  stateMachine.transition(Action.ErrorSessionNotFound(result.exception))

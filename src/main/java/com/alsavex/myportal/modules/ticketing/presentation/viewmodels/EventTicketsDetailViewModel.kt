@@ -44,7 +44,7 @@ class EventTicketsDetailViewModel(
         object Reload : Action()
     }
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         state<State.Loading> {
@@ -91,7 +91,7 @@ class EventTicketsDetailViewModel(
         super.onCleared()
         // Disabled when the ViewModel is cleared, since a load launched earlier may still try to
         // transition the machine.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun reload() {
@@ -100,11 +100,11 @@ class EventTicketsDetailViewModel(
 
     private fun loadTickets() {
         viewModelScope.launch {
-            // The user's email from preferences is sent as the login for the lookup.
+            // The user's email from preferences is sent as the email for the lookup.
             with(getBookedTicketsDetailUseCase.execute(GetBookedTicketsDetailUseCase.Params(
                 publicationCode = publicationCode,
-                eventSessionId = eventId,
-                login = preferences.userEmail
+                eventId = eventId,
+                email = preferences.userEmail
             ))) {
                 when (this) {
                     is Result.Success -> stateMachine.transition(Action.Loaded(data.event, data.tickets))

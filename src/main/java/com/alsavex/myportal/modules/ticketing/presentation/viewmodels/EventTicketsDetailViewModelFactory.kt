@@ -33,10 +33,10 @@ class EventTicketsDetailViewModelFactory(
                 preferences = preferences,
                 getBookedTicketsDetailUseCase = GetBookedTicketsDetailUseCase(
                     getBookedTicketsUseCase = GetBookedTicketsUseCase(
-                        dataProvider = ticketingDataProvider,
-                        dispatcherProvider = provider
+                        ticketingDataProvider = ticketingDataProvider,
+                        dispatchers = provider
                     ),
-                    dispatcherProvider = provider
+                    dispatchers = provider
                 ),
             ) as T
         } else {

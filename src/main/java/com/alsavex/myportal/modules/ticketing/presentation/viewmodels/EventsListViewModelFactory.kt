@@ -27,7 +27,7 @@ class EventsListViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass == EventsListViewModel::class.java) {
             // Despite its name, this holds the dispatcher provider, not a data provider; it is
-            // handed to every use case as dispatcherProvider.
+            // handed to every use case as dispatchers.
             val dataProvider = DefaultDispatcherProvider
             val ticketingDataProvider = TicketingDataProvider(context)
             // Both data providers are built from the passed context, one per create call.
@@ -37,12 +37,12 @@ class EventsListViewModelFactory(
             // AccommodationsUseCase wraps the single-accommodation use case, and
             // BookingAndAccommodationsUseCase combines it with the booking one.
             val bookingUseCase = BookingUseCase(
-                dataProvider = bookingsDataProvider,
-                dispatcherProvider = dataProvider
+                bookingsDataProvider = bookingsDataProvider,
+                dispatchers = dataProvider
             )
             val accommodationUseCase = AccommodationUseCase(
-                dataProvider = bookingsDataProvider,
-                dispatcherProvider = dataProvider
+                bookingsDataProvider = bookingsDataProvider,
+                dispatchers = dataProvider
             )
 
             return EventsListViewModel(
@@ -51,13 +51,13 @@ class EventsListViewModelFactory(
                     bookingUseCase = bookingUseCase,
                     accommodationsUseCase = AccommodationsUseCase(
                         accommodationUseCase = accommodationUseCase,
-                        dispatcherProvider = dataProvider
+                        dispatchers = dataProvider
                     ),
-                    dispatcherProvider = dataProvider
+                    dispatchers = dataProvider
                 ),
                 getTicketingEventsUseCase = GetTicketingEventsUseCase(
-                    dataProvider = ticketingDataProvider,
-                    dispatcherProvider = dataProvider
+                    ticketingDataProvider = ticketingDataProvider,
+                    dispatchers = dataProvider
                 )
             ) as T
         } else {

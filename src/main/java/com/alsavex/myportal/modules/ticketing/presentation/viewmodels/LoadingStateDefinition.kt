@@ -11,14 +11,14 @@ import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetai
 internal object LoadingStateDefinition {
     operator fun invoke(stateBuilder: StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.Loading>) {
         with(stateBuilder) {
-            // Leaving Loading always starts the reservation with an empty event, so no stale
+            // Leaving Loading always starts the reservation with a Loaded event, so no stale
             // ticket message is shown on the first screen.
             on<Action.Loaded> { action ->
                 transitionTo(
                     State.TicketReservation(
-                        eventDetails = action.event,
+                        event = action.event,
                         products = action.products,
-                        ticketEvent = Event(null),
+                        ticketEvent = Event(EventDetailsViewModel.TicketEvent.Loaded),
                         customFields = action.customFields,
                     ),
                 )

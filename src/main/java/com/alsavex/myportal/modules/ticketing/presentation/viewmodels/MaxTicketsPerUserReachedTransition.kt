@@ -8,8 +8,8 @@ import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetai
 
 internal class MaxTicketsPerUserReachedTransition(
     private val builder: StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.TicketReservation>,
-) {
-    operator fun invoke(
+) : (State.TicketReservation, Action.MaxTicketsPerUserReached) -> StateMachine.Graph.State.TransitionTo<State, Unit> {
+    override operator fun invoke(
         ticketReservation: State.TicketReservation,
         action: Action.MaxTicketsPerUserReached,
     ): StateMachine.Graph.State.TransitionTo<State, Unit> {

@@ -195,7 +195,7 @@ class MyTicketsViewModel(
         super.onCleared()
         // Disabled so results from coroutines still running after clearing cause no further
         // transitions.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun reload() {

@@ -34,12 +34,12 @@ class MyTicketsViewModelFactory(
                 bookingNumber = bookingNumber,
                 preferences = preferences,
                 bookingUseCase = BookingUseCase(
-                    dataProvider = bookingsDataProvider,
-                    dispatcherProvider = provider
+                    bookingsDataProvider = bookingsDataProvider,
+                    dispatchers = provider
                 ),
                 getBookedTicketsUseCase = GetBookedTicketsUseCase(
-                    dataProvider = ticketingDataProvider,
-                    dispatcherProvider = provider
+                    ticketingDataProvider = ticketingDataProvider,
+                    dispatchers = provider
                 )
             ) as T
         } else {

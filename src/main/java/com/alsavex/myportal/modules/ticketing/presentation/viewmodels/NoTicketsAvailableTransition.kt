@@ -12,8 +12,8 @@ import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetai
 internal class NoTicketsAvailableTransition(
     private val model: EventDetailsViewModel,
     private val builder: StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.TicketReservation>,
-) {
-    operator fun invoke(
+) : (State.TicketReservation, Action.NoTicketsAvailable) -> StateMachine.Graph.State.TransitionTo<State, Unit> {
+    override operator fun invoke(
         ticketReservation: State.TicketReservation,
         action: Action.NoTicketsAvailable,
     ): StateMachine.Graph.State.TransitionTo<State, Unit> {

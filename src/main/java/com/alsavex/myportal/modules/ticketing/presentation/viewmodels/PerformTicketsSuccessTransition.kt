@@ -11,8 +11,8 @@ import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetai
  */
 internal class PerformTicketsSuccessTransition(
     private val builder: StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.TicketReservation>,
-) {
-    operator fun invoke(
+) : (State.TicketReservation, Action.PerformTicketsSuccess) -> StateMachine.Graph.State.TransitionTo<State, Unit> {
+    override operator fun invoke(
         ticketReservation: State.TicketReservation,
         action: Action.PerformTicketsSuccess,
     ): StateMachine.Graph.State.TransitionTo<State, Unit> {

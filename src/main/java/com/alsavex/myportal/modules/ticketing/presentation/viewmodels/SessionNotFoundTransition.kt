@@ -8,9 +8,9 @@ import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetai
 
 internal class SessionNotFoundTransition(
     private val builder: StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.TicketReservation>,
-) {
+) : (State.TicketReservation, Action.ErrorSessionNotFound) -> StateMachine.Graph.State.TransitionTo<State, Unit> {
     // The basket belongs to the lost session, so it is dropped as well.
-    operator fun invoke(
+    override operator fun invoke(
         ticketReservation: State.TicketReservation,
         it: Action.ErrorSessionNotFound,
     ): StateMachine.Graph.State.TransitionTo<State, Unit> =

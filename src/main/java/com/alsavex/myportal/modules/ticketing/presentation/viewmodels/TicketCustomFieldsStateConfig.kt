@@ -18,9 +18,9 @@ internal class TicketCustomFieldsStateConfig(
 
     override fun invoke(builder: StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<TicketCustomFields>) {
         with(builder) {
-            on<Action.CancelTicketCustomFields>(cancelTicketCustomFieldsHandler(builder))
-            on<Action.Purchase>(purchaseHandler(model, builder))
-            on<Action.PaymentUrlCreated>(paymentUrlCreatedHandler(builder))
+            on<Action.CancelTicketCustomFields>(CancelTicketCustomFieldsHandler(builder))
+            on<Action.Purchase>(PurchaseCustomFieldsHandler(model, builder))
+            on<Action.PaymentUrlCreated>(PaymentUrlCreatedCustomFieldsHandler(builder))
 
             // A ticket load error stays in TicketCustomFields; copy keeps the entered custom
             // fields and only swaps in an Error event for the UI to consume.

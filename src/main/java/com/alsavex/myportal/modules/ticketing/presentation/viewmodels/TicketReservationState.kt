@@ -15,10 +15,10 @@ internal class TicketReservationState(private val viewModel: EventDetailsViewMod
         with(state) {
             // Each action type gets one handler; an action not listed here is not handled while in
             // TicketReservation.
-            on<EventDetailsViewModel.Action.AmountTicketsChanged>(AmountTicketsChangedHandler(viewModel, state))
-            on<EventDetailsViewModel.Action.PerformTicketsSuccess>(PerformTicketsSuccessHandler(state))
-            on<EventDetailsViewModel.Action.MaxTicketsPerUserReached>(MaxTicketsPerUserReachedHandler(state))
-            on<EventDetailsViewModel.Action.NoTicketsAvailable>(NoTicketsAvailableHandler(viewModel,state))
+            on<EventDetailsViewModel.Action.AmountTicketsChanged>(AmountTicketsChangedTransition(viewModel, state))
+            on<EventDetailsViewModel.Action.PerformTicketsSuccess>(PerformTicketsSuccessTransition(state))
+            on<EventDetailsViewModel.Action.MaxTicketsPerUserReached>(MaxTicketsPerUserReachedTransition(state))
+            on<EventDetailsViewModel.Action.NoTicketsAvailable>(NoTicketsAvailableTransition(viewModel, state))
             on<EventDetailsViewModel.Action.MaxTicketsSelectedReached> {
                 transitionTo(copy(ticketEvent = Event(EventDetailsViewModel.TicketEvent.MaxTicketSelectedReached)))
             }
@@ -38,14 +38,14 @@ internal class TicketReservationState(private val viewModel: EventDetailsViewMod
                 }
                 else {
                     // With custom fields to fill, the payment URL is not requested yet; the form
-                    // state carries the basket forward and both its events start empty.
+                    // state carries the basket forward and both its events start settled (loaded, no field errors).
                     val newState = EventDetailsViewModel.State.TicketCustomFields(
                         event,
                         products,
                         ticketingBasket,
                         customFields,
-                        Event(null),
-                        Event(null)
+                        Event(EventDetailsViewModel.TicketEvent.Loaded),
+                        Event(EventDetailsViewModel.CustomFieldEvent.Errors(emptyList()))
                     )
                     transitionTo(newState)
                 }
@@ -56,7 +56,7 @@ internal class TicketReservationState(private val viewModel: EventDetailsViewMod
             on<EventDetailsViewModel.Action.PaymentUrlCreated> { event ->
                 transitionTo(copy(ticketEvent = Event(EventDetailsViewModel.TicketEvent.PaymentUrlCreated(event.url))))
             }
-            on<EventDetailsViewModel.Action.ErrorSessionNotFound>(ErrorSessionNotFoundHandler(state))
+            on<EventDetailsViewModel.Action.ErrorSessionNotFound>(SessionNotFoundTransition(state))
         }
     }
 }

@@ -33,16 +33,16 @@ class TicketsViewModelFactory(
                 bookingNumber = bookingNumber,
                 loginPreferences = loginPreferences,
                 bookingUseCase = BookingUseCase(
-                    dataProvider = BookingsDataProvider(
+                    bookingsDataProvider = BookingsDataProvider(
                         application
                     ),
-                    dispatcherProvider = provider
+                    dispatchers = provider
                 ),
                 getUserSelfUseCase = GetUserSelfUseCase(
-                    dataProvider = UsersDataProvider(
+                    usersDataProvider = UsersDataProvider(
                         application
                     ),
-                    dispatcherProvider = provider
+                    dispatchers = provider
                 )
             ) as T
         } else {

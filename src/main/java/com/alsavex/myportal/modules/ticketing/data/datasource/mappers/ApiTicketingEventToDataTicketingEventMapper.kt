@@ -6,14 +6,14 @@ import com.welriria.core.classes.Mapper
 
 class ApiTicketingEventToDataTicketingEventMapper: Mapper<ApiTicketingEvent, DataTicketingEvent>(){
     /**
-     * The source image URL is exposed under the name image in the data model.
+     * The source image URL keeps its name in the data model.
      */
     override fun map(apiTicketingEvent: ApiTicketingEvent): DataTicketingEvent {
         val locationMapper = ApiTicketingEventLocationToDataTicketingEventLocationMapper()
         return DataTicketingEvent(
             id = apiTicketingEvent.id,
             name = apiTicketingEvent.name,
-            image = apiTicketingEvent.imageUrl,
+            imageUrl = apiTicketingEvent.imageUrl,
             startDate = apiTicketingEvent.startDate,
             endDate = apiTicketingEvent.endDate,
             description = apiTicketingEvent.description,

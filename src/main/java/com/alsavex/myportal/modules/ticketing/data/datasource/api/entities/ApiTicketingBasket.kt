@@ -8,7 +8,7 @@ import com.alsavex.myportal.modules.bookings.data.datasource.api.entities.ApiPri
  * Gson fills fields reflectively, so a missing non-null field such as sessionId or items can still
  * arrive as null despite its Kotlin type.
  */
-internal data class ApiTicketingBasket(
+data class ApiTicketingBasket(
     @SerializedName("sessionId")
     @Expose
     val sessionId: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Custom field definition; required and placeholder come straight from the server response.
  */
-internal data class ApiTicketingCustomField(
+data class ApiTicketingCustomField(
     @SerializedName("name")
     @Expose
     val name: String,

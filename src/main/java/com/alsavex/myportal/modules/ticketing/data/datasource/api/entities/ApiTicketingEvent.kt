@@ -8,7 +8,7 @@ import java.util.Date
  * startDate and endDate are parsed by the Gson instance's date adapter; a mismatched format fails
  * the whole event parse.
  */
-internal data class ApiTicketingEvent(
+data class ApiTicketingEvent(
     @SerializedName("id")
     @Expose
     val id: String,

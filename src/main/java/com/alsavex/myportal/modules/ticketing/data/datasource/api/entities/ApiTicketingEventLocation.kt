@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both name and address may be absent, so callers must handle an empty location.
  */
-internal data class ApiTicketingEventLocation(
+data class ApiTicketingEventLocation(
     @SerializedName("name")
     @Expose
     val name: String?,

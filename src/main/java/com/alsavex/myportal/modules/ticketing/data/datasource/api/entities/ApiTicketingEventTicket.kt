@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One issued ticket; scanCode is non-null while productName may be missing.
  */
-internal data class ApiTicketingEventTicket(
+data class ApiTicketingEventTicket(
     @SerializedName("scanCode")
     @Expose
     val scanCode: String,

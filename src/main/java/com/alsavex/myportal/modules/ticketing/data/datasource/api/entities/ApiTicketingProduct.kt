@@ -8,7 +8,7 @@ import com.alsavex.myportal.modules.bookings.data.datasource.api.entities.ApiPri
  * A ticketable product; status stays a raw string, so unknown server values are not rejected
  * during parsing.
  */
-internal data class ApiTicketingProduct(
+data class ApiTicketingProduct(
     @SerializedName("id")
     @Expose
     val id: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Basket line referencing a product by productId with its requested amount.
  */
-internal data class ApiTicketingProductItemBasket(
+data class ApiTicketingProductItemBasket(
     @SerializedName("productId")
     @Expose
     val productId: String,
