@@ -11,7 +11,7 @@ internal class ReloadOnErrorState(private val model: SelfServiceAncillariesViewM
      * the builder decides what other actions do there.
      */
     override fun invoke(state: StateMachine.GraphBuilder<SelfServiceAncillariesViewModel.State, SelfServiceAncillariesViewModel.Action, Unit>.StateDefinitionBuilder<SelfServiceAncillariesViewModel.State.Error>) {
-        val function = ReloadErrorHandler(this@ReloadOnErrorState.model, state)
+        val function = ErrorReloadTransition(this@ReloadOnErrorState.model, state)
         state.on<SelfServiceAncillariesViewModel.Action.Reload>(function)
     }
 }

@@ -2,7 +2,7 @@ package com.alsavex.myportal.modules.selfservices.presentation.viewmodels
 
 import com.tinder.StateMachine
 
-private object ReloadingStateDefinition :
+internal object ReloadingStateDefinition :
   (StateMachine.GraphBuilder<SelfServiceAncillariesViewModel.State, SelfServiceAncillariesViewModel.Action, Unit>.StateDefinitionBuilder<SelfServiceAncillariesViewModel.State.Reloading>) -> Unit {
   /**
    * Only Loaded and Error are handled while reloading; any other action, including another Reload,

@@ -97,7 +97,7 @@ internal class SelfServiceAncillariesViewModel(
                 // overlap; each deferred yields null when its feature is off, which Loaded treats
                 // as not requested.
                 val accommodationExcursionResultDeferred = async {
-                    if (areExcursionsEnabled && currentAccommodation != null) provideAccommodationExcursion(currentAccommodation.id) else null
+                    if (areExcursionsEnabled && currentAccommodation != null) provideAccommodationExcursion(currentAccommodation.accommodationId) else null
                 }
                 val areAncillariesEnabled = areAncillariesEnabled(publicationCode, bookingInfo.booking, selfServiceConfigurations)
                 val ancillariesInfoResultDeferred = async {

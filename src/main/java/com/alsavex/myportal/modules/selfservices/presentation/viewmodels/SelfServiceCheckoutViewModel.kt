@@ -241,7 +241,7 @@ class SelfServiceCheckoutViewModel(
         viewModelScope.launch {
             val result = updateBookingByBookingDraftUseCase.execute(
                 UpdateBookingByBookingDraftUseCase.Params(bookingNumber),
-                timeOut = 60000
+                timeoutMillis = 60000
             )
 
             when (result) {

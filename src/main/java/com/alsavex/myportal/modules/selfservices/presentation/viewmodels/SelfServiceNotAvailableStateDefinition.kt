@@ -2,7 +2,7 @@ package com.alsavex.myportal.modules.selfservices.presentation.viewmodels
 
 import com.tinder.StateMachine
 
-private object SelfServiceNotAvailableStateDefinition :
+internal object SelfServiceNotAvailableStateDefinition :
   (StateMachine.GraphBuilder<SelfServiceAncillariesViewModel.State, SelfServiceAncillariesViewModel.Action, Unit>.StateDefinitionBuilder<SelfServiceAncillariesViewModel.State.SelfServiceNotAvailable>) -> Unit {
   /**
    * No transitions are registered, so this state is terminal for every action.

@@ -50,10 +50,10 @@ class GetTicketingEventDetailsUseCase(
                 val ticketingProductMapper = DataTicketingProductToTicketingProductMapper()
                 val ticketingCustomFieldMapper = DataTicketingCustomFieldToTicketingCustomFieldMapper()
                 val event = ticketingEventMapper.map(data.event)
-                val products = ticketingProductMapper.map(data.products)
+                val products = ticketingProductMapper.map(data.products).toMutableList()
                 val customFields = ticketingCustomFieldMapper.map(data.customFields)
                 if (products.size > 1) {
-                    products.sortBy { name }
+                    products.sortBy { it.name }
                 }
                 // The response is wrapped through toSuccessOrNotFoundResult rather than built as a
                 // plain success, so the not-found handling stays in that shared helper.

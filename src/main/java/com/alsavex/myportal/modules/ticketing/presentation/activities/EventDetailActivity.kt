@@ -66,6 +66,7 @@ import com.welriria.bento.components.BtoButton
 import com.welriria.bento.components.BtoDivider
 import com.welriria.bento.components.BtoEditText
 import com.welriria.bento.components.BtoFloatingLoader
+import com.welriria.bento.components.BtoNavigationBar
 import com.welriria.bento.components.BtoNumericStepper
 import com.welriria.bento.components.BtoStampLabel
 import com.welriria.bento.components.internal.BtoEnrichedText
@@ -103,14 +104,14 @@ class EventDetailActivity : BaseActivity() {
             application = application,
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber(),
-            paymentSuccessRedirectUrl = paymentRedirectUrl,
+            redirectUrl = paymentRedirectUrl,
             eventId = retrieveEventId()
         )
     }
 
     // Only enabled while the custom fields are shown, so back returns to the reservation
     private val onBackPressedCallback: OnBackPressedCallback = onBackPressedDispatcher.addCallback(enabled = false) {
-        if (viewModel.state.value is State.TicketCustomFields) {
+        if (viewModel.getState().value is State.TicketCustomFields) {
             viewModel.cancelCustomFields()
         } else {
             // Disabling before re-dispatching stops this callback from catching the same press
@@ -126,7 +127,7 @@ class EventDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            BentoTheme { AbstractPageContent { ScreenContent(myPortalNavigator, viewModel, userCatalog.getLanguage()) } }
+            BentoTheme { AbstractPageContent { ScreenContent(myPortalNavigator, viewModel, userCatalog.currentLocale) } }
         }
     }
 
@@ -135,13 +136,28 @@ class EventDetailActivity : BaseActivity() {
         SundioAnalytics.trackScreenVisited(this, SCREEN_NAME)
     }
 
+    /**
+     * The event name in the navigation bar over the page content; back goes through the back
+     * dispatcher, so the custom fields step returns to the reservation first.
+     */
+    @Composable
+    private fun AbstractPageContent(content: @Composable () -> Unit) {
+        Column(modifier = Modifier.fillMaxSize().background(BentoTheme.materialColor.screenBackground)) {
+            BtoNavigationBar(
+                title = retrieveEventName(),
+                backIconOnClick = onBackPressedDispatcher::onBackPressed,
+            )
+            content()
+        }
+    }
+
     @Composable
     private fun ScreenContent(
         navigator: MyPortalNavigator, model: EventDetailsViewModel,
         locale: Locale
     ) {
         // Nothing is drawn until the LiveData holds a first state.
-        val state = model.state.observeAsState().value ?: return
+        val state = model.getState().observeAsState().value ?: return
         var showLoading by remember { mutableStateOf(false) }
         var showAlertDialog by remember { mutableStateOf(false) }
         var alertDialogMessage by remember { mutableStateOf("") }
@@ -153,7 +169,7 @@ class EventDetailActivity : BaseActivity() {
                 // An error state replaces the screen, so a loader left on from an earlier ticket
                 // event is cleared here.
                 showLoading = false
-                ErrorScreen(currentState.error, retry = { model.retry() })
+                ErrorScreen(currentState.error, onReloadClick = { model.reload() })
             }
 
             State.Loading -> LoadingScreen()

@@ -42,6 +42,7 @@ import com.welriria.bento.components.BtoPageIndicator
 import com.welriria.bento.components.BtoStampLabel
 import com.welriria.bento.components.BtoStampLabelSuccess
 import com.welriria.bento.components.internal.BtoText
+import com.welriria.bento.components.internal.ErrorScreen
 import com.welriria.bento.components.internal.LoadingScreen
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.core.analytics.SundioAnalytics
@@ -127,7 +128,7 @@ class EventTicketsDetailActivity : BaseActivity() {
     fun ScreenContent(model: EventTicketsDetailViewModel, locale: Locale) {
         // Until the LiveData emits a first value, observeAsState yields null and nothing is drawn
         // for that composition.
-        when (val state = model.state.observeAsState().value ?: return) {
+        when (val state = model.getState().observeAsState().value ?: return) {
             EventTicketsDetailViewModel.State.Loading -> {
                 LoadingScreen()
             }
@@ -159,9 +160,9 @@ class EventTicketsDetailActivity : BaseActivity() {
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = BentoTheme.foundationSpacing.s
             ) {
-                ErrorContent(
+                ErrorScreen(
                     e,
-                    onReloadClick
+                    onReloadClick = onReloadClick
                 )
             }
         }

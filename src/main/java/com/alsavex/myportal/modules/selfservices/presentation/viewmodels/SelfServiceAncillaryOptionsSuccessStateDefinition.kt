@@ -8,7 +8,7 @@ import com.tinder.StateMachine
 /**
  * Builds the Success part of the graph: option selection, terms acceptance and filter changes.
  */
-internal class SuccessStateDefinition(
+internal class SelfServiceAncillaryOptionsSuccessStateDefinition(
     private val model: SelfServiceAncillaryOptionsViewModel
 ) : (StateMachine.GraphBuilder<State, Action, Unit>.StateDefinitionBuilder<State.Success>) -> Unit {
 
