@@ -34,6 +34,19 @@ object EventBus : EventBusInterface {
         sharedFlowEventBus.subscribe(subscriber, eventClass, scope, eventDispatcher, emitRetained, onEvent)
     }
 
+    /**
+     * [subscribe] with the event class given as type argument, e.g. `subscribe<LoginSuccess>(this, scope) { }`.
+     */
+    inline fun <reified T : Any> subscribe(
+        subscriber: Any,
+        scope: CoroutineScope,
+        eventDispatcher: CoroutineContext = dispatcherProvider.main,
+        emitRetained: Boolean = false,
+        noinline onEvent: suspend (T) -> Unit
+    ) {
+        subscribe(subscriber, T::class, scope, eventDispatcher, emitRetained, onEvent)
+    }
+
     override fun unsubscribe(subscriber: Any) {
         sharedFlowEventBus.unsubscribe(subscriber)
     }

@@ -156,7 +156,7 @@ object HtmlUtils {
         strBuilder.removeSpan(span)
     }
 
-    interface HtmlTextViewListener {
+    fun interface HtmlTextViewListener {
 
         fun onHtmlLinkClicked(url: String)
     }

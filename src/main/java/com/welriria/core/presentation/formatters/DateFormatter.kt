@@ -22,7 +22,7 @@ object DateFormatter {
     fun toShortTextWithWeekDay(date: Date, locale: Locale): String = format(date, locale, "EEEdMMM")
 
     /** Day, abbreviated month and 24-hour time, e.g. "3 Jun 14:05". */
-    fun toShortTextWithTime(date: Date, locale: Locale): String = format(date, locale, "dMMMHHmm")
+    fun toShortTextWithTime(time: Date, locale: Locale): String = format(time, locale, "dMMMHHmm")
 
     /** Day, full month and year, without the week day, e.g. "3 June 2026". */
     fun toFullDateWithoutDay(date: Date, locale: Locale): String = format(date, locale, "dMMMMyyyy")

@@ -76,17 +76,26 @@ class UserCatalog(context: Context) : DIAware {
     }
 
     /**
-     * Property forms of [getCurrentPublicationCode], [getCurrentContactDomain] and
-     * [getCurrentLocale], for callers reading them as properties.
+     * Property forms of [getCurrentPublicationCode], [getCurrentContactDomain], [getCurrentLocale]
+     * and [getCurrentAppVersion], for callers reading them as properties.
      */
     val currentPublicationCode: String
         @JvmName("currentPublicationCode") get() = getCurrentPublicationCode()
 
-    val currentContactDomain: String
+    var currentContactDomain: String
         @JvmName("currentContactDomain") get() = getCurrentContactDomain()
+        @JvmName("currentContactDomain") set(value) = setCurrentContactDomain(value)
 
     val currentLocale: Locale
         @JvmName("currentLocale") get() = getCurrentLocale()
+
+    val currentAppVersion: String?
+        @JvmName("currentAppVersion") get() = getCurrentAppVersion()
+
+    /**
+     * Language code of the current locale, e.g. "nl".
+     */
+    fun getLanguage(): String = getCurrentLocale().language
 
     fun getCurrentLocale(): Locale {
         val currentPublicationCode = getCurrentPublicationCodeOrNull()
