@@ -21,6 +21,7 @@ object BackendStandIn {
     const val SEED_PROPERTY = "gogo.backend.seed"
 
     private var server: MockWebServer? = null
+    private var router: Router? = null
     private var lastPort = 0
     private var seedFile: File? = null
 
@@ -40,7 +41,7 @@ object BackendStandIn {
     fun start(seed: File = defaultSeed()): String {
         server?.let { return baseUrl(it) }
         seedFile = seed
-        val router = Router()
+        val router = Router().also { this.router = it }
         val current = { store }
         identityRoutes(router, current)
         accountRoutes(router, current)
@@ -117,6 +118,14 @@ object BackendStandIn {
     @JvmStatic
     fun revokeRefreshTokens() {
         store.refreshTokens.clear()
+    }
+
+    /** Test-only: the next [times] requests whose path contains [pathPart] answer 500. */
+    @Synchronized
+    @JvmStatic
+    @JvmOverloads
+    fun failNext(pathPart: String, times: Int = 1) {
+        (router ?: error("The backend stand-in is not running")).failNext[pathPart] = times
     }
 
     /** Test-only: every access token issued so far is expired from now on (the server answers 401). */

@@ -2,7 +2,8 @@
  * Stand-in for the mobile backend's content endpoints: FAQ questions, top questions and categories
  * (HelpApiManager), blog articles (ArticlesApiManager), favourites (FavouritesApiManager), ski
  * region facts and slope maps (SlopeMapsApiManager), the holiday package search with its filter
- * counts (SearchApiManager), and plain placeholder images for every image URL of the seed.
+ * counts and the seed's metadata of filter values, e.g. a destination's "Type:Country"
+ * (SearchApiManager), and plain placeholder images for every image URL of the seed.
  */
 package standin.backend
 
@@ -118,6 +119,7 @@ fun contentRoutes(router: Router, store: () -> StandInStore) {
         val inventory = s.packages.obj(code) ?: JsonObject()
         val items = inventory.arr("items").objects()
         val captions = inventory.obj("captions") ?: JsonObject()
+        val metadata = inventory.obj("metadata") ?: JsonObject()
         val selected = mapOf(
             "TransportType" to call.query("filter[TransportType]")?.split(',')?.filter { it.isNotBlank() }?.toSet(),
             "Destination" to call.query("filter[Destination]")?.split(',')?.filter { it.isNotBlank() }?.toSet(),
@@ -156,7 +158,7 @@ fun contentRoutes(router: Router, store: () -> StandInStore) {
                         addProperty("value", value)
                         addProperty("caption", captions.obj(type)?.str(value) ?: value)
                         addProperty("count", count)
-                        add("metadata", JsonArray())
+                        add("metadata", metadata.obj(type)?.get(value)?.takeIf { it.isJsonArray }?.deepCopy() ?: JsonArray())
                     }
                 }))
             }

@@ -70,6 +70,9 @@ class Router : Dispatcher() {
     private val routes = mutableListOf<Route>()
     var baseUrl: String = ""
 
+    /** Test-only failures: a request whose path contains a key answers 500 while its count lasts. */
+    val failNext = mutableMapOf<String, Int>()
+
     fun route(method: String, pattern: String, handler: (Call) -> MockResponse) {
         routes.add(Route(method, pattern, handler))
     }
@@ -77,6 +80,12 @@ class Router : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: request.path?.substringBefore('?') ?: "/"
         val method = request.method ?: "GET"
+        synchronized(this) {
+            failNext.entries.firstOrNull { path.contains(it.key) && it.value > 0 }?.let {
+                it.setValue(it.value - 1)
+                return Http.error(500, "InternalError", "Failure asked for by the test")
+            }
+        }
         for (route in routes) {
             val params = route.match(method, path) ?: continue
             return try {

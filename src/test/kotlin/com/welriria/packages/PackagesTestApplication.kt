@@ -18,11 +18,12 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
 import org.kodein.di.singleton
+import standin.backend.BackendStandIn
 
 /**
  * The host of the packages tests until the app part brings its Application: the DI bindings the
- * packages screens and core read, with the backend at [PackagesTestServer], and the catalog
- * configurations synced from it for the test contact domain.
+ * packages screens and core read, the backend stand-in started, and the catalog configurations
+ * synced from it with the JRNL contact domain chosen.
  */
 class PackagesTestApplication : Application(), DIAware {
 
@@ -52,8 +53,10 @@ class PackagesTestApplication : Application(), DIAware {
         bind<PackagesNavigator>("DI_PACKAGES_MODULE_NAVIGATOR") with singleton { navigator }
     }
 
+    val navigator = RecordingNavigator()
+
     /** Records the links the screens hand to the in-app browser. */
-    val navigator = object : PackagesNavigator {
+    class RecordingNavigator : PackagesNavigator {
         val openedLinks = mutableListOf<String>()
         override fun navigateToInAppBrowser(viewContext: Context, link: String): Boolean {
             openedLinks += link
@@ -64,15 +67,21 @@ class PackagesTestApplication : Application(), DIAware {
     override fun onCreate() {
         super.onCreate()
         val userCatalog = UserCatalog(this)
-        ConfigurationsManager.init(ConfigurationsDataProvider(this, PackagesTestServer.CONTACT_DOMAIN, userCatalog))
+        BackendStandIn.start()
+        ConfigurationsManager.init(ConfigurationsDataProvider(this, APP_CONTACT_DOMAIN, userCatalog))
         ConfigurationsManager.clearConfigurations()
         runBlocking { ConfigurationsManager.updateConfigurations() }
-        userCatalog.setCurrentContactDomain(PackagesTestServer.CONTACT_DOMAIN)
         SundioAnalytics.init(emptyList(), userCatalog, CatalogConfigurations(this))
+        userCatalog.setCurrentContactDomain(CONTACT_DOMAIN)
+    }
+
+    companion object {
+        const val APP_CONTACT_DOMAIN = "APPGG"
+        const val CONTACT_DOMAIN = "JRNL"
+        const val SUMMER = "JRNLNL"
     }
 
     private class TestApiParams : ApiParams(false) {
-        override fun getMobileBackendBaseUrl(): String = PackagesTestServer.baseUrl
         override fun getAutoSignInUrlCode(): String = ""
         override fun getHeaderAppIdentifier(): String = "gogo-android"
         override fun getHeaderUserAgent(context: Context): String = "gogo-test"

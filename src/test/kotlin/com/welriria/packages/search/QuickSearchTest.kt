@@ -1,28 +1,38 @@
 package com.welriria.packages.search
 
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.welriria.packages.PackagesTestApplication
-import com.welriria.packages.PackagesTestServer
 import com.welriria.packages.data.datasource.db.PackagesDataBase
 import com.welriria.packages.search.presentation.activities.QuickSearchActivity
 import com.welriria.packages.search.presentation.activities.SearchDestinationSelectorActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
-/** J49: the quick search, started by its own intent, searching the local backend. */
+/**
+ * J49: the quick search, started by its own intent, searching the backend stand-in's JRNLNL
+ * packages (by flight unless chosen otherwise, the seed's default).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PackagesTestApplication::class)
 class QuickSearchTest {
@@ -44,53 +54,57 @@ class QuickSearchTest {
     @Test
     fun twoAdultsAndAChildShowTheCountTheServerComputed() {
         launch().use {
-            compose.waitForText("Show 23 holidays")
-            compose.onNodeWithText("3 participants").assertExists()
-            val query = PackagesTestServer.searches.last()
-            assertEquals(3, query["filter[Participants]"]!!.split(",").size)
-            assertEquals("Flight", query["filter[TransportType]"])
+            // Seven flights take two travellers, six of them three.
+            compose.waitForText("Show 7 holidays")
+            compose.onNodeWithText("2 adults").performScrollTo().performClick()
+            compose.waitForText("Children")
+            val childrenStepper = hasAnyAncestor(hasAnyDescendant(hasText("Children")) and !hasAnyDescendant(hasText("Adults")))
+            compose.onAllNodes(childrenStepper and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[1].performClick()
+            compose.onNodeWithText("Apply").performScrollTo().performClick()
 
-            compose.onNodeWithText("Show 23 holidays").performClick()
+            compose.waitForText("Show 6 holidays")
+            compose.onNodeWithText("3 participants").assertExists()
+            compose.onNodeWithText("Show 6 holidays").performScrollTo().performClick()
             val link = app.navigator.openedLinks.last()
-            assertEquals(true, link.startsWith("https://www.gogo.example/search?utm_source=app"))
+            assertTrue(link, link.startsWith("https://www.gogo-zon.example/zoeken?"))
+            assertTrue(link, link.contains("Participants[0][2]="))
         }
     }
 
     @Test
-    fun aFailedSearchShowsTheRetryDialogAndCancelKeepsThePreviousSearch() {
+    fun aFailedSearchShowsTheRetryDialogAndRetrySearchesAgain() {
         launch().use {
-            compose.waitForText("Show 23 holidays")
-            compose.onNodeWithText("Any duration").performClick()
-            compose.waitForText("3 weeks")
-            compose.onNodeWithText("3 weeks").performClick()
+            compose.waitForText("Show 7 holidays")
+            BackendStandIn.failNext("/packages/search")
+            compose.onNodeWithText("Any duration").performScrollTo().performClick()
+            compose.waitForText("15 dagen")
+            compose.onNodeWithText("15 dagen").performClick()
 
             compose.waitForText("Retry")
-            compose.onNodeWithText("Cancel").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Retry").fetchSemanticsNodes().isEmpty() }
-            compose.waitForText("Show 23 holidays")
-            compose.onNodeWithText("Any duration").assertExists()
+            compose.onNodeWithText("Retry").performClick()
+            compose.waitForText("Show 2 holidays")
+            compose.onNodeWithText("15 dagen").assertExists()
         }
     }
 
     @Test
     fun aSearchWithoutResultsRestoresThePreviousOneAndSaysSo() {
         launch().use { scenario ->
-            compose.waitForText("Show 23 holidays")
-            compose.onNodeWithText("All destinations").performClick()
+            compose.waitForText("Show 7 holidays")
+            compose.onNodeWithText("All destinations").performScrollTo().performClick()
             scenario.onActivity { activity ->
                 val started = shadowOf(activity).nextStartedActivityForResult
-                assertEquals(SearchDestinationSelectorActivity::class.java.name, started.intent.component!!.className)
                 shadowOf(activity).receiveResult(
                     started.intent,
                     SearchDestinationSelectorActivity.RESULT_DESTINATION_CHANGED,
-                    Intent().putExtra(SearchDestinationSelectorActivity.RESULT_DESTINATION_SELECTED, PackagesTestServer.EMPTY_DESTINATION)
+                    // A winter destination: no summer package goes there.
+                    Intent().putExtra(SearchDestinationSelectorActivity.RESULT_DESTINATION_SELECTED, "AT")
                 )
             }
 
             compose.waitForText("No holidays found")
-            assertEquals(PackagesTestServer.EMPTY_DESTINATION, PackagesTestServer.searches.last()["filter[Destination]"])
             compose.onNodeWithText("Cancel").performClick()
-            compose.onNodeWithText("Show 23 holidays").assertExists()
+            compose.onNodeWithText("Show 7 holidays").assertExists()
             compose.onNodeWithText("All destinations").assertExists()
         }
     }

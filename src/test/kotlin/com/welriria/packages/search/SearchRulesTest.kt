@@ -3,7 +3,6 @@ package com.welriria.packages.search
 import androidx.test.core.app.ApplicationProvider
 import com.welriria.core.classes.Result
 import com.welriria.packages.PackagesTestApplication
-import com.welriria.packages.PackagesTestServer
 import com.welriria.packages.data.datasource.db.PackagesDataBase
 import com.welriria.packages.search.data.SearchDataProvider
 import com.welriria.packages.search.data.datasource.api.entities.ApiSearchRequest
@@ -43,7 +42,7 @@ class SearchRulesTest {
     }
 
     private fun request(date: LocalDate?, flexibility: DateFlexibility?) = SearchRequest(
-        publicationCode = PackagesTestServer.SUMMER,
+        publicationCode = PackagesTestApplication.SUMMER,
         transportTypes = emptyList(),
         participants = listOf(ParticipantStage.ADULT),
         destination = null,
@@ -93,15 +92,16 @@ class SearchRulesTest {
     @Test
     fun aRestoredSearchReplacesTheStoredFiltersOfItsTypesOnly() = runBlocking {
         val provider = SearchDataProvider(app)
-        val apiRequest = ApiSearchRequest(PackagesTestServer.SUMMER, emptyList(), emptyList(), "ES", null, null)
+        val apiRequest = ApiSearchRequest(PackagesTestApplication.SUMMER, emptyList(), emptyList(), "ES", null, null)
         val first = (provider.search(apiRequest, mapOf(DataSearchFilter.Type.DEPARTURE_DATE_SELECTED to listOf("2027-01-10"))) as Result.Success).data
         assertEquals(listOf("2027-01-10"), first.values(DataSearchFilter.Type.DEPARTURE_DATE_SELECTED))
         assertEquals(listOf("ES"), first.selected(DataSearchFilter.Type.DESTINATION))
 
-        // A later search chose Austria, another date and a flexibility. Restoring the first one
-        // brings back its total and every type it holds; the flexibility, a type it lacks, stays.
+        // A later search chose Austria (a winter destination), another date and a flexibility.
+        // Restoring the first one brings back its total and every type it holds; the flexibility,
+        // a type it lacks, stays.
         provider.search(
-            apiRequest.copy(destination = PackagesTestServer.EMPTY_DESTINATION),
+            apiRequest.copy(destination = "AT"),
             mapOf(
                 DataSearchFilter.Type.DEPARTURE_DATE_SELECTED to listOf("2027-02-20"),
                 DataSearchFilter.Type.DEPARTURE_FLEXIBILITY_SELECTED to listOf("multiple-3"),

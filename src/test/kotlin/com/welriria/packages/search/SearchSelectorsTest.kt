@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.welriria.core.configurations.CatalogConfigurationsAdapter.CatalogType
 import com.welriria.core.domain.usecase.DefaultDispatcherProvider
 import com.welriria.packages.PackagesTestApplication
-import com.welriria.packages.PackagesTestServer
 import com.welriria.packages.data.datasource.db.PackagesDataBase
 import com.welriria.packages.search.data.SearchDataProvider
 import com.welriria.packages.search.domain.entities.DateFlexibility
@@ -48,7 +47,7 @@ class SearchSelectorsTest {
     fun cacheFilterOptionsOfASearch() = runBlocking<Unit> {
         SearchUseCase(SearchDataProvider(app), DefaultDispatcherProvider).execute(
             SearchRequest(
-                publicationCode = PackagesTestServer.SUMMER,
+                publicationCode = PackagesTestApplication.SUMMER,
                 transportTypes = listOf("Flight"),
                 participants = listOf(ParticipantStage.ADULT, ParticipantStage.ADULT),
                 destination = null,
@@ -67,21 +66,22 @@ class SearchSelectorsTest {
 
     @Test
     fun choosingADestinationReturnsIt() {
-        val intent = SearchDestinationSelectorActivity.getCallingIntent(app, PackagesTestServer.SUMMER, CatalogType.SUMMER)
+        val intent = SearchDestinationSelectorActivity.getCallingIntent(app, PackagesTestApplication.SUMMER, CatalogType.SUMMER)
         ActivityScenario.launchActivityForResult<Activity>(intent).use { scenario ->
-            compose.waitForText("Malaga")
-            compose.onNodeWithText("Spain, Andalusia").assertExists()
-            compose.onNodeWithText("Malaga").performClick()
+            compose.waitForText("Portugal")
+            compose.onNodeWithText("Griekenland").assertExists()
+            compose.onNodeWithText("Portugal").performClick()
 
             assertEquals(SearchDestinationSelectorActivity.RESULT_DESTINATION_CHANGED, scenario.result.resultCode)
-            assertEquals("MAL", scenario.result.resultData.getStringExtra(SearchDestinationSelectorActivity.RESULT_DESTINATION_SELECTED))
+            assertEquals("PT", scenario.result.resultData.getStringExtra(SearchDestinationSelectorActivity.RESULT_DESTINATION_SELECTED))
         }
     }
 
     @Test
     fun choosingADateWithFlexibilityReturnsThem() {
-        val date = PackagesTestServer.departureDates.first()
-        val intent = SearchDateSelectorActivity.getCallingIntent(app, PackagesTestServer.SUMMER, CatalogType.SUMMER)
+        // The first flight for two leaves in 14 days.
+        val date = LocalDate.now().plusDays(14)
+        val intent = SearchDateSelectorActivity.getCallingIntent(app, PackagesTestApplication.SUMMER, CatalogType.SUMMER)
         ActivityScenario.launchActivityForResult<Activity>(intent).use { scenario ->
             compose.waitForText(date.dayOfMonth.toString())
             compose.onAllNodesWithText(date.dayOfMonth.toString()).onFirst().performClick()
