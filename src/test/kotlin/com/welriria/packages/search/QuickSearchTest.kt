@@ -5,8 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -58,8 +57,9 @@ class QuickSearchTest {
             compose.waitForText("Show 7 holidays")
             compose.onNodeWithText("2 adults").performScrollTo().performClick()
             compose.waitForText("Children")
-            val childrenStepper = hasAnyAncestor(hasAnyDescendant(hasText("Children")) and !hasAnyDescendant(hasText("Adults")))
-            compose.onAllNodes(childrenStepper and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[1].performClick()
+            // The sheet's steppers stand in the order adults, children, babies, each minus then plus.
+            val sheetButtons = hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+            compose.onAllNodes(sheetButtons)[3].performClick()
             compose.onNodeWithText("Apply").performScrollTo().performClick()
 
             compose.waitForText("Show 6 holidays")
