@@ -12,6 +12,7 @@ import com.welriria.core.data.datasource.api.ApiParams
 import com.welriria.core.presentation.base.ForceLogoutNavigator
 import com.welriria.packages.common.composables.PackagesComposableResources
 import com.welriria.packages.configurations.PackagesConfigurations
+import com.welriria.packages.data.datasource.db.PackagesDataBase
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.kodein.di.DI
@@ -73,6 +74,12 @@ class PackagesTestApplication : Application(), DIAware {
         runBlocking { ConfigurationsManager.updateConfigurations() }
         SundioAnalytics.init(emptyList(), userCatalog, CatalogConfigurations(this))
         userCatalog.setCurrentContactDomain(CONTACT_DOMAIN)
+    }
+
+    /** The database is a process-wide instance; each test gets a new application, so a new one. */
+    fun closeDatabase() {
+        PackagesDataBase.getInstance(this).close()
+        PackagesDataBase.destroyInstance()
     }
 
     companion object {

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.welriria.packages.PackagesTestApplication
-import com.welriria.packages.data.datasource.db.PackagesDataBase
 import com.welriria.packages.search.presentation.activities.QuickSearchActivity
 import com.welriria.packages.search.presentation.activities.SearchDestinationSelectorActivity
 import org.junit.After
@@ -42,10 +41,7 @@ class QuickSearchTest {
     private val app get() = ApplicationProvider.getApplicationContext<PackagesTestApplication>()
 
     @After
-    fun closeDatabase() {
-        PackagesDataBase.getInstance(app).close()
-        PackagesDataBase.destroyInstance()
-    }
+    fun closeDatabase() = app.closeDatabase()
 
     private fun launch(): ActivityScenario<QuickSearchActivity> =
         ActivityScenario.launch(QuickSearchActivity.getCallingIntent(app, null))

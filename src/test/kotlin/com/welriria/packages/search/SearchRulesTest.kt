@@ -3,7 +3,6 @@ package com.welriria.packages.search
 import androidx.test.core.app.ApplicationProvider
 import com.welriria.core.classes.Result
 import com.welriria.packages.PackagesTestApplication
-import com.welriria.packages.data.datasource.db.PackagesDataBase
 import com.welriria.packages.search.data.SearchDataProvider
 import com.welriria.packages.search.data.datasource.api.entities.ApiSearchRequest
 import com.welriria.packages.search.data.entities.DataSearch
@@ -36,10 +35,7 @@ class SearchRulesTest {
     private val app get() = ApplicationProvider.getApplicationContext<PackagesTestApplication>()
 
     @After
-    fun closeDatabase() {
-        PackagesDataBase.getInstance(app).close()
-        PackagesDataBase.destroyInstance()
-    }
+    fun closeDatabase() = app.closeDatabase()
 
     private fun request(date: LocalDate?, flexibility: DateFlexibility?) = SearchRequest(
         publicationCode = PackagesTestApplication.SUMMER,

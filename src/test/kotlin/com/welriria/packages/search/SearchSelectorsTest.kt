@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.welriria.core.configurations.CatalogConfigurationsAdapter.CatalogType
 import com.welriria.core.domain.usecase.DefaultDispatcherProvider
 import com.welriria.packages.PackagesTestApplication
-import com.welriria.packages.data.datasource.db.PackagesDataBase
 import com.welriria.packages.search.data.SearchDataProvider
 import com.welriria.packages.search.domain.entities.DateFlexibility
 import com.welriria.packages.search.domain.entities.ParticipantStage
@@ -59,10 +58,7 @@ class SearchSelectorsTest {
     }
 
     @After
-    fun closeDatabase() {
-        PackagesDataBase.getInstance(app).close()
-        PackagesDataBase.destroyInstance()
-    }
+    fun closeDatabase() = app.closeDatabase()
 
     @Test
     fun choosingADestinationReturnsIt() {
