@@ -6,7 +6,6 @@ import com.alsavex.myportal.modules.selfservices.data.datasource.api.SelfService
 import com.alsavex.myportal.modules.selfservices.data.datasource.api.responses.BookingDraftApiResponse
 import com.alsavex.myportal.modules.selfservices.data.datasource.api.responses.BookingDraftDiffApiResponse
 import com.alsavex.myportal.modules.selfservices.data.entities.DataBookingDraft
-import com.alsavex.myportal.modules.selfservices.data.exception.BookingDraftNotFoundException
 import com.alsavex.myportal.modules.selfservices.data.entities.DataBookingDraftDiffItem
 import com.alsavex.myportal.modules.selfservices.data.entities.DataSetAncillaryRequest
 import com.alsavex.myportal.modules.selfservices.data.mappers.ApiBookingDraftDiffItemToDataBookingDraftDiffItem
@@ -19,7 +18,6 @@ import com.welriria.core.data.DataProviderExceptionFactory
 import com.welriria.core.data.datasource.DataProvider
 import com.welriria.core.data.datasource.api.ApiConfig
 import com.welriria.core.data.datasource.api.responses.SuccessApiResponse
-import com.welriria.core.data.exception.NotFoundException
 import com.welriria.core.data.exception.UnavailableException
 import com.welriria.core.data.exception.UnexpectedException
 
@@ -151,8 +149,6 @@ class SelfServiceDataProvider(context: Context) :
         }
         return result
             .mapError()
-            // A draft the API no longer finds has expired.
-            .let { if (it is Result.Error && it.exception is NotFoundException) Result.Error(BookingDraftNotFoundException(it.exception)) else it }
             .mapSynchronusWithDataResult { successResponse ->
 
                 val now = LocalDateTime.now()

@@ -27,7 +27,7 @@ class SelfServiceAncillaryOptionsActivity : MDSOneFragmentActivity(), SelfServic
 
 	override fun getFragmentInstance(intent: Intent): Fragment {
 		return SelfServiceAncillaryOptionsFragment.newInstance(bookingNumber = retrieveExtraBookingNumber(), publicationCode = retrieveExtraPublicationCode(), groupCode = retrieveExtraGroupCode(),
-                                                               termsAndConditionsAccepted = retrieveTermsAndConditionsAccepted(), ancillariesTitle = retrieveExtraAncillaryTitle())
+                                                               termsAndConditionsAccepted = retrieveTermsAndConditionsAccepted(), ancillaryTitle = retrieveExtraAncillaryTitle())
 	}
 
 	/**
@@ -35,11 +35,11 @@ class SelfServiceAncillaryOptionsActivity : MDSOneFragmentActivity(), SelfServic
 	 * always told it was dismissed.
 	 */
 	override fun showUpdateDraftErrorAlert(exception: Exception) {
-        val errorMessage = DefaultErrorMessageFactory().create(context = this, exception = exception)
-		MDSAlert.show(tag = "AlertUpdateDraftError", fragmentManager = supportFragmentManager, config = MDSAlert.AlertConfig(
+        val errorMessage = DefaultErrorMessageFactory().create(context = this, throwable = exception)
+		MDSAlert.show(tag = "AlertUpdateDraftError", fragmentManager = supportFragmentManager, configuration = MDSAlert.AlertConfig(
 			title = errorMessage.title,
 			message = errorMessage.message,
-			buttons = listOf(MDSAlert.AlertButtonConfig.Understood(id = ALERT_UPDATE_DRAFT_ERROR_BUTTON_ID, label = getString(R.string.generic_got_it))),
+			buttonConfigs = listOf(MDSAlert.AlertButtonConfig.Understood(id = ALERT_UPDATE_DRAFT_ERROR_BUTTON_ID, text = getString(R.string.generic_got_it))),
 			isCancelable = false
 		))
 	}
@@ -48,10 +48,10 @@ class SelfServiceAncillaryOptionsActivity : MDSOneFragmentActivity(), SelfServic
 		MDSAlert.show(
 			tag = "AlertDraftExpiredError",
 			fragmentManager = supportFragmentManager,
-			config = MDSAlert.AlertConfig(
+			configuration = MDSAlert.AlertConfig(
 				title = getString(R.string.bookings_ancillaries_draft_expired_title),
 				message = getString(R.string.bookings_ancillaries_draft_expired_description),
-				buttons = listOf(MDSAlert.AlertButtonConfig.Understood(id = ALERT_DRAFT_EXPIRED_ERROR_BUTTON_ID, label = getString(R.string.generic_got_it))),
+				buttonConfigs = listOf(MDSAlert.AlertButtonConfig.Understood(id = ALERT_DRAFT_EXPIRED_ERROR_BUTTON_ID, text = getString(R.string.generic_got_it))),
 				isCancelable = false
 			)
 		)
@@ -60,7 +60,7 @@ class SelfServiceAncillaryOptionsActivity : MDSOneFragmentActivity(), SelfServic
 	override fun showMustAcceptTermsAndConditionsAlert(message: String) {
 		SelfServiceAncillaryTermsAndConditionsDisclaimerAlert.show(
 			tag = "AlertMustAcceptTermsAndConditions",
-			message = message,
+			htmlMessage = message,
 			context = this,
 			fragmentManager = supportFragmentManager,
 		)

@@ -38,7 +38,7 @@ class SelfServiceAncillaryOptionsDisclaimerActivity : BaseActivity() {
                     topBar = {
                         BtoNavigationBar(
                             title = retrieveTitle(),
-                            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                            backIconOnClick = { onBackPressedDispatcher.onBackPressed() },
                         )
                     },
                 ) {
@@ -59,9 +59,9 @@ class SelfServiceAncillaryOptionsDisclaimerActivity : BaseActivity() {
 
         // Analytics
         SundioAnalytics.trackScreenVisited(
-            context = this,
-            screenTitle = "SelfServiceAncillaryOptionsDisclaimer",
-            groupCode = retrieveGroupCode(),
+            activity = this,
+            screenId = "SelfServiceAncillaryOptionsDisclaimer",
+            label = retrieveGroupCode(),
         )
     }
 
@@ -86,7 +86,7 @@ class SelfServiceAncillaryOptionsDisclaimerActivity : BaseActivity() {
                 BtoEnrichedText(
                     text = retrieveDisclaimerHTMLText(),
                     style = BentoTheme.materialFontStyle.body,
-                    onLinkClicked = { link ->
+                    onHtmlLinkClicked = { link ->
                         when (link.type) {
                             // Phone and mail links go to the system apps with the scheme prefix
                             // stripped, so the dialer and mail composer get the bare number or
@@ -100,13 +100,13 @@ class SelfServiceAncillaryOptionsDisclaimerActivity : BaseActivity() {
                             LinkType.MAIL -> {
                                 IntentUtils.openMail(
                                     context = this@SelfServiceAncillaryOptionsDisclaimerActivity,
-                                    to = listOf(HrefUtils.removePrefix(link.url)),
+                                    recipients = listOf(HrefUtils.removePrefix(link.url)),
                                 )
                             }
                             else ->
                                 navigator.navigateToInAppBrowser(
-                                    activity = this@SelfServiceAncillaryOptionsDisclaimerActivity,
-                                    url = link.url,
+                                    viewContext = this@SelfServiceAncillaryOptionsDisclaimerActivity,
+                                    link = link.url,
                                 )
                         }
                     },

@@ -62,7 +62,7 @@ class SelfServiceCheckoutActivity : BaseActivity() {
             BentoTheme {
                 SelfServiceCheckoutScreen(
                     viewModel = viewModel,
-                    params = params
+                    contentParams = params
                 )
             }
         }

@@ -52,7 +52,7 @@ import com.welriria.uicommon.mds.components.MDSBanner
 import com.welriria.uicommon.mds.components.MDSEditTextButton
 import com.welriria.uicommon.mds.components.MDSSelectableCardButton
 
-class SelfServiceAncillaryOptionsAdapter(
+internal class SelfServiceAncillaryOptionsAdapter(
         participants: List<Participant>,
         ancillaries: List<Ancillary>,
         warning: AncillaryWarning?,
@@ -152,7 +152,7 @@ class SelfServiceAncillaryOptionsAdapter(
                 }.toList()
                 var filtersList: List<AncillaryFilter> = perBookingFilters.filterIsInstance<AncillaryFilter>()
                 val durationFilter = filtersList.filterIsInstance<AncillaryDurationFilter>().firstOrNull {
-                    it.isSelected()
+                    it.isSelected
                 }
 
                 // A selected duration of 0 drops every per-booking filter except the duration
@@ -176,19 +176,19 @@ class SelfServiceAncillaryOptionsAdapter(
                         val sportFilters = filtersList.filterIsInstance<AncillarySportTypeFilter>()
                         // The shown value is the selected filter's sport, or the first filter's
                         // sport when none is selected; it is null only when the list is empty.
-                        val sportType = sportFilters.firstOrNull { it.isSelected() }?.sportType ?: sportFilters.firstOrNull()?.sportType
+                        val sportType = sportFilters.firstOrNull { it.isSelected }?.sportType ?: sportFilters.firstOrNull()?.sportType
                         items.add(ItemFilterSportType(sportType, sportFilters))
                     }
                     // Material Category Filter
                     if (filtersList.any { it is AncillaryMaterialCategoryFilter.PerBooking }) {
                         val materialCategoriesFilters = filtersList.filterIsInstance<AncillaryMaterialCategoryFilter>()
-                        val materialCategory = materialCategoriesFilters.firstOrNull { it.isSelected() }?.materialCategory ?: materialCategoriesFilters.firstOrNull()?.materialCategory
+                        val materialCategory = materialCategoriesFilters.firstOrNull { it.isSelected }?.materialCategory ?: materialCategoriesFilters.firstOrNull()?.materialCategory
                         items.add(ItemFilterMaterialCategory(materialCategory, materialCategoriesFilters))
                     }
                     // Lesson Level Filter
                     if (filtersList.any { it is AncillaryLessonLevelFilter.PerBooking }) {
                         val lessonTypeFilters = filtersList.filterIsInstance<AncillaryLessonLevelFilter>()
-                        val lessonLevel = lessonTypeFilters.firstOrNull { it.isSelected() }?.lessonLevel ?: lessonTypeFilters.firstOrNull()?.lessonLevel
+                        val lessonLevel = lessonTypeFilters.firstOrNull { it.isSelected }?.lessonLevel ?: lessonTypeFilters.firstOrNull()?.lessonLevel
                         items.add(ItemFilterLessonsType(lessonLevel, lessonTypeFilters))
                     }
 
@@ -214,7 +214,7 @@ class SelfServiceAncillaryOptionsAdapter(
                     }.toList()
                     var filtersList: List<AncillaryFilter> = perParticipantFilters.filterIsInstance<AncillaryFilter>()
                     val durationFilter = filtersList.filterIsInstance<AncillaryDurationFilter>().firstOrNull {
-                        it.isSelected()
+                        it.isSelected
                     }
                     // Same rule per participant: with duration 0 selected, only
                     // AncillaryDurationFilter.PerParticipant entries survive, hiding the other
@@ -231,19 +231,19 @@ class SelfServiceAncillaryOptionsAdapter(
                         // Sport Type Filter
                         if (filtersList.any { it is AncillarySportTypeFilter.PerParticipant }) {
                             val sportFilters = filtersList.filterIsInstance<AncillarySportTypeFilter>()
-                            val sportType = sportFilters.firstOrNull { it.isSelected() }?.sportType ?: sportFilters.firstOrNull()?.sportType
+                            val sportType = sportFilters.firstOrNull { it.isSelected }?.sportType ?: sportFilters.firstOrNull()?.sportType
                             items.add(ItemFilterSportType(sportType, sportFilters))
                         }
                         // Material Category Filter
                         if (filtersList.any { it is AncillaryMaterialCategoryFilter.PerParticipant }) {
                             val materialCategoriesFilters = filtersList.filterIsInstance<AncillaryMaterialCategoryFilter>()
-                            val materialCategory = materialCategoriesFilters.firstOrNull { it.isSelected() }?.materialCategory ?: materialCategoriesFilters.firstOrNull()?.materialCategory
+                            val materialCategory = materialCategoriesFilters.firstOrNull { it.isSelected }?.materialCategory ?: materialCategoriesFilters.firstOrNull()?.materialCategory
                             items.add(ItemFilterMaterialCategory(materialCategory, materialCategoriesFilters))
                         }
                         // Lesson Level Filter
                         if (filtersList.any { it is AncillaryLessonLevelFilter.PerParticipant }) {
                             val lessonTypeFilters = filtersList.filterIsInstance<AncillaryLessonLevelFilter>()
-                            val lessonLevel = lessonTypeFilters.firstOrNull { it.isSelected() }?.lessonLevel ?: lessonTypeFilters.firstOrNull()?.lessonLevel
+                            val lessonLevel = lessonTypeFilters.firstOrNull { it.isSelected }?.lessonLevel ?: lessonTypeFilters.firstOrNull()?.lessonLevel
                             items.add(ItemFilterLessonsType(lessonLevel, lessonTypeFilters))
                         }
 
@@ -412,7 +412,7 @@ class SelfServiceAncillaryOptionsAdapter(
         fun bind(@StringRes titleSrc: Int, @StringRes messageSrc: Int, @StyleRes colorSchemeSrc: Int) {
             banner.title = banner.context.getString(titleSrc)
             banner.text = banner.context.getString(messageSrc)
-            banner.colorScheme = ColorScheme.createColorScheme(banner.context, colorSchemeSrc)
+            banner.setColorScheme(ColorScheme.createColorScheme(banner.context, colorSchemeSrc))
         }
     }
 
@@ -478,7 +478,7 @@ class SelfServiceAncillaryOptionsAdapter(
             optionButton.title = item.option.name ?: ""
             // Same subtitle rule as the participant option, using the booking-level total instead
             // of a participant's value.
-            optionButton.subtitle = when (val priceOrPercentage = item.option.totalPriceOrPercentage) {
+            optionButton.subtitle = when (val priceOrPercentage = item.option.getTotalPriceOrPercentage()) {
                 is Double -> priceOrPercentage.toString() + "%"
                 is Price -> priceOrPercentage.toStringFormatted()
                 else -> ""
@@ -508,7 +508,7 @@ class SelfServiceAncillaryOptionsAdapter(
             // Only anchor tags are kept by the cleaner; a null htmlText is passed through
             // getOrDefault before cleaning. Link taps go to the URL listener, not to the checkbox.
             HtmlUtils.setHtmlText(termsAndConditionsText, HtmlCleaner(HtmlCleaner.HtmlTag.ANCHOR).clean(item.htmlText.getOrDefault()), false, object : HtmlUtils.HtmlTextViewListener {
-                override fun onLinkClicked(url: String) {
+                override fun onHtmlLinkClicked(url: String) {
                     onClickListener?.invoke(url)
                 }
             })
@@ -551,7 +551,7 @@ class SelfServiceAncillaryOptionsAdapter(
             filterEditTextButton.text = itemDurationFilter.selectedDuration?.let { duration ->
                 this.filterEditTextButton.context.resources.getQuantityString(R.plurals.bookings_ancillaries_duration_filter_days, duration, duration)
             } ?: run { null }
-            filterEditTextButton.leftIconImageResource = R.drawable.m_icon__calendar
+            filterEditTextButton.setLeftIconImageResource(R.drawable.m_icon__calendar)
             filterEditTextButton.placeholder = filterEditTextButton.resources.getString(R.string.bookings_ancillaries_duration_filter_days_selector_placeholder)
         }
 
@@ -563,7 +563,7 @@ class SelfServiceAncillaryOptionsAdapter(
                 else -> null
             }
 
-            filterEditTextButton.leftIconImageResource = R.drawable.m_icon__cross_country_skiing
+            filterEditTextButton.setLeftIconImageResource(R.drawable.m_icon__cross_country_skiing)
             filterEditTextButton.text = stringResource?.let {
                 filterEditTextButton.resources.getString(it)
             } ?: run { null }
@@ -583,7 +583,7 @@ class SelfServiceAncillaryOptionsAdapter(
             filterEditTextButton.text = stringResource?.let {
                 filterEditTextButton.resources.getString(it)
             } ?: run { null }
-            filterEditTextButton.leftIconImageResource = R.drawable.m_icon__ski_material
+            filterEditTextButton.setLeftIconImageResource(R.drawable.m_icon__ski_material)
             filterEditTextButton.placeholder = filterEditTextButton.resources.getString(R.string.bookings_ancillaries_material_category_filter_selector_placeholder)
         }
 
@@ -598,7 +598,7 @@ class SelfServiceAncillaryOptionsAdapter(
             filterEditTextButton.text = stringResource?.let {
                 filterEditTextButton.resources.getString(it)
             } ?: run { null }
-            filterEditTextButton.leftIconImageResource = R.drawable.m_icon__lesson
+            filterEditTextButton.setLeftIconImageResource(R.drawable.m_icon__lesson)
             filterEditTextButton.placeholder = filterEditTextButton.resources.getString(R.string.bookings_ancillaries_level_lessons_filter_selector_placeholder)
         }
     }

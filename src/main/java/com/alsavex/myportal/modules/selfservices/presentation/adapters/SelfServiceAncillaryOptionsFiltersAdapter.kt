@@ -159,7 +159,7 @@ class SelfServiceAncillaryOptionsFiltersAdapter(
                 }
 
                 title?.let {
-                    filterCellButton.setTitle(filterCellButton.resources.getString(title))
+                    filterCellButton.title = filterCellButton.resources.getString(title)
                 }
             }
             // Right icon
@@ -181,7 +181,7 @@ class SelfServiceAncillaryOptionsFiltersAdapter(
                 "string",
                 filterCellButton.context.packageName
             )
-            filterCellButton.setTitle(filterCellButton.resources.getString(lessonNameId))
+            filterCellButton.title = filterCellButton.resources.getString(lessonNameId)
             // Right icon
             filterCellButton.isRightIconVisible = filter.isSelected
             // Click listener
@@ -201,7 +201,7 @@ class SelfServiceAncillaryOptionsFiltersAdapter(
                 "string",
                 filterCellButton.context.packageName
             )
-            filterCellButton.setTitle(filterCellButton.resources.getString(lessonNameId))
+            filterCellButton.title = filterCellButton.resources.getString(lessonNameId)
             // Right icon
             filterCellButton.isRightIconVisible = filter.isSelected
             // Click listener

@@ -1,5 +1,7 @@
 package com.alsavex.myportal.modules.selfservices.presentation.composables
 
+import com.alsavex.myportal.modules.selfservices.domain.entities.Ancillary
+
 private class AncillaryPerParticipantIndexedItem(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Ancillary.PerParticipant>,

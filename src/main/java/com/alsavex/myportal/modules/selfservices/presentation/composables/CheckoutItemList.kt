@@ -29,7 +29,7 @@ fun CheckoutItemList(
     trailingText: String? = null,
     topShapeVisible: Boolean = false,
     bottomShapeVisible: Boolean = false,
-    backgroundColor: Color = BentoTheme.getMaterialColor().contentBackground,
+    backgroundColor: Color = BentoTheme.materialColor.contentBackground,
 ) {
     // Background is drawn before padding, so the extra xs padding on a rounded edge sits inside
     // the coloured shape and keeps content clear of the corners.
@@ -43,37 +43,37 @@ fun CheckoutItemList(
                     // match the top-only branch and lose its rounded bottom corners.
                     topShapeVisible && bottomShapeVisible -> {
                         RoundedCornerShape(
-                            topStart = BentoTheme.getFoundationSpacing().xs,
-                            topEnd = BentoTheme.getFoundationSpacing().xs,
-                            bottomEnd = BentoTheme.getFoundationSpacing().xs,
-                            bottomStart = BentoTheme.getFoundationSpacing().xs
+                            topStart = BentoTheme.foundationSpacing.xs,
+                            topEnd = BentoTheme.foundationSpacing.xs,
+                            bottomEnd = BentoTheme.foundationSpacing.xs,
+                            bottomStart = BentoTheme.foundationSpacing.xs
                         )
                     }
                     topShapeVisible -> RoundedCornerShape(
-                        topStart = BentoTheme.getFoundationSpacing().xs,
-                        topEnd = BentoTheme.getFoundationSpacing().xs
+                        topStart = BentoTheme.foundationSpacing.xs,
+                        topEnd = BentoTheme.foundationSpacing.xs
                     )
                     bottomShapeVisible -> RoundedCornerShape(
-                        bottomEnd = BentoTheme.getFoundationSpacing().xs,
-                        bottomStart = BentoTheme.getFoundationSpacing().xs
+                        bottomEnd = BentoTheme.foundationSpacing.xs,
+                        bottomStart = BentoTheme.foundationSpacing.xs
                     )
                     else -> RectangleShape
                 }
             )
             .padding(
-                top = if (topShapeVisible) BentoTheme.getFoundationSpacing().xs else BentoTheme.getFoundationSpacing().none,
-                bottom = if (bottomShapeVisible) BentoTheme.getFoundationSpacing().xs else BentoTheme.getFoundationSpacing().none,
+                top = if (topShapeVisible) BentoTheme.foundationSpacing.xs else BentoTheme.foundationSpacing.none,
+                bottom = if (bottomShapeVisible) BentoTheme.foundationSpacing.xs else BentoTheme.foundationSpacing.none,
             ),
     ) {
         BtoListItem(
-            text = title,
-            subtext = subtitle,
-            leadingContent = leadingIcon,
-            trailingContent = trailingText?.takeIf { it.isNotBlank() }?.let { text ->
+            title = title,
+            subtitle = subtitle,
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingText?.takeIf { it.isNotBlank() }?.let { text ->
                 {
                     BtoText(
                         text = text,
-                        style = BentoTheme.getMaterialFontStyle().labelMedium,
+                        style = BentoTheme.materialFontStyle.labelMedium,
                     )
                 }
             },

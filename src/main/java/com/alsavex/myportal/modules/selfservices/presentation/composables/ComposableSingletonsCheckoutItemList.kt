@@ -66,40 +66,40 @@ object ComposableSingletonsCheckoutItemList {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.s))
             // Standalone item: no neighbour flags, with a subtitle.
             CheckoutItemList(
-                icon = lambda1,
+                leadingIcon = lambda1,
                 title = "This is the title",
                 subtitle = "This is the subtitle, a small description of the option",
-                price = "200$",
+                trailingText = "200$",
             )
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxxl))
             // Both neighbour flags are set and the subtitle is null, which covers the no-subtitle
             // layout.
             CheckoutItemList(
-                icon = lambda2,
+                leadingIcon = lambda2,
                 title = "This is the title",
                 subtitle = null,
-                price = "200$",
-                hasItemAbove = true,
-                hasItemBelow = true,
+                trailingText = "200$",
+                topShapeVisible = true,
+                bottomShapeVisible = true,
             )
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxxl))
             // This item and the next have no Spacer between them, so the "only top" and "only
             // bottom" flagged items render directly adjacent.
             CheckoutItemList(
-                icon = lambda3,
+                leadingIcon = lambda3,
                 title = "This is the title",
                 subtitle = "only top",
-                price = "200$",
-                hasItemAbove = true,
+                trailingText = "200$",
+                topShapeVisible = true,
             )
             // Pairs with the item above; removing the missing gap would no longer show how the two
             // flagged edges meet.
             CheckoutItemList(
-                icon = lambda4,
+                leadingIcon = lambda4,
                 title = "This is the title",
                 subtitle = "only bottom",
-                price = "200$",
-                hasItemBelow = true,
+                trailingText = "200$",
+                bottomShapeVisible = true,
             )
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxxl))
         }

@@ -34,7 +34,7 @@ import com.welriria.core.analytics.SundioAnalytics
  * larger title style and zero window insets.
  */
 @Composable
-fun SelfServiceAncillariesNoBookingScreen(
+internal fun SelfServiceAncillariesNoBookingScreen(
     viewModel: SelfServiceAncillariesNoBookingViewModel,
     contentParams: SelfServiceAncillariesNoBookingScreenParams,
     useScaffold: Boolean = true
@@ -51,7 +51,7 @@ fun SelfServiceAncillariesNoBookingScreen(
             topBar = {
                 BtoNavigationBar(
                     title = stringResource(R.string.selfservice_ancillaries_title),
-                    onBackClick = contentParams.onNavigationBackClick,
+                    backIconOnClick = contentParams.onNavigationBackClick,
                 )
             },
             content = { paddingValues ->
@@ -78,8 +78,8 @@ fun SelfServiceAncillariesNoBookingScreen(
         ) {
             BtoNavigationBar(
                 title = stringResource(R.string.selfservice_ancillaries_title),
-                titleStyle = BentoTheme.materialFontStyle.titleExtraLarge,
-                onBackClick = contentParams.onNavigationBackClick,
+                titleFontStyle = BentoTheme.materialFontStyle.titleExtraLarge,
+                backIconOnClick = contentParams.onNavigationBackClick,
                 windowInsets = WindowInsets(0, 0, 0, 0),
             )
             ScreenContent(viewModel, contentParams)
@@ -103,8 +103,8 @@ private fun ScreenContent(
         SelfServiceAncillariesNoBookingViewModel.State.LoginRequired -> {
             LoginRequired(
                 title = stringResource(R.string.selfservice_ancillaries_login_screen_title),
-                message = stringResource(R.string.selfservice_ancillaries_login_screen_message),
-                onLoginClick = {
+                subtitle = stringResource(R.string.selfservice_ancillaries_login_screen_message),
+                onLoginButtonClick = {
                     navigateToLogin(context, params.navigator)
                 }
             )
@@ -117,10 +117,10 @@ private fun ScreenContent(
                 title = stringResource(R.string.selfservice_ancillaries_empty_no_active_booking),
                 image = params.composableResources.ImageEmptyStateScreen(),
                 modifier = Modifier.fillMaxSize(),
-                footer = {
+                action = {
                     Spacer(Modifier.height(BentoTheme.foundationSpacing.xxl))
                     BtoButton(
-                        title = stringResource(R.string.selfservice_ancillaries_empty_view_old_bookings_button),
+                        text = stringResource(R.string.selfservice_ancillaries_empty_view_old_bookings_button),
                         onClick = { params.navigator.navigateToPastBookingsList(context) },
                         modifier = Modifier
                             .padding(BentoTheme.foundationSpacing.m)

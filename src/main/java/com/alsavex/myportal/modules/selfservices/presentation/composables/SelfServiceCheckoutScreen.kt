@@ -50,25 +50,24 @@ fun SelfServiceCheckoutScreen(
     // on each recomposition, not just once per entry.
     SideEffect {
         SundioAnalytics.trackScreenVisited(
-            screenName = "SelfServiceCheckout",
-            departureId = contentParams.bookingNumber,
+            screenId = "SelfServiceCheckout",
+            bookingNumber = contentParams.bookingNumber,
         )
     }
 
     Scaffold(
         topBar = {
             val deleteBookingDraft = {
-                contentParams.onDeleteBookingDraftClick()
+                contentParams.onCancelBookingDraftClick()
             }
             BtoNavigationBar(
                 title = stringResource(id = R.string.selfservice_checkout_title),
-                titleStyle = BentoTheme.materialFontStyle.titleExtraLarge,
-                onNavigationBackClick = contentParams.onNavigationBackClick,
+                titleFontStyle = BentoTheme.materialFontStyle.titleExtraLarge,
+                backIconOnClick = contentParams.onNavigationBackClick,
                 actions = listOf(
                     NavigationBarActionItem(
-                        title = stringResource(id = R.string.selfservice_checkout_navigation_delete_action),
+                        text = stringResource(id = R.string.selfservice_checkout_navigation_delete_action),
                         icon = BentoTheme.materialIcon.bin,
-                        accentedTitle = true,
                         onClick = deleteBookingDraft
                     )
                 )
@@ -95,14 +94,14 @@ private fun ScreenContent(
 
     // observeAsState starts as null until the LiveData emits, so nothing is drawn under the bar
     // until the first state arrives.
-    val state = viewModel.state.observeAsState().value ?: return
+    val state = viewModel.getState().observeAsState().value ?: return
 
     // Binding the state to data lets each branch use the smart-cast subtype's fields, such as
     // checkoutUI and error.
     when (val data = state) {
 
         is SelfServiceCheckoutViewModel.State.Error -> {
-            ErrorScreen(data.error, onScreenReload = contentParams.onScreenReload)
+            ErrorScreen(data.error, onReloadClick = contentParams.onScreenReload)
         }
         is SelfServiceCheckoutViewModel.State.Loading -> {
             LoadingScreen()
@@ -117,8 +116,8 @@ private fun ScreenContent(
                     contentParams.onConfirmBookingDraftClick()
                     /* analytics */
                     SundioAnalytics.trackPerformAction(
-                        actionType = "SelfServiceCheckoutDraftSave",
-                        departureId = contentParams.bookingNumber,
+                        identifier = "SelfServiceCheckoutDraftSave",
+                        bookingNumber = contentParams.bookingNumber,
                         publicationCode = contentParams.publicationCode
                     )
                 },
@@ -129,14 +128,14 @@ private fun ScreenContent(
         is SelfServiceCheckoutViewModel.State.ConfirmingBookingDraft -> {
             // The loader is drawn over the checkout content, and both actions are no-ops, so taps
             // during the request cannot start a second confirm or add more items.
-            BtoFloatingLoader(onDismiss = {})
+            BtoFloatingLoader(onDismissRequest = {})
             Success(data.checkoutUI, onAddMoreAncillariesClick = {}, onConfirmButtonClick = {}, contentParams)
         }
 
         is SelfServiceCheckoutViewModel.State.DeletingBookingDraft -> {
             // Same as confirming: the content stays visible under the loader while its actions do
             // nothing.
-            BtoFloatingLoader(onDismiss = {})
+            BtoFloatingLoader(onDismissRequest = {})
             Success(data.checkoutUI, onAddMoreAncillariesClick = {}, onConfirmButtonClick = {}, contentParams)
         }
 
@@ -206,8 +205,8 @@ private fun LazyListScope.bookingHeader(
     // The whole header, with its spacers, is one lazy item, so it scrolls and recycles as a unit.
     item {
         val decorator = BookingDecorator(
-            departure = checkoutUI.booking,
-            priceConfiguration = contentParams.catalogConfigurations.getLocale(checkoutUI.booking.publicationCode)!!,
+            booking = checkoutUI.booking,
+            locale = contentParams.catalogConfigurations.getLocale(checkoutUI.booking.publicationCode)!!,
         )
 
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
@@ -224,13 +223,13 @@ private fun LazyListScope.bookingHeader(
                 )
         ) {
             BookingDropDownItem(
-                decorator.getTitle(),
+                decorator.title,
                 decorator.getDepartureDate(),
                 decorator.getSmallImageUrl(LocalContext.current),
                 false,
                 false,
                 BentoTheme.foundationSpacing.xxxl,
-                onClick = {},
+                onBookingSelected = {},
             )
         }
 
@@ -266,12 +265,12 @@ private fun LazyListScope.listOfAncillariesPerBooking(
         itemsIndexed(options) { index, _ ->
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
             CheckoutItemList(
-                leadingIcon = decorator.leadingIcon,
-                label = decorator.title,
-                description = decorator.subtitle,
-                amount = null,
-                applyTopBorderRadius = index == 0,
-                applyBottomBorderRadius = index == options.lastIndex,
+                leadingIcon = decorator.getLeadingIcon(),
+                title = decorator.title,
+                subtitle = decorator.getSubtitle(),
+                trailingText = null,
+                topShapeVisible = index == 0,
+                bottomShapeVisible = index == options.lastIndex,
             )
         }
     }
@@ -317,12 +316,12 @@ private fun LazyListScope.listOfAncillariesPerParticipant(
             // returned non-null there.
             ancillary.getSelectedOptionForParticipant(participant.participantId)?.let { option ->
                 CheckoutItemList(
-                    leadingIcon = decorator.leadingIcon,
-                    label = participantDecorator.getFullName(),
-                    description = option.name,
-                    amount = null,
-                    applyTopBorderRadius = index == 0,
-                    applyBottomBorderRadius = index == participants.lastIndex,
+                    leadingIcon = decorator.getLeadingIcon(),
+                    title = participantDecorator.getFullName(),
+                    subtitle = option.name,
+                    trailingText = null,
+                    topShapeVisible = index == 0,
+                    bottomShapeVisible = index == participants.lastIndex,
                 )
             }
         }
@@ -340,11 +339,11 @@ private fun LazyListScope.totalAmount(
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.l))
         CheckoutItemList(
             leadingIcon = null,
-            label = stringResource(id = R.string.selfservice_checkout_total_amount_title),
-            description = null,
-            amount = bookingDraft.totalPrice.toStringFormatted(),
-            applyTopBorderRadius = true,
-            applyBottomBorderRadius = true,
+            title = stringResource(id = R.string.selfservice_checkout_total_amount_title),
+            subtitle = null,
+            trailingText = bookingDraft.totalPrice.toStringFormatted(),
+            topShapeVisible = true,
+            bottomShapeVisible = true,
         )
     }
 }
@@ -356,7 +355,7 @@ private fun LazyListScope.addMoreAncillariesButton(
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
         BtoButton(
             onClick = onAddMoreClick,
-            title = stringResource(id = R.string.selfservice_checkout_add_more_ancillaries_button),
+            text = stringResource(id = R.string.selfservice_checkout_add_more_ancillaries_button),
             modifier = Modifier.fillMaxWidth(),
             leadingIcon = BentoTheme.materialIcon.plus,
             colors = BentoTheme.componentsParams.btoButton().tertiaryGreyColors
@@ -374,7 +373,7 @@ private fun LazyListScope.confirmButton(
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
             BtoButton(
                 onClick = onConfirmClick,
-                title = stringResource(id = R.string.selfservice_checkout_confirm_button),
+                text = stringResource(id = R.string.selfservice_checkout_confirm_button),
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
@@ -391,15 +390,15 @@ private fun BookingUpdatedAlert(
     // An empty onDismiss means tapping outside or pressing back does not close the alert. Only the
     // button's callback moves on.
     BtoAlert(
-        onDismiss = {},
+        onDismissRequest = {},
         buttons = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = onUnderstoodClick
             )
         ),
         title = stringResource(id = R.string.selfservice_checkout_draft_confirm_title),
-        description = stringResource(id = R.string.selfservice_checkout_draft_confirm_description),
+        text = stringResource(id = R.string.selfservice_checkout_draft_confirm_description),
     )
 }
 
@@ -408,15 +407,15 @@ private fun DraftCanceledAlert(
     onUnderstoodClick: () -> Unit
 ) {
     BtoAlert(
-        onDismiss = {},
+        onDismissRequest = {},
         buttons = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = onUnderstoodClick
             )
         ),
         title = stringResource(id = R.string.selfservice_checkout_draft_canceled_title),
-        description = stringResource(id = R.string.selfservice_checkout_draft_canceled_description),
+        text = stringResource(id = R.string.selfservice_checkout_draft_canceled_description),
     )
 }
 
@@ -429,15 +428,15 @@ private fun DraftCancelErrorAlert(
     // current Context for string lookup.
     val errorDisplayable = DefaultErrorMessageFactory().create(LocalContext.current, error)
     BtoAlert(
-        onDismiss = {},
+        onDismissRequest = {},
         buttons = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = onUnderstoodClick
             )
         ),
         title = errorDisplayable.title,
-        description = errorDisplayable.message,
+        text = errorDisplayable.message,
     )
 }
 
@@ -449,15 +448,15 @@ private fun DraftConfirmErrorAlert(
     // Same mapping as the cancel error alert. Only the callback differs.
     val errorDisplayable = DefaultErrorMessageFactory().create(LocalContext.current, error)
     BtoAlert(
-        onDismiss = {},
+        onDismissRequest = {},
         buttons = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = onUnderstoodClick
             )
         ),
         title = errorDisplayable.title,
-        description = errorDisplayable.message,
+        text = errorDisplayable.message,
     )
 }
 
@@ -466,15 +465,15 @@ private fun DraftExpiredAlert(
     onUnderstoodClick: () -> Unit
 ) {
     BtoAlert(
-        onDismiss = {},
+        onDismissRequest = {},
         buttons = listOf(
             BtoAlertButton.Understood(
-                title = R.string.generic_got_it,
+                textResId = R.string.generic_got_it,
                 onClick = onUnderstoodClick
             )
         ),
         title = stringResource(id = R.string.selfservice_checkout_draft_expired_title),
-        description = stringResource(id = R.string.selfservice_checkout_draft_expired_description),
+        text = stringResource(id = R.string.selfservice_checkout_draft_expired_description),
     )
 }
 

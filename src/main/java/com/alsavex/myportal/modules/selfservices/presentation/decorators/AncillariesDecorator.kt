@@ -43,7 +43,7 @@ class AncillariesDecorator(
                     LocalContext.current,
                     it,
                     ImageSizeMediaServer.ORIGINAL,
-                    withSdPrefix = false,
+                    crop = false,
                 )
             } ?: R.drawable.placeholder__ancillary
         // The URL is resolved here in composition, because LocalContext is only readable from a

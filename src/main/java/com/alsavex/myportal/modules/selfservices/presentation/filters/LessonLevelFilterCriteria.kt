@@ -30,7 +30,7 @@ class LessonLevelFilterCriteria : FilterCriteria<AncillaryLessonLevelFilter> {
                     .map { option ->
                         AncillaryLessonLevelFilter.PerBooking(
                             lessonLevel = option.lessonLevel!!,
-                            groupCode = ancillary.groupCode,
+                            ancillaryGroupCode = ancillary.groupCode,
                             isSelected = selectedLevel == option.lessonLevel
                         )
                     }.toList()
@@ -57,7 +57,7 @@ class LessonLevelFilterCriteria : FilterCriteria<AncillaryLessonLevelFilter> {
                         .map { option ->
                             AncillaryLessonLevelFilter.PerParticipant(
                                 lessonLevel = option.lessonLevel!!,
-                                groupCode = ancillary.groupCode,
+                                ancillaryGroupCode = ancillary.groupCode,
                                 isSelected = selectedLevel == option.lessonLevel,
                                 participantId = participant.participantId
                             )

@@ -39,8 +39,8 @@ class MaterialCategoryFilterCriteria :
                     .map { option ->
                         AncillaryMaterialCategoryFilter.PerBooking(
                             materialCategory = option.materialCategory!!,
-                            groupCode = ancillary.groupCode,
-                            selected = selectedMaterialCategory == option.materialCategory
+                            ancillaryGroupCode = ancillary.groupCode,
+                            isSelected = selectedMaterialCategory == option.materialCategory
                         )
                     }
                     .toList()
@@ -83,9 +83,9 @@ class MaterialCategoryFilterCriteria :
                         .map { option ->
                             AncillaryMaterialCategoryFilter.PerParticipant(
                                 materialCategory = option.materialCategory!!,
-                                groupCode = ancillary.groupCode,
-                                selected = selectedMaterialCategory == option.materialCategory,
-                                selectedForParticipantId = participant.participantId
+                                ancillaryGroupCode = ancillary.groupCode,
+                                isSelected = selectedMaterialCategory == option.materialCategory,
+                                participantId = participant.participantId
                             )
                         }
                     allFilters + newFilters

@@ -51,7 +51,7 @@ class SelfServiceAncillaryTermsAndConditionsDisclaimerAlert: MDSAlert() {
             HtmlUtils.setHtmlText(
                 this,
                 HtmlCleaner(
-                    allowedTags = HtmlCleaner.HtmlTag.ANCHOR
+                    HtmlCleaner.HtmlTag.ANCHOR
                 ).clean(retrieveHtmlMessage()).getOrDefault(),
                 false
             ) {

@@ -23,7 +23,7 @@ internal class AcceptTermsRollbackTransition(
                     bookingDraftId = oldState.bookingDraftId,
                     participants = oldState.participants,
                     ancillaries = oldState.ancillariesToRollback,
-                    updated = Event(false),
+                    bookingDraftUpdated = Event(false),
                     filters = oldState.filters
                 )
             )

@@ -25,7 +25,7 @@ internal class LoadingStateDefinition(
                         bookingDraftId = action.bookingDraftId,
                         participants = action.participants,
                         ancillaries = ancillaries,
-                        warning = Event(false),
+                        bookingDraftUpdated = Event(false),
                         filters = model.getFilters(
                             participants = action.participants,
                             ancillaries = ancillaries
@@ -35,7 +35,7 @@ internal class LoadingStateDefinition(
             }
             // Any failure leaves Loading for the single Error state, with no payload kept.
             stateBuilder.on<Action.Error> {
-                transitionTo(State.Error)
+                transitionTo(State.Error(Event(it.error)))
             }
         }
     }

@@ -19,8 +19,8 @@ internal class RollbackErrorTransition(
         val target = model.generateSuccessState(
             bookingDraftId = fromState.bookingDraftId,
             participants = fromState.participants,
-            ancillariesToRollback = fromState.ancillariesToRollback,
-            Event(false),
+            ancillaries = fromState.ancillariesToRollback,
+            bookingDraftUpdated = Event(false),
             filters = fromState.filters
         )
         // transitionTo is an extension of the state definition builder, so it must be called

@@ -22,18 +22,18 @@ internal suspend fun SelfServiceAncillaryOptionsViewModel.updateSelectedBookingO
     val result = if (oldOption == null)
         addBookingAncillaryToBookingDraftUseCase.execute(
             AddBookingAncillaryToBookingDraftUseCase.Params(
-                draftId = bookingDraftId,
+                bookingDraftId = bookingDraftId,
                 publicationCode = publicationCode,
-                ancillary = newOption
+                ancillaryOption = newOption
             )
         )
     else
         swapBookingAncillaryToBookingDraftUseCase.execute(
             SwapBookingAncillaryToBookingDraftUseCase.Params(
-                draftId = bookingDraftId,
+                bookingDraftId = bookingDraftId,
                 publicationCode = publicationCode,
-                newAncillary = newOption,
-                oldAncillary = oldOption
+                newAncillaryOption = newOption,
+                oldAncillaryOption = oldOption
             )
         )
 

@@ -24,19 +24,19 @@ internal suspend fun SelfServiceAncillaryOptionsViewModel.updateSelectedParticip
     val result = if (oldOption == null)
         addParticipantAncillaryToBookingDraftUseCase.execute(
             AddParticipantAncillaryToBookingDraftUseCase.Params(
-                draftId = bookingDraftId,
+                bookingDraftId = bookingDraftId,
                 publicationCode = publicationCode,
-                ancillaryToAdd = newOption,
+                ancillaryOption = newOption,
                 participantId = participant.participantId
             )
         )
     else
         swapParticipantAncillaryToBookingDraftUseCase.execute(
             SwapParticipantAncillaryToBookingDraftUseCase.Params(
-                draftId = bookingDraftId,
+                bookingDraftId = bookingDraftId,
                 publicationCode = publicationCode,
-                newAncillary = newOption,
-                oldAncillary = oldOption,
+                newAncillaryOption = newOption,
+                oldAncillaryOption = oldOption,
                 participantId = participant.participantId
             ))
 

@@ -18,8 +18,8 @@ internal class UpdatingSelectedOptionBookingDraftUpdatedTransition(
         // Only the first group of the updating state is regrouped; this throws
         // NoSuchElementException if that state holds no ancillaries.
         val groupedAncillary = viewModel.getGroupedAncillaries(
-            group = oldState.ancillaries.first(),
-            updatedBookingDraftAncillaries = action.bookingDraft.ancillaries
+            ancillary = oldState.ancillaries.first(),
+            ancillaries = action.bookingDraft.ancillaries
         )
         return with(builder) {
             // Updated is true so the success screen can tell a server-confirmed change from a
@@ -29,7 +29,7 @@ internal class UpdatingSelectedOptionBookingDraftUpdatedTransition(
                     bookingDraftId = action.bookingDraft.bookingDraftId,
                     participants = action.bookingDraft.participants,
                     ancillaries = groupedAncillary,
-                    updated = Event(true),
+                    bookingDraftUpdated = Event(true),
                     filters = oldState.filters
                 )
             )

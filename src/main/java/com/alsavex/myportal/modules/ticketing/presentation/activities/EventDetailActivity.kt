@@ -53,6 +53,7 @@ import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingCustomFie
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingEvent
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingEventLocation
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingPrice
+import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingOperation
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingProduct
 import com.alsavex.myportal.modules.ticketing.domain.entities.isNotEmpty
 import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetailsViewModel
@@ -330,19 +331,19 @@ class EventDetailActivity : BaseActivity() {
         alertDialogMessage: String
     ) {
         // The empty dismiss keeps the loader on screen until a ticket event turns it off.
-        if (showLoading) BtoFloatingLoader(dismiss = {})
+        if (showLoading) BtoFloatingLoader(onDismissRequest = {})
 
         if (showAlertDialog) {
             // Outside taps do nothing, so the dialog only closes through its Proceed button.
             BtoAlert(
-                dismiss = {},
+                onDismissRequest = {},
                 buttons = listOf(
                     BtoAlertButton.Proceed(
                         onClick = { showAlertDialogChanged(false) },
                     )
                 ),
                 title = alertDialogTitle,
-                message = alertDialogMessage
+                text = alertDialogMessage
             )
         }
     }
@@ -404,12 +405,12 @@ class EventDetailActivity : BaseActivity() {
                             text = "${
                                 DateFormatter.toShortTextWithTime(
                                     ticketingEvent.startDate,
-                                    currentLanguage = locale
+                                    locale = locale
                                 )
                             } - ${
                                 DateFormatter.toShortTextWithTime(
                                     ticketingEvent.endDate,
-                                    currentLanguage = locale
+                                    locale = locale
                                 )
                             }",
                             style = BentoTheme.materialFontStyle.title,
@@ -452,7 +453,7 @@ class EventDetailActivity : BaseActivity() {
                         BtoEnrichedText(
                             text = ticketingEvent.description,
                             style = BentoTheme.materialFontStyle.body,
-                            onLinkClicked = { linkType ->
+                            onHtmlLinkClicked = { linkType ->
                                 when (linkType.type) {
                                     LinkType.PHONE -> IntentUtils.openPhoneDialer(
                                         this@EventDetailActivity,
@@ -581,19 +582,19 @@ class EventDetailActivity : BaseActivity() {
                         // shows as quantity 0.
                         val quantity = basket?.items?.firstOrNull { item -> item.productId == product.id }?.quantity ?: 0
                         BtoNumericStepper(
-                            quantity = quantity,
-                            quantityChanged = { newQuantity ->
+                            value = quantity,
+                            onValueChange = { newQuantity ->
                                 if (newQuantity > quantity) trackAddToCartAction(product) else trackRemoveFromCartAction(product)
-                                viewModel.updateProductQuantity(product, newQuantity)
+                                viewModel.onPerformOperation(if (newQuantity > quantity) TicketingOperation.ADD else TicketingOperation.REMOVE, product.id)
                             },
                             modifier = Modifier.weight(4f),
                             step = 1,
-                            quantityBounds = (quantity - 1).coerceAtLeast(0)..if ((quantity + 1) <= product.amount) quantity + 1 else quantity
+                            valueRange = (quantity - 1).coerceAtLeast(0)..if ((quantity + 1) <= product.amount) quantity + 1 else quantity
                         )
                     } else {
                         BtoStampLabel(
                             text = stringResource(R.string.tickets_event_detail_ticket_sold_out),
-                            color = BentoTheme.foundationColor.yellow700,
+                            textColor = BentoTheme.foundationColor.yellow700,
                             backgroundColor = BentoTheme.foundationColor.yellow300
                         )
                     }
@@ -651,7 +652,7 @@ class EventDetailActivity : BaseActivity() {
                 modifier = Modifier.align(Alignment.BottomEnd),
                 onContinueClick = {
                     viewModel.purchase(
-                        formFields = formFields.value
+                        customFieldNameToValue = formFields.value
                     )
                 }
             )
@@ -682,12 +683,12 @@ class EventDetailActivity : BaseActivity() {
             )
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
             BtoEditText(
-                text = value,
+                value = value,
                 modifier = Modifier.fillMaxWidth(),
-                onValueChanged = onValueChanged,
+                onValueChange = onValueChanged,
                 placeholder = field.placeholder,
                 isError = isError,
-                errorMessage = stringResource(R.string.tickets_custom_fields_error_empty_or_blank_field),
+                error = stringResource(R.string.tickets_custom_fields_error_empty_or_blank_field),
                 maxLines = 3,
                 minLines = 3
             )
@@ -701,18 +702,18 @@ class EventDetailActivity : BaseActivity() {
     ) {
         BtoAlert(
             title = stringResource(R.string.browser_external_alert_title, stringResource(R.string.app_name)),
-            message = stringResource(R.string.browser_external_alert_message),
+            text = stringResource(R.string.browser_external_alert_message),
             buttons = listOf(
                 BtoAlertButton.Cancel(
-                    title = R.string.generic_cancel,
+                    textResId = R.string.generic_cancel,
                     onClick = onClickCancel
                 ),
                 BtoAlertButton.Proceed(
-                    title = R.string.generic_continue,
+                    textResId = R.string.generic_continue,
                     onClick = onClickContinue
                 )
             ),
-            dismiss = onClickCancel,
+            onDismissRequest = onClickCancel,
         )
     }
     //region retrieve data
@@ -806,9 +807,8 @@ class EventDetailActivity : BaseActivity() {
         val errors = Event(CustomFieldEvent.Errors(listOf("Do you have a driver license?")))
         BentoTheme(brand) {
             Column(modifier = Modifier.background(BentoTheme.materialColor.screenBackground)) {
-                // Event(null) means consume() yields nothing, so no field starts in the error
-                // state.
-                TicketCustomFields(ticketingBasket, customFields, Event(null))
+                // No field names in the errors event, so no field starts in the error state.
+                TicketCustomFields(ticketingBasket, customFields, Event(CustomFieldEvent.Errors(emptyList())))
             }
         }
     }
@@ -858,10 +858,10 @@ class EventDetailActivity : BaseActivity() {
             value = ticketingBasket.totalPrice?.amount,
             items = ticketingBasket.items.map { basketItem ->
                 BeginCheckoutItem(
-                    id = basketItem.productId,
-                    name = products.firstOrNull { it.id == basketItem.productId }?.name,
-                    itemType = "Event",
-                    eventName = retrieveEventName(),
+                    itemId = basketItem.productId,
+                    itemName = products.firstOrNull { it.id == basketItem.productId }?.name,
+                    itemCategory = "Event",
+                    itemCategory2 = retrieveEventName(),
                     quantity = basketItem.quantity.toLong()
                 )
             }

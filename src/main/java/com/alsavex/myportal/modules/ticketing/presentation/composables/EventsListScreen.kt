@@ -124,8 +124,8 @@ fun EventsListScreen(
       // the spinner is reset here.
       isRefreshing.value = false
       ErrorScreen(
-          error = state.error,
-          onRetryProvider = { viewModel.reload() }
+          throwable = state.error,
+          onReloadClick = { viewModel.reload() }
       )
     }
   }
@@ -162,8 +162,8 @@ private fun Success(
     }
     // Drawn after the content so it sits on top, centred at the top edge.
     BtoPullDownToRefresh(
-        isRefreshing = isRefreshing,
-        pullRefreshState = pullRefreshState,
+        refreshing = isRefreshing,
+        state = pullRefreshState,
         modifier = Modifier.align(Alignment.TopCenter)
     )
   }
@@ -243,7 +243,7 @@ private fun SuccessList(
 }
 
 @Composable
-internal fun SuccessEmpty() {
+private fun SuccessEmpty() {
   // The vertical scroll gives the empty view a scrollable body, so a pull gesture on it can reach
   // the refresh handler.
   Column(

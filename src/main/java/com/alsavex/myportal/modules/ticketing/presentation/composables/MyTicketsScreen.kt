@@ -219,13 +219,13 @@ private fun SuccessEmpty() {
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
         BtoText(
             text = stringResource(R.string.tickets_my_tickets_empty_title),
-            textVariant = BentoTheme.materialFontStyle.lead,
+            style = BentoTheme.materialFontStyle.lead,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
         BtoText(
             text = stringResource(R.string.tickets_my_tickets_empty_message),
-            textVariant = BentoTheme.materialFontStyle.bodySmall,
+            style = BentoTheme.materialFontStyle.bodySmall,
             modifier = Modifier.padding(horizontal = BentoTheme.foundationSpacing.m),
             textAlign = TextAlign.Center
         )

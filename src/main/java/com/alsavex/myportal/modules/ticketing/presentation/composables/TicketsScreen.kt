@@ -71,7 +71,7 @@ fun TicketsScreen(
             topBar = {
                 BtoNavigationBar(
                     title = stringResource(R.string.tickets_navigation_title),
-                    onBackClick = onNavigationBackClick
+                    backIconOnClick = onNavigationBackClick
                 )
             }
         ) { paddingValues ->
@@ -112,8 +112,8 @@ fun TicketsScreen(
             // tickets title.
             BtoNavigationBar(
                 title = stringResource(id = R.string.bookings_booking_overview_title),
-                titleStyle = BentoTheme.materialFontStyle.titleExtraLarge,
-                onBackClick = onNavigationBackClick,
+                titleFontStyle = BentoTheme.materialFontStyle.titleExtraLarge,
+                backIconOnClick = onNavigationBackClick,
                 windowInsets = WindowInsets(0, 0, 0, 0)
             )
 
@@ -157,7 +157,7 @@ private fun ScreenContent(
 
     when (state) {
         is TicketsViewModel.State.Error ->
-            ErrorScreen(error = state.error) {
+            ErrorScreen(throwable = state.error) {
                 ticketsViewModel.reload()
             }
 
@@ -168,8 +168,8 @@ private fun ScreenContent(
         TicketsViewModel.State.LoginRequired ->
             LoginRequired(
                 title = stringResource(R.string.tickets_login_screen_title),
-                message = stringResource(R.string.tickets_login_screen_message),
-                onClick = {
+                subtitle = stringResource(R.string.tickets_login_screen_message),
+                onLoginButtonClick = {
                     navigator.navigateToLogin(context)
                 }
             )
@@ -177,8 +177,8 @@ private fun ScreenContent(
         // A booking-less state shows a full-size empty screen with no action.
         TicketsViewModel.State.NoBooking ->
             EmptyScreen(
-                message = stringResource(id = R.string.tickets_no_active_booking),
-                icon = composableResources.ImageEmptyStateScreen(),
+                title = stringResource(id = R.string.tickets_no_active_booking),
+                image = composableResources.ImageEmptyStateScreen(),
                 modifier = Modifier.fillMaxSize()
             )
 
@@ -189,7 +189,7 @@ private fun ScreenContent(
             val eventsListViewModel: EventsListViewModel =
                 viewModel(key = EventsListViewModel::class.java.canonicalName + state.bookingNumber,
                     factory = EventsListViewModelFactory(
-                        applicationContext = context,
+                        context = context,
                         bookingNumber = state.bookingNumber
                     )
                 )
@@ -200,7 +200,7 @@ private fun ScreenContent(
                     factory = MyTicketsViewModelFactory(
                         application = activity.application,
                         bookingNumber = state.bookingNumber,
-                        myPortalPreferences = myPortalPreferences
+                        preferences = myPortalPreferences
                     )
                 )
             SuccessScreen(
@@ -234,7 +234,7 @@ private fun SuccessScreen(
     val tabsItems = listOf(
         BtoTabViewItem(
             title = stringResource(id = R.string.tickets_event_list_title),
-            content = {
+            screen = {
                 EventsListScreen(
                     userCatalog = userCatalog,
                     openEventDetail = { event, publicationCode, bookingNumber ->
@@ -252,7 +252,7 @@ private fun SuccessScreen(
         ),
         BtoTabViewItem(
             title = stringResource(id = R.string.tickets_my_tickets_title),
-            content = {
+            screen = {
                 MyTicketsScreen(
                     userCatalog = userCatalog,
                     openEventTicketsDetail = { event, publicationCode ->
@@ -287,8 +287,8 @@ private fun SuccessScreen(
 
     BtoTabView(
         items = tabsItems,
-        pagerState = pagerState,
-        onTabChangedAnalytics = onTabChangedAnalytics
+        initialTab = initialTab,
+        onTabChanged = onTabChangedAnalytics
     )
 
     // Keyed on Unit, so this runs once per entry into composition: it reports the tab shown first
@@ -331,7 +331,7 @@ internal fun openEventDetail(
         item = SelectItemItem(itemId = event.id, itemName = event.name)
     )
     myPortalNavigator.navigateToTicketingEventDetail(
-        context = context,
+        viewContext = context,
         publicationCode = publicationCode,
         bookingNumber = bookingNumber,
         eventName = event.name,
