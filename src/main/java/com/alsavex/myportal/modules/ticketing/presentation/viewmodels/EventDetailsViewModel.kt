@@ -18,6 +18,7 @@ import com.alsavex.myportal.modules.ticketing.domain.usecases.GetTicketingEventD
 import com.alsavex.myportal.modules.ticketing.domain.usecases.ReserveTicketUseCase
 import com.welriria.core.classes.Result
 import com.welriria.core.domain.statemachine.SundioStateMachine
+import com.welriria.core.extensions.getOrDefault
 import com.welriria.core.presentation.Event
 import kotlinx.coroutines.launch
 
@@ -56,8 +57,9 @@ class EventDetailsViewModel(
             on<Action.AmountTicketsChanged> {
                 // The reservation call is launched before the transition, but its result arrives
                 // later through another transition, so the Loading state set below is always
-                // applied first.
-                performTicketOperation(bookingNumber.toString(), it.productId, it.operation)
+                // applied first. The basket's session is sent along; without a basket the API opens
+                // a new session.
+                performTicketOperation(this.ticketingBasket?.sessionId, it.productId, it.operation)
                 // Clearing the basket here means Purchase would fail the checkNotNull until
                 // PerformTicketsSuccess delivers a new basket.
                 transitionTo(this.copy(ticketEvent = Event(TicketEvent.Loading), ticketingBasket = null))
@@ -203,9 +205,8 @@ class EventDetailsViewModel(
                 // An empty map passes all(), so payment is requested even when no custom fields
                 // were submitted.
                 if (it.customFieldNameToValue.all { it.value.isNotBlank() }) {
-                    // The booking number doubles as the session id, matching the id used for
-                    // ticket reservation.
-                    createPaymentUrl(bookingNumber.toString(), it.customFieldNameToValue)
+                    // The basket's session is paid, the one its tickets were reserved in.
+                    createPaymentUrl(this.ticketingBasket.sessionId.getOrDefault(), it.customFieldNameToValue)
                     transitionTo(this.copy(
                         customFieldEvent = Event(CustomFieldEvent.Errors(emptyList())),
                         ticketEvent = Event(TicketEvent.Loading)
