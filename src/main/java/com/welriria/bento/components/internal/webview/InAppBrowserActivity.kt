@@ -60,6 +60,11 @@ class InAppBrowserActivity : BaseActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        trackScreenVisitedToAnalytics(retrieveGeneralAnalyticsTracking())
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Destroying after super.onDestroy releases the WebView's native resources once the
@@ -69,6 +74,17 @@ class InAppBrowserActivity : BaseActivity() {
 
     @Composable
     internal fun InAppBrowser() {
+        // Checked once: a default browser with Custom Tabs opens the private URL itself and this
+        // screen closes; otherwise the page opens in the WebView below.
+        if (customTabSupportChecked.compareAndSet(false, true)) {
+            if (isCustomTabSupportedByDefaultBrowser()) {
+                trackScreenVisitedToAnalytics(retrieveCustomTabAnalyticsTracking())
+                openCustomTab(buildCustomTabsIntent())
+                closeActivity()
+                return
+            }
+            trackScreenVisitedToAnalytics(retrieveWebViewAnalyticsTracking())
+        }
         var currentUrl by remember { mutableStateOf(retrievePublicUrl()) }
         var progress by remember { mutableFloatStateOf(0f) }
         var isLoading by remember { mutableStateOf(false) }
