@@ -120,8 +120,9 @@ class SplashActivity : BaseActivity() {
                 ),
             )
 
+            // The store is opened from the activity: the state's context is not an activity.
             is State.AppStatus.OpenGooglePlayAndClose -> LaunchedEffect(state) {
-                IntentUtils.openGooglePlayApp(state.updatedContext)
+                IntentUtils.openGooglePlayApp(this@SplashActivity)
                 finish()
             }
 
