@@ -120,10 +120,11 @@ fun contentRoutes(router: Router, store: () -> StandInStore) {
         val items = inventory.arr("items").objects()
         val captions = inventory.obj("captions") ?: JsonObject()
         val metadata = inventory.obj("metadata") ?: JsonObject()
+        // Filter values match whatever their case (the app sends transport types upper-cased).
         val selected = mapOf(
-            "TransportType" to call.query("filter[TransportType]")?.split(',')?.filter { it.isNotBlank() }?.toSet(),
-            "Destination" to call.query("filter[Destination]")?.split(',')?.filter { it.isNotBlank() }?.toSet(),
-            "DurationGroup" to call.query("filter[DurationGroup]")?.split(',')?.filter { it.isNotBlank() }?.toSet(),
+            "TransportType" to call.query("filter[TransportType]")?.split(',')?.filter { it.isNotBlank() }?.map { it.uppercase() }?.toSet(),
+            "Destination" to call.query("filter[Destination]")?.split(',')?.filter { it.isNotBlank() }?.map { it.uppercase() }?.toSet(),
+            "DurationGroup" to call.query("filter[DurationGroup]")?.split(',')?.filter { it.isNotBlank() }?.map { it.uppercase() }?.toSet(),
         )
         val participants = call.query("filter[Participants]")?.split(',')?.filter { it.isNotBlank() }
         val range = call.query("filter[DepartureDate]")?.split(',')?.map { Dates.parse(it.trim()) }
@@ -136,7 +137,7 @@ fun contentRoutes(router: Router, store: () -> StandInStore) {
         }
         fun matches(item: JsonObject, except: String?): Boolean {
             for ((type, values) in selected) {
-                if (type != except && values != null && valueOf(item, type) !in values) return false
+                if (type != except && values != null && valueOf(item, type)?.uppercase() !in values) return false
             }
             if (except != "Participants" && participants != null && (item.long("maxParticipants") ?: 0) < participants.size) return false
             if (except != "DepartureDate" && range != null) {
@@ -154,7 +155,7 @@ fun contentRoutes(router: Router, store: () -> StandInStore) {
                 addProperty("isMultiselectable", multi)
                 add("values", jsonArrayOf(counts.map { (value, count) ->
                     JsonObject().apply {
-                        addProperty("isSelected", chosen?.contains(value) == true)
+                        addProperty("isSelected", chosen?.contains(value.uppercase()) == true)
                         addProperty("value", value)
                         addProperty("caption", captions.obj(type)?.str(value) ?: value)
                         addProperty("count", count)

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -64,6 +65,32 @@ class QuickSearchTest {
             val link = app.navigator.openedLinks.last()
             assertTrue(link, link.startsWith("https://www.gogo-zon.example/zoeken?"))
             assertTrue(link, link.contains("Participants[0][2]="))
+        }
+    }
+
+    @Test
+    fun anotherSeasonSearchesItsOwnCatalogWithItsDefaults() {
+        launch().use {
+            compose.waitForText("Show 7 holidays")
+            compose.onNodeWithText("Winter").performClick()
+            // The winter catalog goes by coach: two of its packages take two travellers.
+            compose.waitForText("Show 2 holidays")
+            compose.onNodeWithText("Bus").assertExists()
+        }
+    }
+
+    @Test
+    fun aTransportTypeChosenInItsSheetNarrowsTheSearch() {
+        launch().use {
+            compose.waitForText("Show 7 holidays")
+            compose.onNodeWithText("Flight").performScrollTo().performClick()
+            compose.waitForText("Own")
+            compose.onNodeWithText("Own").performClick()
+            compose.onNodeWithText("Apply").performScrollTo().performClick()
+
+            // One package goes by own transport (the plural form follows the catalog's locale).
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("Show 1 holiday", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Own").assertExists()
         }
     }
 
