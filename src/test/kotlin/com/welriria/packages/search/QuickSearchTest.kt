@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -88,8 +87,8 @@ class QuickSearchTest {
             compose.onNodeWithText("Own").performClick()
             compose.onNodeWithText("Apply").performScrollTo().performClick()
 
-            // One package goes by own transport (the plural form follows the catalog's locale).
-            compose.waitUntil(15_000) { compose.onAllNodes(hasText("Show 1 holiday", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            // One package goes by own transport.
+            compose.waitForText("Show 1 holiday")
             compose.onNodeWithText("Own").assertExists()
         }
     }
