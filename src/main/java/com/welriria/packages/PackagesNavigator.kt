@@ -13,7 +13,7 @@ interface PackagesNavigator {
    * The only member without a default body, so every implementation must supply it; it returns
    * whether the link was handled.
    */
-  fun navigateToInAppBrowser(viewContext: Context, link: String) : Boolean
+  fun navigateToInAppBrowser(viewContext: Context, link: String?) : Boolean
   
   /**
    * Uses startActivity directly, so no result is returned; a null type is passed along to the
