@@ -58,8 +58,8 @@ class PackagesTestApplication : Application(), DIAware {
 
     /** Records the links the screens hand to the in-app browser. */
     class RecordingNavigator : PackagesNavigator {
-        val openedLinks = mutableListOf<String>()
-        override fun navigateToInAppBrowser(viewContext: Context, link: String): Boolean {
+        val openedLinks = mutableListOf<String?>()
+        override fun navigateToInAppBrowser(viewContext: Context, link: String?): Boolean {
             openedLinks += link
             return true
         }
