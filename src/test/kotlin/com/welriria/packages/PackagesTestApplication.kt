@@ -58,9 +58,9 @@ class PackagesTestApplication : Application(), DIAware {
 
     /** Records the links the screens hand to the in-app browser. */
     class RecordingNavigator : PackagesNavigator {
-        val openedLinks = mutableListOf<String?>()
+        val openedLinks = mutableListOf<String>()
         override fun navigateToInAppBrowser(viewContext: Context, link: String?): Boolean {
-            openedLinks += link
+            openedLinks += link.orEmpty()
             return true
         }
     }
