@@ -1,6 +1,7 @@
 package com.alsavex.gogo
 
 import com.alsavex.myportal.modules.notifications.domain.DefaultMessagingService
+import com.alsavex.myportal.modules.notifications.domain.MessagingService
 import org.kodein.di.with
 
 /**
@@ -9,5 +10,5 @@ import org.kodein.di.with
 internal object NotificationsModule : DIModule({
     constant("DI_NOTIFICATIONS_MODULE_REGISTER_TOKEN_ENABLED") with true
 
-    constant("DI_NOTIFICATIONS_MODULE_MESSAGING_SERVICES") with listOf(DefaultMessagingService(1))
+    constant("DI_NOTIFICATIONS_MODULE_MESSAGING_SERVICES") with listOf<MessagingService>(DefaultMessagingService(1))
 })
