@@ -8,7 +8,7 @@ import com.welriria.core.domain.usecase.UseCase
 import com.welriria.core.eventbus.EventBus
 import java.util.Date
 
-internal class AddBookingUseCase(private val bookingsDataProvider: BookingsDataProvider, dispatchers: DispatcherProvider) :
+class AddBookingUseCase(private val bookingsDataProvider: BookingsDataProvider, dispatchers: DispatcherProvider) :
     UseCase<AddBookingUseCase.Params, Unit>(dispatchers) {
     data class Params(val bookingNumber: Long, val departureDate: Date, val lastName: String)
 

@@ -17,7 +17,7 @@ import com.welriria.core.domain.usecase.UseCase
  * Lists the bookings that are over: past holidays plus cancelled ones. An empty filtered list is
  * not returned as success; toSuccessOrNotFoundResult turns it into a not-found result.
  */
-internal class PastBookingsUseCase(private val bookingsDataProvider: BookingsDataProvider, dispatchers: DispatcherProvider): UseCase<PastBookingsUseCase.Params, List<Booking>>(dispatchers) {
+class PastBookingsUseCase(private val bookingsDataProvider: BookingsDataProvider, dispatchers: DispatcherProvider): UseCase<PastBookingsUseCase.Params, List<Booking>>(dispatchers) {
     override val name: String = "PastBookingsUseCase"
 
     data class Params(val policy: DataPolicy = DataPolicy.RELAXED)

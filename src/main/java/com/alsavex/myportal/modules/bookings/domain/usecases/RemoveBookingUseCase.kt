@@ -13,7 +13,7 @@ import com.welriria.core.eventbus.EventBus
  * Unlinks a booking from the current customer, then publishes BookingRemoved only when the unlink
  * succeeds.
  */
-internal class RemoveBookingUseCase(
+class RemoveBookingUseCase(
     private val bookingsDataProvider: BookingsDataProvider,
     private val myPortalPreferences: MyPortalPreferences,
     private val getUserSelfUseCase: GetUserSelfUseCase,

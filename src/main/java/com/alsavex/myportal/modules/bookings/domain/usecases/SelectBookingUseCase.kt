@@ -9,7 +9,7 @@ import com.welriria.core.domain.usecase.UseCase
 /**
  * Stores the chosen booking and switches the theme colours to match its publication code.
  */
-internal class SelectBookingUseCase(private val myPortalPreferences: MyPortalPreferences, dispatchers: DispatcherProvider): UseCase<SelectBookingUseCase.Params, Unit>(dispatchers) {
+class SelectBookingUseCase(private val myPortalPreferences: MyPortalPreferences, dispatchers: DispatcherProvider): UseCase<SelectBookingUseCase.Params, Unit>(dispatchers) {
     override val name: String = "SelectBookingUseCase"
 
     data class Params(val bookingNumber: Long, val publicationCode: String)

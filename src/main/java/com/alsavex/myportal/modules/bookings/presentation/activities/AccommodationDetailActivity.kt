@@ -78,7 +78,7 @@ class AccommodationDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        SundioAnalytics.trackScreenVisited(SCREEN_NAME, bookingAnalyticsId = retrieveBookingNumber())
+        SundioAnalytics.trackScreenVisited(SCREEN_NAME, bookingNumber = retrieveBookingNumber())
     }
 
     internal fun openImageGallery(position: Int, images: List<String>) {

@@ -86,7 +86,7 @@ class BookingCancellationActivity : BaseActivity() {
         super.onResume()
         SundioAnalytics.trackScreenVisited(
             context = this,
-            screenName = SCREEN_NAME,
+            screenId = SCREEN_NAME,
             bookingNumber = retrieveBookingNumber(),
         )
     }

@@ -286,7 +286,7 @@ class BookingDocumentsActivity : BaseActivity() {
      * "DocumentInvoice". The label is sent only for documents still marked new.
      */
     private fun trackOpenedDocument(document: BookingDocument) = SundioAnalytics.trackOpenAction(
-        action = "Document${document.type}",
+        identifier = "Document${document.type}",
         label = if (document.isNew) "was seen as new" else null,
         publicationCode = retrievePublicationCode(),
         bookingNumber = retrieveBookingNumber()
@@ -301,7 +301,7 @@ class BookingDocumentsActivity : BaseActivity() {
     }
 
     private fun trackOpenSkiMaterial(isNew: Boolean) = SundioAnalytics.trackOpenAction(
-        action = "DocumentSkiMaterial",
+        identifier = "DocumentSkiMaterial",
         label = if (isNew) "was seen as new" else null,
         publicationCode = retrievePublicationCode(),
         bookingNumber = retrieveBookingNumber()

@@ -120,7 +120,7 @@ class ExcursionsActivity : BaseActivity() {
         super.onResume()
         // Tracked on every resume, not only on create, so returning from the browser counts as
         // another visit.
-        SundioAnalytics.trackScreenVisited(SCREEN_NAME, bookingAnalyticsId = retrieveBookingNumber())
+        SundioAnalytics.trackScreenVisited(SCREEN_NAME, bookingNumber = retrieveBookingNumber())
     }
 
     @Composable
@@ -323,14 +323,14 @@ class ExcursionsActivity : BaseActivity() {
         // Throws if the publication code extra is missing; it is only needed when tracking a tap,
         // not when the screen opens.
         SundioAnalytics.trackOpenAction("ExcursionDetail", label = excursionId,
-                                        publicationId = retrievePublicationCode(), bookingAnalyticsId = bookingNumber)
+                                        publicationCode = retrievePublicationCode(), bookingNumber = bookingNumber)
     }
 
     internal fun navigateToMoreExcursions(linkUrl: String) {
         IntentUtils.openWebBrowser(this, linkUrl)
         val bookingNumber = retrieveBookingNumber()
         SundioAnalytics.trackOpenAction("ExcursionMore",
-                                        publicationId = retrievePublicationCode(), bookingAnalyticsId = bookingNumber)
+                                        publicationCode = retrievePublicationCode(), bookingNumber = bookingNumber)
     }
 
     /**

@@ -14,7 +14,7 @@ private class SaveParticipantAction(
         val bookingNumber = activity.retrieveBookingNumber()
         SundioAnalytics.trackPerformAction(
             description = "EditParticipantSave",
-            action = if ((state as EditParticipantInfoViewModel.State.Success).isMainBooker) "MainBooker" else "Participant",
+            identifier = if ((state as EditParticipantInfoViewModel.State.Success).isMainBooker) "MainBooker" else "Participant",
             label = bookingNumber
         )
 

@@ -87,7 +87,7 @@ class SkiMaterialActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        SundioAnalytics.trackScreenVisited(SCREEN_NAME, bookingAnalyticsId = retrieveBookingNumber())
+        SundioAnalytics.trackScreenVisited(SCREEN_NAME, bookingNumber = retrieveBookingNumber())
     }
 
     override fun finish() {
@@ -180,8 +180,8 @@ class SkiMaterialActivity : BaseActivity() {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         SundioAnalytics.trackOpenAction(
             "SkiMaterialShare",
-            publicationId = retrievePublicationCode(),
-            bookingAnalyticsId = retrieveBookingNumber(),
+            publicationCode = retrievePublicationCode(),
+            bookingNumber = retrieveBookingNumber(),
         )
         IntentUtils.shareFile(this, file, filesProviderAuthority)
     }

@@ -141,14 +141,14 @@ class TravelInfoActivity : BaseActivity() {
             TravelDirection.OUTBOUND -> "TravelOutboundInfo"
         }
         SundioAnalytics.trackShowEvent(
-            showEventName = showEventName,
+            identifier = showEventName,
             bookingNumber = retrieveBookingNumber()
         )
     }
 
     private fun trackOnlineCheckInOpen(publicationCode: String) {
         SundioAnalytics.trackOpenAction(
-            openEventName = "FlightOnlineCheckIn",
+            identifier = "FlightOnlineCheckIn",
             publicationCode = publicationCode,
             bookingNumber = retrieveBookingNumber()
         )
@@ -156,7 +156,7 @@ class TravelInfoActivity : BaseActivity() {
 
     private fun trackTransferFromAgenciesPickUpLocationOpen(publicationCode: String) {
         SundioAnalytics.trackOpenAction(
-            openEventName = "TransferFromAgenciesShowPickUpLocation",
+            identifier = "TransferFromAgenciesShowPickUpLocation",
             publicationCode = publicationCode,
             bookingNumber = retrieveBookingNumber()
         )

@@ -145,8 +145,8 @@ private fun navigateToLogin(
 ) {
     // The analytics event is sent before navigation starts.
     SundioAnalytics.trackPerformAction(
-        actionName = "LoginFromBookingOverview",
-        actionDescription = "Login button tapped from Booking Overview screen",
+        identifier = "LoginFromBookingOverview",
+        label = "Login button tapped from Booking Overview screen",
     )
     myPortalNavigator.navigateToLogin(context)
 }

@@ -299,7 +299,7 @@ private fun Success(
     // screen name added alongside it. Any tab added, removed or reordered must change both lists
     // together, or the lookup tracks the wrong screen or goes out of range.
     val onTabChangedAnalytics: (Int) -> Unit = { index ->
-        SundioAnalytics.trackScreenVisited(analyticsScreenNames[index], bookingId = booking.bookingNumber)
+        SundioAnalytics.trackScreenVisited(analyticsScreenNames[index], bookingNumber = booking.bookingNumber)
     }
 
     BtoTabView(

@@ -163,6 +163,6 @@ class AccommodationDetailViewModel(
         super.onCleared()
         // Disabling the machine keeps a fetch that finishes after clearing from pushing
         // transitions to a dead screen.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 }

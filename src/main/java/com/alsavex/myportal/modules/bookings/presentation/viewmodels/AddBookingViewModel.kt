@@ -85,7 +85,7 @@ class AddBookingViewModel(
      * The lambda reads inputs when an action is handled, not when the machine is built, so it
      * always sees the latest text fields.
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.AddBooking(null, null))
 
         // Action.AddBooking has a handler only in this state, so extra submits while a request is
@@ -193,7 +193,7 @@ class AddBookingViewModel(
 
     private fun trackAddBookingSuccess() {
         SundioAnalytics.trackActionResult(
-            actionName = "AddBookingSuccess",
+            identifier = "AddBookingSuccess",
         )
     }
 
@@ -227,8 +227,8 @@ class AddBookingViewModel(
         }
 
         SundioAnalytics.trackActionResult(
-            actionName = "AddBookingError",
-            extra = error,
+            identifier = "AddBookingError",
+            label = error,
         )
     }
 

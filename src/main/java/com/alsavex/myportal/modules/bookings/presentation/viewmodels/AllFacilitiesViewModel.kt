@@ -61,7 +61,7 @@ class AllFacilitiesViewModel(
         super.onCleared()
         // Disabling the machine stops a load that finishes during teardown from pushing a state to
         // observers.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     /**

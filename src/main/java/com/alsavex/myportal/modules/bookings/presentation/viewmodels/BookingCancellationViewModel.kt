@@ -62,7 +62,7 @@ class BookingCancellationViewModel(
         super.onCleared()
         // Disabling the state machine makes late coroutine results or UI calls after clearing no
         // longer change the state.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     // region Retrieve Data

@@ -65,10 +65,10 @@ class BookingDocumentsViewModel(
         // Loading only reacts to the first load's outcome; download and ski-material actions sent
         // before that are dropped.
         state<State.Loading> {
-            on<Action.Loaded> { _, action ->
+            on<Action.Loaded> { action ->
                 transitionTo(State.Success(action.booking, action.listBookingDocument, null))
             }
-            on<Action.Error> { _, action ->
+            on<Action.Error> { action ->
                 transitionTo(State.Error(action.error))
             }
         }
@@ -77,45 +77,45 @@ class BookingDocumentsViewModel(
             // A reload must not drop a pending document event, so the current documentEvent is
             // carried into the new Success state; otherwise a refresh after a download would
             // swallow the finished or error event.
-            on<Action.Loaded> { state, action ->
+            on<Action.Loaded> { action ->
                 transitionTo(
                     State.Success(
                         booking = action.booking,
                         listBookingDocument = action.listBookingDocument,
-                        documentEvent = state.documentEvent
+                        documentEvent = this.documentEvent
                     )
                 )
             }
-            on<Action.SkiMaterialsAsNotNew> { state, _ ->
+            on<Action.SkiMaterialsAsNotNew> {
                 setBookingSkiMaterialAsNotNew()
                 // The ski-materials flag is updated in the background and the screen only changes
                 // when the follow-up reload delivers a Loaded action.
-                return@on dontTransition(state)
+                return@on dontTransition(this)
             }
-            on<Action.DownloadDocument> { state, action ->
+            on<Action.DownloadDocument> { action ->
                 downloadDocumentToLocalStorage(action.document)
 
                 // Each event is wrapped in a new Event so the view can consume it once and not
                 // replay it when it observes the state again.
                 val newState = State.Success(
-                    booking = state.booking,
-                    listBookingDocument = state.listBookingDocument,
+                    booking = this.booking,
+                    listBookingDocument = this.listBookingDocument,
                     documentEvent = Event(DocumentEvent.DownloadDocumentStarted)
                 )
                 return@on transitionTo(newState)
             }
-            on<Action.OnDocumentDownloadFinished> { state, action ->
+            on<Action.OnDocumentDownloadFinished> { action ->
                 val newState = State.Success(
-                    booking = state.booking,
-                    listBookingDocument = state.listBookingDocument,
+                    booking = this.booking,
+                    listBookingDocument = this.listBookingDocument,
                     documentEvent = Event(DocumentEvent.DownloadDocumentFinished(action.file))
                 )
                 return@on transitionTo(newState)
             }
-            on<Action.OnDocumentDownloadError> { state, action ->
+            on<Action.OnDocumentDownloadError> { action ->
                 val newState = State.Success(
-                    booking = state.booking,
-                    listBookingDocument = state.listBookingDocument,
+                    booking = this.booking,
+                    listBookingDocument = this.listBookingDocument,
                     documentEvent = Event(DocumentEvent.DownloadDocumentError(action.error))
                 )
                 return@on transitionTo(newState)
@@ -125,7 +125,7 @@ class BookingDocumentsViewModel(
         // Reload is accepted only from Error; in Loading or Success it is ignored, so repeated
         // taps cannot start parallel loads.
         state<State.Error> {
-            on<Action.Reload> { state, _ ->
+            on<Action.Reload> {
                 loadData()
                 // loadData runs asynchronously, so the machine is already in Loading before its
                 // Loaded or Error action arrives.
@@ -167,7 +167,7 @@ class BookingDocumentsViewModel(
 
         // Disabling the machine ensures callbacks that arrive after the ViewModel is cleared no
         // longer change state.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     val state: LiveData<State>

@@ -45,7 +45,7 @@ internal class BookingFullCancellationViewModel(
      * Actions that the current state has no handler for are passed to the state machine without a
      * matching transition, e.g. ConfirmationCancellation while Loading.
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         state<State.Loading> {
@@ -122,7 +122,7 @@ internal class BookingFullCancellationViewModel(
         super.onCleared()
         // The state machine is switched off so results of coroutines still running after the
         // ViewModel is cleared don't change the state.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     fun cancellationConfirmation() {
@@ -148,8 +148,8 @@ internal class BookingFullCancellationViewModel(
             bookingCancellationConditionsUseCase
                 .execute(BookingCancellationConditionsUseCase.Params(bookingNumber))
                 .either(
-                    success = { stateMachine.transition(Action.Loaded(it.data)) },
-                    fail = { stateMachine.transition(Action.Error(UnexpectedException())) }
+                    ifSuccess = { stateMachine.transition(Action.Loaded(it.data)) },
+                    ifError = { stateMachine.transition(Action.Error(UnexpectedException())) }
                 )
         }
     }
@@ -164,8 +164,8 @@ internal class BookingFullCancellationViewModel(
                     60 * 1000
                 )
                 .either(
-                    success = { stateMachine.transition(Action.PerformCancellationSucceed) },
-                    fail = { stateMachine.transition(Action.PerformCancellationError) }
+                    ifSuccess = { stateMachine.transition(Action.PerformCancellationSucceed) },
+                    ifError = { stateMachine.transition(Action.PerformCancellationError) }
                 )
         }
     }

@@ -55,7 +55,7 @@ class BookingInfoViewModel(
         data class Error(val error: Exception) : Action()
     }
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         // Reload is not handled here, so reload requests while a load is running are ignored and
@@ -91,7 +91,7 @@ class BookingInfoViewModel(
     init {
         // Any participant change may alter the booking, so the data is reloaded; subscription is
         // tied to this view model and removed in onCleared.
-        EventBus.subscribe<ParticipantUpdated>(this, viewModelScope) {
+        EventBus.subscribe(this, ParticipantUpdated::class, viewModelScope) {
             reload()
         }
 
@@ -104,7 +104,7 @@ class BookingInfoViewModel(
         super.onCleared()
         // Disabling the machine stops late results from a load still in flight from changing state
         // after the view model is cleared.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
         EventBus.unsubscribe(this)
     }
 

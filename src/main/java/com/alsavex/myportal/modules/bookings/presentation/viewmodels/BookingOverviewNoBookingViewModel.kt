@@ -15,7 +15,7 @@ class BookingOverviewNoBookingViewModel(
     private val loginPreferences: LoginPreferences
 ) : ViewModel() {
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
         state<State.Loading> {
             on<Action.Loaded> {

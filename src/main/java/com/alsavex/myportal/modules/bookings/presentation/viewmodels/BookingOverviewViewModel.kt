@@ -156,7 +156,7 @@ class BookingOverviewViewModel(
         viewModelScope.launch {
             bookingDocumentsUseCase
                 .execute(BookingDocumentsUseCase.Params(bookingNumber))
-                .ifSuccess { stateMachine.transition(Action.UpdatedBookingDocuments(it)) }
+                .ifSuccess { stateMachine.transition(Action.UpdatedBookingDocuments(it.data)) }
         }
     }
 
@@ -168,7 +168,7 @@ class BookingOverviewViewModel(
         viewModelScope.launch {
             bookingUseCase
                 .execute(BookingUseCase.Params(bookingNumber))
-                .ifSuccess { stateMachine.transition(Action.UpdatedBooking(it)) }
+                .ifSuccess { stateMachine.transition(Action.UpdatedBooking(it.data)) }
         }
     }
 

@@ -80,7 +80,7 @@ class BookingPartialCancellationSummaryViewModel(
      * An action with no handler in the current state leaves the state unchanged. For example,
      * Reload does nothing outside Error.
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
 
         initialState(State.Loading)
 
@@ -162,7 +162,7 @@ class BookingPartialCancellationSummaryViewModel(
         super.onCleared()
         // Stops the machine from acting on results of coroutines that finish after the ViewModel
         // is cleared.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     private fun retrieveData() {
@@ -170,12 +170,12 @@ class BookingPartialCancellationSummaryViewModel(
             val params = BookingUseCase.Params(bookingNumber)
             val result = bookingUseCase.execute(params)
 
-            // fnL is the success branch and fnR the failure branch.
+            // ifSuccess is the success branch and ifError the failure branch.
             result.either(
-                fnL = {
+                ifSuccess = {
                     stateMachine.transition(Action.Loaded(it.data))
                 },
-                fnR = {
+                ifError = {
                     stateMachine.transition(Action.Error(it.exception))
                 }
             )
@@ -189,10 +189,10 @@ class BookingPartialCancellationSummaryViewModel(
             val result = bookingCancellationPartialUseCase.execute(params)
 
             result.either(
-                fnL = {
+                ifSuccess = {
                     stateMachine.transition(Action.SucceedCancellation)
                 },
-                fnR = {
+                ifError = {
                     stateMachine.transition(Action.CancellationError)
                 }
             )

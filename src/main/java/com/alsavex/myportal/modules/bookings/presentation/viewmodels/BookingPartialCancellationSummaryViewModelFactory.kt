@@ -47,7 +47,7 @@ class BookingPartialCancellationSummaryViewModelFactory(
         return BookingPartialCancellationSummaryViewModel(
             bookingNumber = bookingNumber,
             participants = participants,
-            useCase = buc,
+            bookingUseCase = buc,
             bookingCancellationPartialUseCase = bcpuc,
         ) as T
     }

@@ -38,20 +38,19 @@ class BookingPartialCancellationViewModel(
      * Transitions are declared per state, so an action only changes the state when the current
      * state declares a handler for it.
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         state<State.Loading> {
-            on<Action.Loaded> { state, action ->
+            on<Action.Loaded> { action ->
                 val mainBooker = action.booking.mainBooker ?: run {
                     val error = UnexpectedException("Main booker not available for [$bookingNumber]")
                     SundioLog.e("MyPortal", error, true)
-                    return@on transitionTo(state, State.Error(error))
+                    return@on transitionTo(State.Error(error))
                 }
                 // Each load starts with no participant selected.
                 val participants = action.booking.availableParticipantsForPartialCancellation()
                 transitionTo(
-                    state,
                     State.Success(
                         mainBooker = mainBooker,
                         participants = participants,
@@ -59,20 +58,20 @@ class BookingPartialCancellationViewModel(
                     )
                 )
             }
-            on<Action.Error> { state, _ ->
-                transitionTo(state, State.Error(UnexpectedException()))
+            on<Action.Error> {
+                transitionTo(State.Error(UnexpectedException()))
             }
         }
 
         state<State.Success> {
             // The selection is a set of participant ids. Selecting the same id twice keeps one
             // entry, and deselecting an id that is not selected leaves the set unchanged.
-            on<Action.SelectParticipant> { state, action ->
-                val updatedSelection = state.selectedParticipants.toMutableSet().apply {
+            on<Action.SelectParticipant> { action ->
+                val updatedSelection = this.selectedParticipants.toMutableSet().apply {
                     if (action.isSelected) add(action.participantId)
                     else remove(action.participantId)
                 }
-                return@on transitionTo(state, state.copy(selectedParticipants = updatedSelection))
+                return@on transitionTo(this.copy(selectedParticipants = updatedSelection))
             }
         }
     }
@@ -83,7 +82,7 @@ class BookingPartialCancellationViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun getState(): LiveData<State> {

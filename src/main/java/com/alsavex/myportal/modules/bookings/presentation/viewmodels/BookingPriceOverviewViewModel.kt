@@ -19,7 +19,7 @@ class BookingPriceOverviewViewModel(
     private val bookingUseCase: BookingUseCase
 ): ViewModel() {
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         state<State.Loading> {
@@ -96,7 +96,7 @@ class BookingPriceOverviewViewModel(
         super.onCleared()
         // Disabled so that results from loads still running are no longer fed into the state
         // machine.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
 }

@@ -19,7 +19,7 @@ class BookingTimelinePreviewViewModel(
     private val bookingTimelineUseCase: BookingTimelineUseCase
 ) : ViewModel() {
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit>  {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action>  {
 
         initialState(State.Loading)
 
@@ -77,7 +77,7 @@ class BookingTimelinePreviewViewModel(
         super.onCleared()
         // Disabling the machine keeps a fetch that finishes after the view model is cleared from
         // emitting state.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     /**

@@ -44,7 +44,7 @@ class BookingTimelineViewModel(
         ) : State()
     }
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
         state<State.Loading> {
             // Error is accepted only while Loading. A failed refresh from Success therefore keeps

@@ -259,7 +259,7 @@ class DestinationInfoViewModel(private val bookingsConfigurations: BookingsConfi
         super.onCleared()
         // Disabling the machine keeps results of loads still running from changing state after the
         // model is cleared.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
     // endregion
 

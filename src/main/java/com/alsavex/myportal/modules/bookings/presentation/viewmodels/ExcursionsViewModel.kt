@@ -82,7 +82,7 @@ class ExcursionsViewModel(
         super.onCleared()
         // Disabling the machine keeps a retrieval that finishes after clearing from pushing
         // further transitions.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
     }
 
     private fun retrieveData() {

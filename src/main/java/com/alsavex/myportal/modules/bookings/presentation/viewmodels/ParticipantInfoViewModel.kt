@@ -100,7 +100,7 @@ class ParticipantInfoViewModel(
         super.onCleared()
         // The machine is disabled first, so a request that finishes late cannot change the state
         // after clearing.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
         EventBus.unsubscribe(this)
     }
 

@@ -26,7 +26,7 @@ class PastBookingsListViewModel(private val pastBookingsUseCase: PastBookingsUse
         data class Loaded(val bookings: List<Booking>) : Action()
     }
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         state<State.Loading> {
@@ -69,7 +69,7 @@ class PastBookingsListViewModel(private val pastBookingsUseCase: PastBookingsUse
         super.onCleared()
         // Stops the state machine once the ViewModel is cleared, and EventBus subscriptions are
         // removed by this subscriber key.
-        stateMachine.isEnabled = false
+        stateMachine.enabled = false
         EventBus.unsubscribe(this)
     }
 

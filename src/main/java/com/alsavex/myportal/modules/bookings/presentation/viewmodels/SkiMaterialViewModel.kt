@@ -23,7 +23,7 @@ class SkiMaterialViewModel(private val bookingNumber: Long,
      * Success has no transitions, so actions arriving after a successful load are not acted on;
      * only Error accepts Reload.
      */
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
         state<State.Loading> {
             on<Action.Loaded>(LoadingToResultTransition(this))
@@ -50,7 +50,7 @@ class SkiMaterialViewModel(private val bookingNumber: Long,
     override fun onCleared() {
         super.onCleared()
         // Disables the machine when the ViewModel is cleared.
-        stateMachine.setEnabled(false)
+        stateMachine.enabled = false
     }
 
     fun reload() {

@@ -28,7 +28,7 @@ class TravelInfoViewModel(
     private val today = DateUtils.getToday()
     private var bookingJob: Job? = null
 
-    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action, Unit> {
+    private val stateMachine = SundioStateMachine.createWithoutSideEffect<State, Action> {
         initialState(State.Loading)
 
         state<State.Loading> {
