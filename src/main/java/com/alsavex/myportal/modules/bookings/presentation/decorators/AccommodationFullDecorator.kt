@@ -197,7 +197,7 @@ open class AccommodationFullDecorator(
         )
 
     fun isGeneralFacilitiesEmpty(): Boolean {
-        return accommodation.getAccommodationFacilityByType("GeneralFacility")?.facilities.isNullOrEmpty()
+        return accommodation.getAccommodationFacilityByType("GeneralFacility")?.getFacilities().isNullOrEmpty()
     }
 
     /**
@@ -231,7 +231,7 @@ open class AccommodationFullDecorator(
         val generalFacilities =
             accommodation.getAccommodationFacilityByType("GeneralFacility")
 
-        return generalFacilities != null && generalFacilities.facilities.size > maxGeneralFacilities
+        return generalFacilities != null && generalFacilities.getFacilities().size > maxGeneralFacilities
     }
 
     /**
@@ -240,12 +240,12 @@ open class AccommodationFullDecorator(
      */
     private fun getFacilitiesText(facility: AccommodationFacility?, maxSize: Int): List<String> {
         val items: MutableList<String> = mutableListOf()
-        if (facility?.facilities.isNullOrEmpty()) return items
+        if (facility?.getFacilities().isNullOrEmpty()) return items
 
         // The non-null assertion holds because the null-or-empty check above already returned.
-        val max: Int = minOf(facility!!.facilities.size, maxSize)
+        val max: Int = minOf(facility!!.getFacilities().size, maxSize)
         for (j in 0 until max) {
-            val text = facility.facilities[j]
+            val text = facility.getFacilities()[j]
             if (text.isNotEmpty()) {
                 items.add(text)
             }
@@ -270,8 +270,8 @@ open class AccommodationFullDecorator(
                 images.add(
                     ImageLoaderUtils.getImageUrlMediaServer(
                         context = context,
-                        imageUrl = text,
-                        size = ImageSizeMediaServer.BIG,
+                        url = text,
+                        imageSize = ImageSizeMediaServer.BIG,
                         false,
                     ),
                 )

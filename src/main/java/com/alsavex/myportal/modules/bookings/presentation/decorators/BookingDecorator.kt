@@ -23,7 +23,7 @@ class BookingDecorator(
      * BookingFormatter.
      */
     fun getDepartureDate(forcePastBookingFormat: Boolean? = null): String {
-        return BookingFormatter.toDatePeriodMonthText(locale, booking, forcePastBookingFormat = forcePastBookingFormat)
+        return BookingFormatter.toDatePeriodMonthText(locale, booking, isPastBooking = forcePastBookingFormat)
     }
 
     /**
@@ -39,8 +39,8 @@ class BookingDecorator(
     fun getBigImageUrl(context: Context): String? = booking.bookingImageUrl?.let {
         ImageLoaderUtils.getImageUrlMediaServer(
             context = context,
-            imageUrl = it,
-            size = ImageSizeMediaServer.BIG,
+            url = it,
+            imageSize = ImageSizeMediaServer.BIG,
             false,
         )
     }
@@ -51,8 +51,8 @@ class BookingDecorator(
     fun getSmallImageUrl(context: Context): String? = booking.bookingImageUrl?.let {
         ImageLoaderUtils.getImageUrlMediaServer(
             context = context,
-            imageUrl = it,
-            size = ImageSizeMediaServer.THUMB,
+            url = it,
+            imageSize = ImageSizeMediaServer.THUMB,
             false,
         )
     }

@@ -28,8 +28,8 @@ class CityInfoDecorator(private val city: City) {
             .map {
                 ImageLoaderUtils.getImageUrlMediaServer(
                     context = context,
-                    imageUrl = it,
-                    size = ImageSizeMediaServer.BIG,
+                    url = it,
+                    imageSize = ImageSizeMediaServer.BIG,
                     false,
                 )
             }

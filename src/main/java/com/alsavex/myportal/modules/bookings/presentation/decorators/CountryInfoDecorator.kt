@@ -28,8 +28,8 @@ class CountryInfoDecorator(private val country: Country) {
             .map {
                 ImageLoaderUtils.getImageUrlMediaServer(
                     context = context,
-                    imageUrl = it,
-                    size = ImageSizeMediaServer.BIG,
+                    url = it,
+                    imageSize = ImageSizeMediaServer.BIG,
                     false,
                 )
             }

@@ -81,8 +81,8 @@ class ParticipantDecorator(
             // assumption that it is set whenever an amount is.
             return if (participant.bookingPriceAmount != null) {
                 return PriceFormatter.toPriceWithSymbol(
-                    priceCurrency = participant.bookingPriceCode!!,
-                    price = participant.bookingPriceAmount!!
+                    currencyCode = participant.bookingPriceCode!!,
+                    amount = participant.bookingPriceAmount!!
                 )
             } else {
                 ""

@@ -16,13 +16,12 @@ class RegionInfoDecorator(
      * Invalid tips are removed before taking the limit, so up to two valid tips remain even if
      * earlier ones are invalid.
      */
-    val expertTips: List<ExpertTip> = region.expertTipList.filter { it.isValid }.take(EXPERT_TIPS_LIMIT)
+    val expertTips: List<ExpertTip> = region.expertTipList.filter { it.isValid() }.take(EXPERT_TIPS_LIMIT)
 
     fun getExcursionsHtml() = region.excursionInfo.getOrDefault()
 
     /**
-     * Empty URLs are removed before the 15-image cap so they don't use up slots; GIFs are not
-     * allowed for these big images.
+     * Empty URLs are removed before the 15-image cap so they don't use up slots.
      */
     fun getUrlImages(context: Context) = region.imageUrls
         .filter { it.isNotEmpty() }
@@ -31,8 +30,7 @@ class RegionInfoDecorator(
             ImageLoaderUtils.getImageUrlMediaServer(
                 context = context,
                 url = imageUrl,
-                imageSizeMediaServer = ImageSizeMediaServer.BIG,
-                allowGif = false,
+                imageSize = ImageSizeMediaServer.BIG,
             )
         }
 

@@ -23,8 +23,8 @@ class BookingCancellationViewModel(
                 // The set keeps FULL before PARTIAL; if neither flag is set it stays empty and no
                 // type can ever be selected.
                 val cancellationTypes: MutableSet<CancellationType> = mutableSetOf()
-                if(it.booking.isFullCancellationEnabled) { cancellationTypes.add(CancellationType.FULL) }
-                if(it.booking.isPartialCancellationEnabled) { cancellationTypes.add(CancellationType.PARTIAL) }
+                if(it.booking.isFullCancellationEnabled()) { cancellationTypes.add(CancellationType.FULL) }
+                if(it.booking.isPartialCancellationEnabled()) { cancellationTypes.add(CancellationType.PARTIAL) }
                 // Each load starts with no selection, so the user must pick a type again after a
                 // reload.
                 transitionTo(State.Success(allowedTypes = cancellationTypes, typeSelected = null))

@@ -90,7 +90,7 @@ class BookingDocumentsViewModel(
                 setBookingSkiMaterialAsNotNew()
                 // The ski-materials flag is updated in the background and the screen only changes
                 // when the follow-up reload delivers a Loaded action.
-                return@on dontTransition(this)
+                return@on dontTransition()
             }
             on<Action.DownloadDocument> { action ->
                 downloadDocumentToLocalStorage(action.document)

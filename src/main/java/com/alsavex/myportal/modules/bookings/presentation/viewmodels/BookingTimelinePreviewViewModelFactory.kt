@@ -42,7 +42,7 @@ class BookingTimelinePreviewViewModelFactory(
         return BookingTimelinePreviewViewModel(
             bookingNumber = bookingNumber,
             publicationCode = publicationCode,
-            useCase = btuc,
+            bookingTimelineUseCase = btuc,
         ) as T
     }
 

@@ -42,7 +42,7 @@ class BookingTimelineViewModelFactory(
         return BookingTimelineViewModel(
             bookingNumber = bookingNumber,
             publicationCode = publicationCode,
-            useCase = buc,
+            bookingUseCase = buc,
             bookingTimelineUseCase = btuc,
         ) as T
     }

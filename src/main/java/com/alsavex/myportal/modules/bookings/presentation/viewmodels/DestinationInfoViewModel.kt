@@ -326,7 +326,7 @@ class DestinationInfoViewModel(private val bookingsConfigurations: BookingsConfi
                     countryId = countryId,
                     regionId = regionId,
                     cityId = cityId,
-                    dataPolicy = DataPolicy.RELAXED
+                    policy = DataPolicy.RELAXED
                 )
             )) {
                 is Result.Error -> {

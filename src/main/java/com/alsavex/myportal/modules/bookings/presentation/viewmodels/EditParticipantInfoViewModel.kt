@@ -199,8 +199,11 @@ class EditParticipantInfoViewModel(
 
     val phoneNumberInputs = mutableStateListOf<String>()
 
-    val inputs: InputsUi
+    var inputs: InputsUi
         get() = inputsState.value
+        set(value) {
+            inputsState.value = value
+        }
 
     val state: LiveData<State>
         get() = stateMachine.liveData
@@ -285,7 +288,7 @@ class EditParticipantInfoViewModel(
         stateMachine.transition(Action.ChangeDateOfBirth(dateOfBirth))
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         viewModelScope.launch {
             getBookingParticipantsRulesUseCase.execute(
                 GetBookingParticipantsRulesUseCase.Params(
@@ -303,7 +306,7 @@ class EditParticipantInfoViewModel(
                     // without failing the screen.
                     isMainBooker = bookingResult.data.participants?.find { participant ->
                         participant.participantId == participantId
-                    }?.isMainBooker == true
+                    }?.isMainBooker() == true
                 }
 
                 // Only the rules result decides between Loaded and Error; the booking result
@@ -347,7 +350,7 @@ class EditParticipantInfoViewModel(
         }
     }
 
-    private fun resetPhoneNumberInputs(
+    internal fun resetPhoneNumberInputs(
         phoneRule: ParticipantRule.ParticipantRulePhone?
     ) {
         phoneNumberInputs.clear()

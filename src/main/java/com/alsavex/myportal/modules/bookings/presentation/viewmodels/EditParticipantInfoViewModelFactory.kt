@@ -35,25 +35,25 @@ class EditParticipantInfoViewModelFactory(
             // This single rules use case is passed both into the update use case and directly into
             // the view model, so both see the same rules source.
             val getEditableBookingParticipantRulesUseCase = GetBookingParticipantsRulesUseCase(
-                repository = repository,
-                dispatcher = dispatchers
+                bookingsDataProvider = repository,
+                dispatchers = dispatchers
             )
             val updatableBookingParticipantDataUseCase =
                 UpdateEditableBookingParticipantDataUseCase(
-                    participantFormRulesUseCase = getEditableBookingParticipantRulesUseCase,
-                    repository = repository,
-                    dispatcher = dispatchers
+                    getBookingParticipantsRulesUseCase = getEditableBookingParticipantRulesUseCase,
+                    bookingsDataProvider = repository,
+                    dispatchers = dispatchers
                 )
             val bookingsUseCase = BookingUseCase(
-                repository = repository,
+                bookingsDataProvider = repository,
                 dispatchers = dispatchers
             )
             EditParticipantInfoViewModel(
-                bookingId = bookingNumber,
+                bookingNumber = bookingNumber,
                 participantId = participantId,
-                updateEditableParticipantUseCase = updatableBookingParticipantDataUseCase,
-                participantFormRulesUseCase = getEditableBookingParticipantRulesUseCase,
-                bookingDetailsUseCase = bookingsUseCase
+                updateEditableBookingParticipantDataUseCase = updatableBookingParticipantDataUseCase,
+                getBookingParticipantsRulesUseCase = getEditableBookingParticipantRulesUseCase,
+                getBookingUseCase = bookingsUseCase
             )
         }
         else -> throw IllegalArgumentException(

@@ -106,7 +106,7 @@ class ParticipantInfoViewModel(
 
     private fun loadData(participantId: Long) {
         // Only start a new request when no booking request is still running
-        if (bookingJob.isCompletedOrNull) {
+        if (bookingJob.isCompletedOrNull()) {
             // Loaded carries the participantId passed to the call that launched this job. A
             // ParticipantUpdated that arrives while a job is still running transitions to Loading
             // for the new id but starts no request, so the result reports the older id.
@@ -116,7 +116,7 @@ class ParticipantInfoViewModel(
                         bookingNumber = bookingNumber
                     )
                 ).either(
-                    success = {
+                    ifSuccess = {
                         stateMachine.transition(
                             Action.Loaded(
                                 booking = it.data,
@@ -124,7 +124,7 @@ class ParticipantInfoViewModel(
                             )
                         )
                     },
-                    error = {
+                    ifError = {
                         stateMachine.transition(
                             Action.Error(
                                 error = it.exception
