@@ -328,7 +328,7 @@ class EditParticipantInfoViewModel(
         }
     }
 
-    private fun update(request: UpdateBookingParticipantRequest) {
+    internal fun update(request: UpdateBookingParticipantRequest) {
         viewModelScope.launch {
             updateEditableBookingParticipantDataUseCase.execute(
                 UpdateEditableBookingParticipantDataUseCase.Params(
@@ -361,7 +361,7 @@ class EditParticipantInfoViewModel(
         )
     }
 
-    private fun getUpdateBookingParticipantRequest(
+    internal fun getUpdateBookingParticipantRequest(
         rulesUi: RulesUi
     ): UpdateBookingParticipantRequest {
         return UpdateBookingParticipantRequest(

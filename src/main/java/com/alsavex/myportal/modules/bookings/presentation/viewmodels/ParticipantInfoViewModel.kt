@@ -85,9 +85,10 @@ class ParticipantInfoViewModel(
     init {
         // Events are collected in viewModelScope, so delivery stops when the view model is
         // cleared. The subscription is also removed in onCleared.
-        EventBus.subscribe<ParticipantUpdated>(
+        EventBus.subscribe(
             subscriber = this,
-            coroutineScope = viewModelScope
+            eventClass = ParticipantUpdated::class,
+            scope = viewModelScope
         ) {
             stateMachine.transition(Action.ParticipantUpdated(participantId = it.participantId))
         }

@@ -18,14 +18,14 @@ internal class RemoveBookingConfirmStateBuilder(
         // Confirming hands off to a handler that needs the view model, since it is the one that
         // starts the removal request.
         on<Action.RemoveBooking>(
-            RemoveBookingConfirmOnRemoveBooking(
+            RemoveBookingConfirmRemoveTransition(
                 viewModel,
                 stateBuilder,
             ),
         )
         // Cancelling needs no view model: it only changes state.
         on<Action.RemoveBookingCancel>(
-            RemoveBookingConfirmOnRemoveBookingCancel(
+            RemoveBookingConfirmCancelTransition(
                 stateBuilder,
             ),
         )
