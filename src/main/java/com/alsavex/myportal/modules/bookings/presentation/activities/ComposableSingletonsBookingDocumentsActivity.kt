@@ -16,7 +16,7 @@ import com.welriria.bento.theme.BentoTheme
  * Shared composable lambdas held as object fields, so each one is created once and reused across
  * recompositions instead of being rebuilt per call.
  */
-object `ComposableSingletons$BookingDocumentsActivityKt` {
+object ComposableSingletonsBookingDocumentsActivityKt {
     /**
      * Full-width overview header placed as an item in a lazy list; the medium spacing pads all
      * four sides.

@@ -10,7 +10,7 @@ import com.welriria.bento.theme.BentoTheme
 /**
  * Reused share icon with no parameters, so it never depends on screen state.
  */
-object `ComposableSingletons$SkiMaterialActivityKt` {
+object ComposableSingletonsSkiMaterialActivityKt {
     /**
      * The null content description leaves the icon without its own spoken label.
      */

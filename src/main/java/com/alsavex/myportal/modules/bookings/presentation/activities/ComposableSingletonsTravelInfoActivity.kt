@@ -9,7 +9,7 @@ import com.welriria.bento.theme.BentoTheme
 /**
  * Fixed transport icons with no parameters, so each can be shared as one instance.
  */
-object `ComposableSingletons$TravelInfoActivityKt` {
+object ComposableSingletonsTravelInfoActivityKt {
     /**
      * Bus and airplane icons use the same size and primary tint, so they line up when shown
      * together.

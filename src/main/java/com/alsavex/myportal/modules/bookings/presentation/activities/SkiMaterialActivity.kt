@@ -148,7 +148,7 @@ class SkiMaterialActivity : BaseActivity() {
                                 .background(BentoTheme.foundationColor.theme600)
                                 .clickable { shareBarcode(skiMaterial, shareable) }
                         ) {
-                            `ComposableSingletons$SkiMaterialActivityKt`.lambda_1()
+                            ComposableSingletonsSkiMaterialActivityKt.lambda_1()
                         }
                     }
                 }

@@ -166,6 +166,20 @@ class TravelInfoActivity : BaseActivity() {
 
     // endregion
 
+    /**
+     * The whole screen, with the dependencies this activity resolved.
+     */
+    @Composable
+    private fun TravelInfoContent(activity: TravelInfoActivity) {
+        activity.ScreenContent(
+            navigator = myPortalNavigator,
+            activityViewModel = viewModel,
+            configurations = bookingsConfigurations,
+            locale = userCatalog.currentLocale,
+            resources = composableResources,
+        )
+    }
+
     @Composable
     private fun ScreenContent(
         navigator: MyPortalNavigator,
@@ -871,7 +885,7 @@ class TravelInfoActivity : BaseActivity() {
     }
 
     @Composable
-    private fun TransferFromAgencyInfoItem(
+    internal fun TransferFromAgencyInfoItem(
         transfer: ServiceBusTransfer,
         locale: Locale,
         onPickUpLocationClicked: (pickUpLocationName: String, latitude: Double, longitude: Double) -> Unit
@@ -984,7 +998,7 @@ class TravelInfoActivity : BaseActivity() {
     }
 
     @Composable
-    private fun DividerItem(){
+    internal fun DividerItem(){
         Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
         BtoDivider(modifier = Modifier.fillMaxWidth())
         Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
