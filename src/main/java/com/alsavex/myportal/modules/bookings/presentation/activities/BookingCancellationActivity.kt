@@ -184,11 +184,11 @@ class BookingCancellationActivity : BaseActivity() {
     internal fun onContinueClick(selectedType: CancellationType) {
         when (selectedType) {
             CancellationType.PARTIAL -> myPortalNavigator.navigateToBookingPartialCancellation(
-                context = this,
+                viewContext = this,
                 bookingNumber = retrieveBookingNumber(),
             )
             CancellationType.FULL -> myPortalNavigator.navigateToBookingFullCancellation(
-                context = this,
+                viewContext = this,
                 bookingNumber = retrieveBookingNumber(),
                 publicationCode = retrievePublicationCode(),
             )

@@ -532,8 +532,8 @@ class BookingFullCancellationActivity : BaseActivity() {
 
     private fun returnToBookingOverview() {
         myPortalNavigator.navigateToMainActivity(
-            context = this,
-            openOnItem = MenuActivity.MenuItemType.MY_BOOKING,
+            viewContext = this,
+            selectedMenuItemType = MenuActivity.MenuItemType.MY_BOOKING,
         )
         // Finishing removes this screen from the back stack, so pressing back from the booking
         // overview does not reopen the cancellation page of an already cancelled booking.

@@ -35,6 +35,7 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingInfo
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingInfoViewModelFactory
 import com.welriria.bento.components.BtoButton
 import com.welriria.bento.components.BtoCard
+import com.alsavex.myportal.modules.bookings.presentation.decorators.ParticipantDecorator
 import com.welriria.bento.components.BtoDivider
 import com.welriria.bento.components.BtoListItemDisclosure
 import com.welriria.bento.components.DefaultBtoListItemColors
@@ -288,8 +289,8 @@ class BookingInfoActivity : BaseActivity() {
         manager.getAccommodationDates(accommodationId).forEach { accommodationWithDates ->
             val (startDate, endDate) = accommodationWithDates
             val datesItemDescription = getDatesItemDescription(
-                departureDate = startDate,
-                returnDate = endDate,
+                departureDate = startDate ?: booking.departureDate,
+                returnDate = endDate ?: booking.returnDate,
                 isPastBooking = isPastBooking,
                 showNumberOfNights = true
             )
@@ -376,6 +377,39 @@ class BookingInfoActivity : BaseActivity() {
             modifier = Modifier.fillMaxWidth(),
         ) {
             BookingInfoActivityPreferences(preferences = preferences)
+        }
+    }
+
+    /**
+     * One clickable row a participant, by full name, with a divider between rows.
+     */
+    @Composable
+    private fun BookingInfoActivityParticipants(
+        participants: List<Participant>,
+        onClick: (participant: Participant, participantFullName: String) -> Unit
+    ) {
+        Column {
+            participants.forEachIndexed { index, participant ->
+                if (index > 0) BtoDivider(modifier = Modifier.fillMaxWidth())
+                val fullName = ParticipantDecorator(userCatalog.currentLocale, participant).fullName
+                ItemClickable(title = fullName, onClick = { onClick(participant, fullName) })
+            }
+        }
+    }
+
+    /**
+     * The travel preferences as a list of their descriptions.
+     */
+    @Composable
+    private fun BookingInfoActivityPreferences(preferences: List<BookingPreference>) {
+        Column {
+            preferences.forEachIndexed { index, preference ->
+                if (index > 0) Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.s))
+                BtoText(
+                    text = preference.description.orEmpty(),
+                    style = BentoTheme.materialFontStyle.body,
+                )
+            }
         }
     }
 
@@ -515,7 +549,7 @@ class BookingInfoActivity : BaseActivity() {
     ) {
         SundioAnalytics.trackOpenAction("CancelBooking")
         navigator.navigateToBookingCancellation(
-            context = this,
+            viewContext = this,
             bookingNumber = booking.bookingNumber,
             publicationCode = booking.publicationCode
         )
@@ -527,10 +561,10 @@ class BookingInfoActivity : BaseActivity() {
     ) {
         SundioAnalytics.trackOpenAction("TotalPrice")
         navigator.navigateToBookingPriceOverview(
-            context = this,
+            viewContext = this,
             bookingNumber = booking.bookingNumber,
             publicationCode = booking.publicationCode,
-            isBookingInfoFlow = true
+            allowPayment = true
         )
     }
 
@@ -542,8 +576,8 @@ class BookingInfoActivity : BaseActivity() {
     ) {
         SundioAnalytics.trackOpenAction("ParticipantDetails")
         navigator.navigateToParticipantInfo(
-            context = this,
-            participantName = participantName,
+            viewContext = this,
+            title = participantName,
             bookingNumber = booking.bookingNumber,
             participantId = participant.participantId!!
         )
@@ -590,7 +624,7 @@ class BookingInfoActivity : BaseActivity() {
         BookingInfoViewModelFactory(
             application = application,
             bookingNumber = retrieveBookingNumber(),
-            dispatcherProvider = DefaultDispatcherProvider
+            dispatchers = DefaultDispatcherProvider
         )
     }
 }

@@ -567,12 +567,12 @@ class BookingTimelineActivity : BaseActivity() {
         when (action?.action) {
             BookingTimelineAction.Action.OPEN_DOCUMENTS ->
                 navigator.navigateToBookingDocuments(
-                    context = context,
+                    viewContext = context,
                     bookingNumber = booking.bookingNumber,
                     publicationCode = booking.publicationCode,
                 )
             BookingTimelineAction.Action.OPEN_TRAVEL_INFO -> navigator.navigateToTravelInfo(
-                context = context,
+                viewContext = context,
                 bookingNumber = booking.bookingNumber,
             )
             // This starts the payment flow through the launcher, so its outcome returns to the
@@ -591,7 +591,7 @@ class BookingTimelineActivity : BaseActivity() {
                 // ignored.
                 if (action is BookingTimelineActionOpenLink) {
                     navigator.navigateToInAppBrowser(
-                        context = context,
+                        viewContext = context,
                         link = action.actionLink,
                     )
                 }

@@ -13,7 +13,7 @@ private class BookingTimelineActivitySuccessOnActionClick11(
         if (activity.retrieveExtraOpenSelfServiceResultKey() != null) {
             activity.onOpenSelfServiceResult()
         } else {
-            activity.navigator.navigateToMainActivity(activity, menuItemType = MenuActivity.MenuItemType.SELF_SERVICE)
+            activity.navigator.navigateToMainActivity(activity, selectedMenuItemType = MenuActivity.MenuItemType.SELF_SERVICE)
         }
         // Finishes in both branches so this screen never stays on the back stack after the action.
         activity.finish()

@@ -20,9 +20,9 @@ private class ContinueClickAction(
             // The booking number is read from the activity at click time, not stored when the
             // action is built.
             activity.myPortalNavigator.navigateToBookingPartialCancellationSummary(
-                activity = activity,
+                viewContext = activity,
                 bookingNumber = activity.retrieveBookingNumber(),
-                participantsToCancel = selectedParticipants
+                participants = selectedParticipants
             )
         }
     }

@@ -177,10 +177,10 @@ private fun openTimeline(
 ) {
     // The booking is identified by its number together with its publication code.
     navigator.navigateToBookingTimeline(
-        sourceContext = context,
+        viewContext = context,
         bookingNumber = booking.bookingNumber,
         publicationCode = booking.publicationCode,
-        launcher = launcher,
+        resultLauncher = launcher,
         extraPaymentResultKey = extraPaymentResultKey,
         extraOpenSelfServiceResultKey = extraOpenSelfServiceResultKey
     )
@@ -203,7 +203,7 @@ private fun openAction(
     when (action?.action) {
         BookingTimelineAction.Action.OPEN_DOCUMENTS -> {
             navigator.navigateToBookingDocuments(
-                sourceContext = context,
+                viewContext = context,
                 bookingNumber = booking.bookingNumber,
                 publicationCode = booking.publicationCode
             )
@@ -226,7 +226,7 @@ private fun openAction(
         }
         BookingTimelineAction.Action.OPEN_TRAVEL_INFO -> {
             navigator.navigateToTravelInfo(
-                sourceContext = context,
+                viewContext = context,
                 bookingNumber = booking.bookingNumber,
             )
         }

@@ -513,7 +513,7 @@ private fun TitleDescription(
                             )
                         }
 
-                        else -> myPortalNavigator.navigateToInAppBrowser(context = context, it.url)
+                        else -> myPortalNavigator.navigateToInAppBrowser(viewContext = context, it.url)
                     }
                 }
             )

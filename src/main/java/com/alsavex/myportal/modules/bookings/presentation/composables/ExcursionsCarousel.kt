@@ -103,7 +103,7 @@ fun ExcursionsCarousel(
                     },
                     onSeeAllExcursionsClick = {
                         myPortalNavigator.navigateToBookingExcursions(
-                            context = context,
+                            viewContext = context,
                             bookingNumber = bookingNumber,
                             publicationCode = publicationCode,
                         )
