@@ -74,10 +74,10 @@ class AllFacilitiesActivity : BaseActivity() {
                 Success(accommodation = (state as AllFacilitiesViewModel.State.Success).accommodation)
             }
             is AllFacilitiesViewModel.State.Error -> {
-                ErrorScreen(error = (state as AllFacilitiesViewModel.State.Error).error) {
+                ErrorScreen(throwable = (state as AllFacilitiesViewModel.State.Error).error) {
                     // Retrying asks the view model to reload; the new Loading and then Success or
                     // Error states flow back through the same observer.
-                    viewModel.retry()
+                    viewModel.reload()
                 }
             }
             AllFacilitiesViewModel.State.Loading -> {

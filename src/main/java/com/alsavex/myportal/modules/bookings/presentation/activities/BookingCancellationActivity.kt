@@ -111,8 +111,8 @@ class BookingCancellationActivity : BaseActivity() {
                 onCheckedChange = { type -> model.onTypeSelected(type) }
             )
             is State.Error -> ErrorScreen(
-                error = stateValue.error,
-                retryButton = {}
+                throwable = stateValue.error,
+                onReloadClick = {}
             )
             State.Loading -> LoadingScreen()
             else -> Unit // Do nothing

@@ -97,7 +97,7 @@ class BookingDocumentsActivity : BaseActivity() {
         // drawn.
         viewModel.state.observeAsState().value?.let {
             when(it) {
-                is State.Error -> ErrorScreen(it.error) { viewModel.retry() }
+                is State.Error -> ErrorScreen(it.error) { viewModel.reload() }
                 State.Loading -> LoadingScreen()
                 is State.Success -> { Success(booking = it.booking, list = it.listBookingDocument, event = it.documentEvent, listState = listState) }
             }

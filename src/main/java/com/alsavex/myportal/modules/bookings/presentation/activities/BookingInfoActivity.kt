@@ -96,7 +96,7 @@ class BookingInfoActivity : BaseActivity() {
                 val errorState = (state as BookingInfoViewModel.State.Error)
                 // Retry is left to the view model; this screen only redraws from whatever state it
                 // then emits.
-                ErrorScreen(message = errorState.error, onRetry = { model.retry() })
+                ErrorScreen(throwable = errorState.error, onReloadClick = { model.reload() })
             }
         }
     }

@@ -112,7 +112,7 @@ internal class BookingPartialCancellationActivity : BaseActivity() {
         }
 
         when (state) {
-            is BookingPartialCancellationViewModel.State.Error -> ErrorScreen(error = state.error, onRetry = { viewModel.retry() })
+            is BookingPartialCancellationViewModel.State.Error -> ErrorScreen(throwable = state.error, onReloadClick = { viewModel.reload() })
             BookingPartialCancellationViewModel.State.Loading -> LoadingScreen()
             is BookingPartialCancellationViewModel.State.Success -> Success(
                 state = state,

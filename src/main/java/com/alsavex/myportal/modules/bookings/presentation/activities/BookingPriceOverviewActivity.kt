@@ -119,8 +119,8 @@ class BookingPriceOverviewActivity : BaseActivity() {
                 is BookingPriceOverviewViewModel.State.Error -> {
                     val message = state1.error
                     ErrorScreen(
-                        message = message,
-                        onRetry = {
+                        throwable = message,
+                        onReloadClick = {
                             viewModel.forceReloadInBackground()
                         }
                     )

@@ -185,8 +185,8 @@ class BookingTimelineActivity : BaseActivity() {
         when (state) {
             BookingTimelineViewModel.State.Loading -> LoadingScreen()
             is BookingTimelineViewModel.State.Error -> ErrorScreen(
-                error = state.error,
-                onActionClicked = {
+                throwable = state.error,
+                onReloadClick = {
                     viewModel.fetchBooking()
                 },
             )

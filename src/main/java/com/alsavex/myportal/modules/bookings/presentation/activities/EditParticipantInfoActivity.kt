@@ -128,8 +128,8 @@ class EditParticipantInfoActivity : BaseActivity() {
         when (state) {
             is EditParticipantInfoViewModel.State.Error ->
                 ErrorScreen(
-                    info = state.error,
-                    retryButton = model::retry
+                    throwable = state.error,
+                    onReloadClick = model::retry
                 )
 
             EditParticipantInfoViewModel.State.Loading ->

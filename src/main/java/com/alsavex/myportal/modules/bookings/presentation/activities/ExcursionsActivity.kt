@@ -146,8 +146,8 @@ class ExcursionsActivity : BaseActivity() {
             }
             is ExcursionsViewModel.State.Error -> {
                 ErrorScreen(
-                    description = viewModelState.error,
-                    onActionClick = { viewModel.retry() }
+                    throwable = viewModelState.error,
+                    onReloadClick = { viewModel.reload() }
                 )
             }
             is ExcursionsViewModel.State.Loading -> {

@@ -153,7 +153,7 @@ class ParticipantInfoActivity : BaseActivity() {
             is State.Error -> {
                 // Retry is routed through screenContentRetry with the same model instance that
                 // produced this state, so the retried result flows back into this observer.
-                ErrorScreen(state.error, onRetry = { screenContentRetry(model) })
+                ErrorScreen(state.error, onReloadClick = { screenContentRetry(model) })
             }
             else -> {}
         }

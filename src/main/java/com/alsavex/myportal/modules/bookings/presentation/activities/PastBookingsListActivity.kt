@@ -146,8 +146,8 @@ class PastBookingsListActivity : BaseActivity() {
         // the screen stays blank until the view model posts its first state.
         when (val state = model.state.observeAsState().value) {
             PastBookingsListViewModel.State.Loading -> LoadingScreen()
-            is PastBookingsListViewModel.State.Error -> ErrorScreen(error = state.error,
-                onRetryClicked = { model.retry() })
+            is PastBookingsListViewModel.State.Error -> ErrorScreen(throwable = state.error,
+                onReloadClick = { model.reload() })
             is PastBookingsListViewModel.State.Success -> Success(listState,
                 state.bookings,
                 locale,

@@ -198,8 +198,8 @@ class TravelInfoActivity : BaseActivity() {
                     // Retry asks the view model to reload; the result arrives through the same
                     // observed state and replaces this screen.
                     ErrorScreen(
-                        error = stateValue.error,
-                        onRetry = { activityViewModel.retryScreenContent() },
+                        throwable = stateValue.error,
+                        onReloadClick = { activityViewModel.reload() },
                     )
                 }
 

@@ -164,8 +164,8 @@ private fun ScreenContent(
 
         is BookingOverviewViewModel.State.Error -> {
             ErrorScreen(
-                error = screenState.error,
-                onRetryClick = {
+                throwable = screenState.error,
+                onReloadClick = {
                     model.reload()
                 }
             )

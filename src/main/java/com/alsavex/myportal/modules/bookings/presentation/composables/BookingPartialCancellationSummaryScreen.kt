@@ -147,7 +147,7 @@ private fun ScreenContent(
         is BookingPartialCancellationSummaryViewModel.State.Error -> {
             // Retry goes through a full reload, not through the cancellation call, because this
             // state covers a failure to load the screen itself.
-            ErrorScreen(error = screenState.error, onButtonClick = viewModel::reload)
+            ErrorScreen(throwable = screenState.error, onReloadClick = viewModel::reload)
         }
 
         BookingPartialCancellationSummaryViewModel.State.Loading -> {

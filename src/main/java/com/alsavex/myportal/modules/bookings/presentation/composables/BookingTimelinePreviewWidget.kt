@@ -111,7 +111,7 @@ fun BookingTimelinePreviewWidget(
                 // The error card uses the same 185 dp minimum as the loading box, so the height
                 // holds steady between the two states.
                 ErrorScreen(
-                    message = DefaultErrorMessageFactory().create(
+                    errorMessage = DefaultErrorMessageFactory().create(
                         LocalContext.current,
                         state.error
                     ).message,
@@ -125,7 +125,7 @@ fun BookingTimelinePreviewWidget(
                             )
                         ),
                     isContentScrollable = true,
-                    onRetryButtonClick = viewModel::reload
+                    onReloadClick = viewModel::reload
                 )
             }
             is BookingTimelinePreviewViewModel.State.Success -> {

@@ -198,8 +198,8 @@ private fun ScreenContent(
         is DestinationInfoViewModel.State.Loading -> LoadingScreen()
 
         is DestinationInfoViewModel.State.Error -> ErrorScreen(
-            error = currentState.error,
-            onRetry = { viewModel.reload() }
+            throwable = currentState.error,
+            onReloadClick = { viewModel.reload() }
         )
 
         is DestinationInfoViewModel.State.Success -> Success(

@@ -188,7 +188,7 @@ private fun Error(
 ) {
     ContentWrapper(screenHorizontalSpacing = screenHorizontalSpacing) {
         ErrorScreen(
-            error = error,
+            throwable = error,
             onReloadClick = onReloadClick,
         )
     }
