@@ -426,7 +426,7 @@ class AddBookingActivity : BaseActivity() {
                 BtoAlertButton.Understood(onClick = onUnderstoodClick)
             ),
             title = message.title,
-            message = message.message
+            text = message.message
         )
     }
 
@@ -436,12 +436,12 @@ class AddBookingActivity : BaseActivity() {
             onDismissRequest = {},
             buttons = listOf(
                 BtoAlertButton.Understood(
-                    text = R.string.add_booking_success_alert_ok_button,
+                    textResId = R.string.add_booking_success_alert_ok_button,
                     onClick = onUnderstoodClick
                 )
             ),
             title = stringResource(R.string.add_booking_success_alert_title),
-            message = stringResource(R.string.add_booking_success_alert_message)
+            text = stringResource(R.string.add_booking_success_alert_message)
         )
     }
 

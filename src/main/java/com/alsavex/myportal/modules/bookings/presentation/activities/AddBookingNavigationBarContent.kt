@@ -18,8 +18,8 @@ class AddBookingNavigationBarContent(private val activity: AddBookingActivity) {
         // callbacks run before the default back handling.
         BtoNavigationBar(
             title = stringResource(id = R.string.add_booking_navigation_title),
-            navigationIcon = BentoTheme.componentsParams.btoNavigationBar().navigationIconClose,
-            onNavigationIconClicked = { activity.onBackPressedDispatcher.onBackPressed() }
+            backIcon = BentoTheme.componentsParams.btoNavigationBar().navigationIconClose,
+            backIconOnClick = { activity.onBackPressedDispatcher.onBackPressed() }
         )
     }
 }

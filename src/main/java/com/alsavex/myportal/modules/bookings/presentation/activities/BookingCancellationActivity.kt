@@ -95,7 +95,7 @@ class BookingCancellationActivity : BaseActivity() {
     internal fun NavigationBar() {
         BtoNavigationBar(
             title = stringResource(id = R.string.bookings_cancel_booking_title),
-            onBackPressed = onBackPressedDispatcher::onBackPressed
+            backIconOnClick = onBackPressedDispatcher::onBackPressed
         )
     }
 

@@ -263,7 +263,7 @@ class BookingFullCancellationActivity : BaseActivity() {
         // back action.
         BtoNavigationBar(
             title = stringResource(id = R.string.bookings_full_cancel_booking_title),
-            onNavigationButtonClick = onBackPressedDispatcher::onBackPressed
+            backIconOnClick = onBackPressedDispatcher::onBackPressed
         )
     }
 
@@ -480,19 +480,19 @@ class BookingFullCancellationActivity : BaseActivity() {
         // change, not by tapping outside it.
         BtoAlert(
             title = stringResource(id = R.string.bookings_full_cancel_booking_alert_cancel_booking_title),
-            message = stringResource(id = R.string.bookings_full_cancel_booking_alert_cancel_booking_message),
+            text = stringResource(id = R.string.bookings_full_cancel_booking_alert_cancel_booking_message),
             buttons = listOf(
                 BtoAlertButton.Proceed(
-                    title = R.string.bookings_full_cancel_booking_alert_button_proceed_title,
+                    textResId = R.string.bookings_full_cancel_booking_alert_button_proceed_title,
                     onProceedClick = onProceedClick,
                 ),
                 BtoAlertButton.Cancel(
-                    title = R.string.bookings_full_cancel_booking_alert_button_cancel_title,
+                    textResId = R.string.bookings_full_cancel_booking_alert_button_cancel_title,
                     onCancelClick = onCancelClick,
                 )
             ),
             buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-            onDismissClick = {},
+            onDismissRequest = {},
         )
     }
 
@@ -502,10 +502,10 @@ class BookingFullCancellationActivity : BaseActivity() {
         // conditions.
         BtoAlert(
             title = stringResource(id = R.string.bookings_full_cancel_booking_alert_success_title),
-            message = message,
+            text = message,
             buttons = listOf(BtoAlertButton.Understood(onUnderstoodClick = onUnderstoodClick)),
             buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-            onDismissClick = {}
+            onDismissRequest = {}
         )
     }
 
@@ -513,10 +513,10 @@ class BookingFullCancellationActivity : BaseActivity() {
     fun ShowCancellationFailedAlert(onProceedClick: () -> Unit, onCancelClick: () -> Unit) {
         BtoAlert(
             title = stringResource(id = R.string.generic_dialog_error_title),
-            message = stringResource(id = R.string.generic_dialog_error_message),
+            text = stringResource(id = R.string.generic_dialog_error_message),
             buttons = listOf(
                 BtoAlertButton.Proceed(
-                    title = R.string.bookings_full_cancel_booking_alert_button_try_again_title,
+                    textResId = R.string.bookings_full_cancel_booking_alert_button_try_again_title,
                     onProceedClick = onProceedClick,
                 ),
                 BtoAlertButton.Cancel(
@@ -524,7 +524,7 @@ class BookingFullCancellationActivity : BaseActivity() {
                 )
             ),
             buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-            onDismissClick = {},
+            onDismissRequest = {},
         )
     }
 

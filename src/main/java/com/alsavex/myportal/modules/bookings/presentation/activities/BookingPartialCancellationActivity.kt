@@ -76,7 +76,7 @@ internal class BookingPartialCancellationActivity : BaseActivity() {
     private fun NavigationBar() {
         BtoNavigationBar(
             title = stringResource(id = R.string.bookings_partial_cancel_booking_title),
-            onBackClick = onBackPressedDispatcher::onBackPressed,
+            backIconOnClick = onBackPressedDispatcher::onBackPressed,
         )
     }
 

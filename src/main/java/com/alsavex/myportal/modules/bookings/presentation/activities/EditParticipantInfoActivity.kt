@@ -682,10 +682,10 @@ class EditParticipantInfoActivity : BaseActivity() {
         // button.
         BtoAlert(
             title = errorMessage.title,
-            message = errorMessage.message,
+            text = errorMessage.message,
             buttons = listOf(
                 BtoAlertButton.Understood(
-                    text = R.string.generic_got_it,
+                    textResId = R.string.generic_got_it,
                     onClick = clearErrorMessage
                 )
             ),

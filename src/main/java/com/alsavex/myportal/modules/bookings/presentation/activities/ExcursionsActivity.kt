@@ -209,7 +209,7 @@ class ExcursionsActivity : BaseActivity() {
 
         BtoNavigationBar(
             title = stringResource(R.string.bookings_booking_excursions_title),
-            onActionClick = { onBackPressedDispatcher.onBackPressed() },
+            backIconOnClick = { onBackPressedDispatcher.onBackPressed() },
             actions = actions
         )
     }

@@ -229,7 +229,7 @@ class PastBookingsListActivity : BaseActivity() {
         // the activity finishes.
         BtoNavigationBar(
             title = stringResource(R.string.bookings_past_bookings_title),
-            onClickNavigateBack = { onBackPressedDispatcher.onBackPressed() },
+            backIconOnClick = { onBackPressedDispatcher.onBackPressed() },
         )
     }
 

@@ -48,8 +48,8 @@ fun BookingOverviewNoBookingScreen(
         Scaffold(
             topBar = {
                 BtoNavigationBar(
-                    titleText = stringResource(R.string.bookings_booking_overview_title),
-                    onNavigationBackClick = contentParams.onNavigationBackClick,
+                    title = stringResource(R.string.bookings_booking_overview_title),
+                    backIconOnClick = contentParams.onNavigationBackClick,
                 )
             },
         ) { innerPadding ->
@@ -76,10 +76,10 @@ fun BookingOverviewNoBookingScreen(
             // WindowInsets(0) gives the bar no system-inset padding of its own in this embedded
             // layout.
             BtoNavigationBar(
-                titleText = stringResource(R.string.bookings_booking_overview_title),
-                titleTextStyle = BentoTheme.materialFontStyle.titleExtraLarge,
-                onNavigationBackClick = contentParams.onNavigationBackClick,
-                containerInsets = WindowInsets(0),
+                title = stringResource(R.string.bookings_booking_overview_title),
+                titleFontStyle = BentoTheme.materialFontStyle.titleExtraLarge,
+                backIconOnClick = contentParams.onNavigationBackClick,
+                windowInsets = WindowInsets(0),
             )
             ScreenContent(viewModel, contentParams)
         }

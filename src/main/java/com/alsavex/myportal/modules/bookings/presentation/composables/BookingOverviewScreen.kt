@@ -91,7 +91,7 @@ fun BookingOverviewScreen(
             topBar = {
                 BtoNavigationBar(
                     title = stringResource(id = R.string.bookings_booking_overview_title),
-                    onNavigationBackClick = contentParams.onNavigationBackClick,
+                    backIconOnClick = contentParams.onNavigationBackClick,
                 )
             },
             content = { paddingValues ->
@@ -120,8 +120,8 @@ fun BookingOverviewScreen(
             BtoNavigationBar(
                 title = stringResource(id = R.string.bookings_booking_overview_title),
                 windowInsets = WindowInsets(0),
-                textStyle = contentParams.navigationBarTextStyle,
-                onNavigationBackClick = contentParams.onNavigationBackClick,
+                titleFontStyle = contentParams.navigationBarTextStyle,
+                backIconOnClick = contentParams.onNavigationBackClick,
             )
             ScreenContent(viewModel, contentParams)
         }
@@ -606,7 +606,7 @@ private fun RemoveBookingSuccessAlert(
     BtoAlert(
         {},
         title = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_success_title),
-        message = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_success_message),
+        text = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_success_message),
         buttons = listOf(
             BtoAlertButton.Understood(
                 onClick = onProceed,
@@ -624,12 +624,12 @@ private fun RemoveBookingErrorAlert(
     BtoAlert(
         {},
         title = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_error_title),
-        message = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_error_message),
+        text = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_error_message),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
         buttons = listOf(
             BtoAlertButton.Proceed(
-                titleId = R.string.bookings_booking_overview_alert_remove_booking_error_button_title,
-                imageVector = BentoTheme.materialIcon.refresh,
+                textResId = R.string.bookings_booking_overview_alert_remove_booking_error_button_title,
+                leadingIcon = BentoTheme.materialIcon.refresh,
                 onClick = onProceed,
             ),
             BtoAlertButton.Cancel(
@@ -648,12 +648,12 @@ private fun RemoveBookingConfirmAlert(
     BtoAlert(
         {},
         title = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_title),
-        message = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_message),
+        text = stringResource(id = R.string.bookings_booking_overview_alert_remove_booking_message),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
         buttons = listOf(
             BtoAlertButton.Proceed(
-                titleId = R.string.bookings_booking_overview_alert_remove_booking_button_title,
-                imageVector = BentoTheme.materialIcon.bin,
+                textResId = R.string.bookings_booking_overview_alert_remove_booking_button_title,
+                leadingIcon = BentoTheme.materialIcon.bin,
                 onClick = onProceed,
             ),
             BtoAlertButton.Cancel(

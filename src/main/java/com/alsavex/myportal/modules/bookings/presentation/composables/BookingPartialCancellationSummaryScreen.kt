@@ -60,7 +60,7 @@ fun BookingPartialCancellationSummaryScreen(
         topBar = {
             BtoNavigationBar(
                 title = stringResource(id = R.string.bookings_partial_cancel_booking_title),
-                onBackClick = contentParams.onNavigationBackClick
+                backIconOnClick = contentParams.onNavigationBackClick
             )
         },
         content = { innerPadding ->
@@ -318,12 +318,12 @@ fun TermsAndConditionsAlert(
     // which resets the caller's flag.
     BtoAlert(
         title = stringResource(id = R.string.bookings_partial_cancel_booking_terms_and_conditions_title),
-        message = stringResource(id = R.string.bookings_partial_cancel_booking_terms_and_conditions_message),
-        alertButtons = listOf(
+        text = stringResource(id = R.string.bookings_partial_cancel_booking_terms_and_conditions_message),
+        buttons = listOf(
             BtoAlertButton.Understood { showTermsAndConditions.value = false }
         ),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-        onDismissTapped = {}
+        onDismissRequest = {}
     )
 }
 
@@ -373,12 +373,12 @@ internal fun CancellationSucceed(
     )
     BtoAlert(
         title = stringResource(id = R.string.bookings_partial_cancel_alert_summary_cancel_booking_success_title),
-        message = stringResource(id = R.string.bookings_partial_cancel_alert_summary_cancel_booking_success_message),
-        alertButtons = listOf(
+        text = stringResource(id = R.string.bookings_partial_cancel_alert_summary_cancel_booking_success_message),
+        buttons = listOf(
             BtoAlertButton.Understood { onUnderstoodClick() }
         ),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
-        onDismissTapped = {}
+        onDismissRequest = {}
     )
 }
 
@@ -395,7 +395,7 @@ internal fun CancellationFailed(
     onCancelClick: () -> Unit
 ) {
     val tryAgainButton = BtoAlertButton.Proceed(
-        text = R.string.bookings_partial_cancel_booking_alert_button_try_again_title,
+        textResId = R.string.bookings_partial_cancel_booking_alert_button_try_again_title,
         onClick = onRetryClick
     )
     val cancelButton = BtoAlertButton.Cancel { onCancelClick() }
@@ -409,11 +409,11 @@ internal fun CancellationFailed(
         onHtmlLinkClicked = {}
     )
     BtoAlert(
-        onDismissTapped = {},
-        alertButtons = listOf(tryAgainButton, cancelButton),
+        onDismissRequest = {},
+        buttons = listOf(tryAgainButton, cancelButton),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
         title = stringResource(id = R.string.generic_dialog_error_title),
-        message = stringResource(id = R.string.generic_dialog_error_message)
+        text = stringResource(id = R.string.generic_dialog_error_message)
     )
 }
 
@@ -430,11 +430,11 @@ internal fun CancellationConfirmation(
     onCancelClick: () -> Unit
 ) {
     val proceedButton = BtoAlertButton.Proceed(
-        text = R.string.bookings_partial_cancel_booking_summary_alert_cancel_booking_button_proceed_title,
+        textResId = R.string.bookings_partial_cancel_booking_summary_alert_cancel_booking_button_proceed_title,
         onClick = onContinueClick
     )
     val cancelButton = BtoAlertButton.Cancel(
-        text = R.string.bookings_partial_cancel_booking_summary_alert_cancel_booking_button_cancel_title,
+        textResId = R.string.bookings_partial_cancel_booking_summary_alert_cancel_booking_button_cancel_title,
         onClick = onCancelClick
     )
     Success(
@@ -449,11 +449,11 @@ internal fun CancellationConfirmation(
     // Dismissing the alert by tapping outside does nothing, so the user must choose one of the two
     // buttons.
     BtoAlert(
-        onDismissTapped = {},
-        alertButtons = listOf(proceedButton, cancelButton),
+        onDismissRequest = {},
+        buttons = listOf(proceedButton, cancelButton),
         buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
         title = stringResource(id = R.string.bookings_partial_cancel_booking_summary_alert_cancel_booking_title),
-        message = stringResource(id = R.string.bookings_partial_cancel_booking_summary_alert_cancel_booking_message)
+        text = stringResource(id = R.string.bookings_partial_cancel_booking_summary_alert_cancel_booking_message)
     )
 }
 

@@ -11,8 +11,8 @@ import com.welriria.bento.components.BtoNavigationBar
  */
 internal val bookingPartialCancellationSummaryLambda1: @Composable () -> Unit = {
     BtoNavigationBar(
-        label = stringResource(R.string.bookings_partial_cancel_booking_title),
-        onBack = {},
+        title = stringResource(R.string.bookings_partial_cancel_booking_title),
+        backIconOnClick = {},
     )
 }
 
@@ -22,28 +22,28 @@ internal val bookingPartialCancellationSummaryLambda1: @Composable () -> Unit = 
  */
 internal val bookingPartialCancellationSummaryLambda2: @Composable () -> Unit = {
     BtoNavigationBar(
-        label = stringResource(R.string.bookings_partial_cancel_booking_title),
-        onBack = {},
+        title = stringResource(R.string.bookings_partial_cancel_booking_title),
+        backIconOnClick = {},
     )
 }
 
 internal val bookingPartialCancellationSummaryLambda3: @Composable () -> Unit = {
     BtoNavigationBar(
-        label = stringResource(R.string.bookings_partial_cancel_booking_title),
-        onBack = {},
+        title = stringResource(R.string.bookings_partial_cancel_booking_title),
+        backIconOnClick = {},
     )
 }
 
 internal val bookingPartialCancellationSummaryLambda4: @Composable () -> Unit = {
     BtoNavigationBar(
-        label = stringResource(R.string.bookings_partial_cancel_booking_title),
-        onBack = {},
+        title = stringResource(R.string.bookings_partial_cancel_booking_title),
+        backIconOnClick = {},
     )
 }
 
 internal val bookingPartialCancellationSummaryLambda5: @Composable () -> Unit = {
     BtoNavigationBar(
-        label = stringResource(R.string.bookings_partial_cancel_booking_title),
-        onBack = {},
+        title = stringResource(R.string.bookings_partial_cancel_booking_title),
+        backIconOnClick = {},
     )
 }

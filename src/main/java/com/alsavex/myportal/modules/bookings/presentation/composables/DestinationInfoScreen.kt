@@ -173,8 +173,8 @@ private fun NavigationBar(
 
     BtoNavigationBar(
         title = stringResource(id = R.string.bookings_destination_info_title) + " " + accommodationTitle.getOrDefault(),
-        opposingSideItem = actions,
-        onBackButtonClicked = onNavigationBackClick
+        actions = actions,
+        backIconOnClick = onNavigationBackClick
     )
 
 }
