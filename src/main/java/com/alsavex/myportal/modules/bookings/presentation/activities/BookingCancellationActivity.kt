@@ -169,10 +169,10 @@ class BookingCancellationActivity : BaseActivity() {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
 
             BtoButton(
-                clickAction = clickContinueButton,
+                onClick = clickContinueButton,
                 text = stringResource(id = R.string.bookings_booking_info_cancel_booking_button_title),
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = success.typeSelected != null
+                enabled = success.typeSelected != null
             )
         }
     }

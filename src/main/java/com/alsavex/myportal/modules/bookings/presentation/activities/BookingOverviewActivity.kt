@@ -71,19 +71,19 @@ class BookingOverviewActivity : BaseActivity() {
             BentoTheme {
                 BookingOverviewScreen(
                     viewModel = viewModel,
-                    screenParams = BookingOverviewScreenParams(
+                    contentParams = BookingOverviewScreenParams(
                         iconsDecorator = iconsDecorator,
-                        myPortalNavigator = myPortalNavigator,
+                        navigator = myPortalNavigator,
                         catalogConfigurations = catalogConfigurations,
                         bookingsConfigurations = bookingsConfigurations,
-                        onBackClicked = {
+                        onNavigationBackClick = {
                             onBackPressedDispatcher.onBackPressed()
                         },
-                        onCloseClicked =  {
+                        onBookingRemoved =  {
                             finish()
                         },
-                        fontStyle = BentoTheme.materialFontStyle.label,
-                        userLocale = userCatalog.currentLocale,
+                        navigationBarTextStyle = BentoTheme.materialFontStyle.label,
+                        locale = userCatalog.currentLocale,
                         timelineViewModel = timelineViewModel)
                 )
             }

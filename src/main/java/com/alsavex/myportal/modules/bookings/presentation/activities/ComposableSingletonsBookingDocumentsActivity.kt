@@ -31,11 +31,11 @@ object ComposableSingletonsBookingDocumentsActivityKt {
      * change the other.
      */
     internal val lambda_2: @Composable () -> Unit = @Composable { ->
-        BtoStampLabel(label = stringResource(R.string.bookings_booking_documents_new_document))
+        BtoStampLabel(text = stringResource(R.string.bookings_booking_documents_new_document))
     }
 
     internal val lambda_3: @Composable () -> Unit = @Composable { ->
-        BtoStampLabel(label = stringResource(R.string.bookings_booking_documents_new_document))
+        BtoStampLabel(text = stringResource(R.string.bookings_booking_documents_new_document))
     }
 
     /**
@@ -46,6 +46,6 @@ object ComposableSingletonsBookingDocumentsActivityKt {
     }
 
     internal val lambda_5: @Composable () -> Unit = @Composable { ->
-        BtoStampLabel(label = "Paid")
+        BtoStampLabel(text = "Paid")
     }
 }

@@ -27,7 +27,7 @@ private class ContinueButtonItem(
         // The button is disabled while no participant is selected, matching the guard in the click
         // action.
         BtoButton(
-            title = stringResource(R.string.bookings_partial_cancel_booking_continue_button_title),
+            text = stringResource(R.string.bookings_partial_cancel_booking_continue_button_title),
             modifier = Modifier.fillMaxWidth(),
             enabled = state.selectedParticipants.isNotEmpty(),
             onClick = onContinueCancelClick

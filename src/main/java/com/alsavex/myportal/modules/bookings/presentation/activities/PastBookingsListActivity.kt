@@ -272,7 +272,7 @@ class PastBookingsListActivity : BaseActivity() {
                         // empty.
                         if (decorator.showAddedByYou()) {
                             BtoStampLabel(
-                                label = stringResource(R.string.menu_dashboard_booking_added_manually),
+                                text = stringResource(R.string.menu_dashboard_booking_added_manually),
                             )
                         }
                     }

@@ -961,7 +961,7 @@ class TravelInfoActivity : BaseActivity() {
             Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
             val buttonTitle = stringResource(R.string.bookings_travel_info_transfer_card_show_pick_up_location_label)
             BtoButton(
-                title = buttonTitle,
+                text = buttonTitle,
                 buttonStyle = BentoTheme.componentsParams.btoButton().secondaryGreyColors,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { TransferFromAgencyInfoItemShowLocation(onPickUpLocationClicked, buttonTitle, transfer) }

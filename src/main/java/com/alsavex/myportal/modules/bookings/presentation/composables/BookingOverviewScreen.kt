@@ -81,7 +81,7 @@ fun BookingOverviewScreen(
     // SideEffect runs after every successful recomposition, not once, so the screen is tracked
     // again each time this composable recomposes.
     SideEffect {
-        SundioAnalytics.trackScreen("Booking Overview")
+        SundioAnalytics.trackScreenVisited("Booking Overview")
     }
 
     // The scaffold form takes the system insets through paddingValues; the plain form passes
@@ -136,7 +136,7 @@ private fun ScreenContent(
 ) {
     // Nothing is drawn until the state LiveData has a value; observeAsState starts at null and the
     // early return leaves the screen blank for that frame.
-    val state = model.state.observeAsState().value ?: return
+    val state = model.getState().observeAsState().value ?: return
 
     // The same reload callback is passed to every state that shows the overview, so timeline
     // updates refresh the whole screen in each of them.
@@ -182,7 +182,7 @@ private fun ScreenContent(
                 contentParams,
                 onBookingUpdated,
                 dialog = {
-                    LoadingDialog()
+                    bookingOverviewScreenLambda1()
                 },
             )
         }
@@ -198,7 +198,7 @@ private fun ScreenContent(
                 onBookingUpdated,
                 dialog = {
                     RemoveBookingSuccessAlert(
-                        onProceed = { contentParams.onRemoveBookingSuccessClick() }
+                        onProceed = { contentParams.onBookingRemoved() }
                     )
                 },
             )
@@ -216,7 +216,7 @@ private fun ScreenContent(
                 dialog = {
                     RemoveBookingErrorAlert(
                         onProceed = { model.removeBooking() },
-                        onCancel = { model.onRemoveBookingErrorResubmitDismissClick() },
+                        onCancel = { model.removeBookingCancel() },
                     )
                 },
             )
@@ -235,7 +235,7 @@ private fun ScreenContent(
                 dialog = {
                     RemoveBookingConfirmAlert(
                         onProceed = { model.removeBooking() },
-                        onCancel = { model.onRemoveBookingConfirmCancelClick() },
+                        onCancel = { model.removeBookingCancel() },
                     )
                 },
             )
@@ -316,7 +316,7 @@ private fun Content(
                         navigator = navigator,
                         bookingNumber = booking.bookingNumber,
                         publicationCode = booking.publicationCode,
-                        link = catalogConfigurations.getHealthAndSafetyLink(booking.publicationCode),
+                        link = catalogConfigurations.getHealthAndSafetyLink(booking.publicationCode) ?: return@HealthAndSafetyBanner,
                     )
                 }
             )
@@ -403,9 +403,9 @@ private fun HealthAndSafetyBanner(
 ) {
     BtoBanner(
         title = stringResource(id = R.string.health_and_safety_banner_info_title),
-        description = stringResource(id = R.string.health_and_safety_banner_info_message),
-        actionButtonTitle = stringResource(id = R.string.health_and_safety_banner_info_button),
-        actionButtonAction = onClickAction,
+        message = stringResource(id = R.string.health_and_safety_banner_info_message),
+        actionText = stringResource(id = R.string.health_and_safety_banner_info_button),
+        onActionClick = onClickAction,
         modifier = Modifier.fillMaxWidth(),
     )
 }
@@ -418,7 +418,7 @@ private fun CancelledOrRebookedBanner(booking: Booking) {
         BookingStatus.CANCELLED -> {
             BtoBanner(
                 title = stringResource(id = R.string.bookings_booking_overview_cancelled_banner_title),
-                description = stringResource(id = R.string.bookings_booking_overview_cancelled_banner_description),
+                message = stringResource(id = R.string.bookings_booking_overview_cancelled_banner_description),
                 modifier = Modifier.fillMaxWidth(),
             )
             Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
@@ -426,7 +426,7 @@ private fun CancelledOrRebookedBanner(booking: Booking) {
         BookingStatus.CANCELLED_BY_REBOOKING -> {
             BtoBanner(
                 title = stringResource(id = R.string.bookings_booking_overview_rebooked_banner_title),
-                description = stringResource(id = R.string.bookings_booking_overview_rebooked_banner_description),
+                message = stringResource(id = R.string.bookings_booking_overview_rebooked_banner_description),
                 modifier = Modifier.fillMaxWidth(),
             )
             Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
@@ -523,7 +523,7 @@ private fun ButtonsList(
         BtoListItemDisclosure(
             title = stringResource(id = R.string.bookings_booking_overview_booking_info_title),
             subtitle = stringResource(id = R.string.bookings_booking_overview_booking_info_subtitle),
-            onClickAction = onClickBookingInfo,
+            onClick = onClickBookingInfo,
             leadingIcon = {
                 bookingOverviewIconsDecorator.getBookingInfoButtonLeadingIcon()
             },
@@ -533,7 +533,7 @@ private fun ButtonsList(
             BtoListItemDisclosure(
                 title = stringResource(id = R.string.bookings_booking_overview_travel_info_title),
                 subtitle = stringResource(id = R.string.bookings_booking_overview_travel_info_subtitle),
-                onClickAction = onClickTravelInfo,
+                onClick = onClickTravelInfo,
                 leadingIcon = {
                     bookingOverviewIconsDecorator.getTravelInfoButtonLeadingIcon(
                         booking.mainTransport
@@ -545,7 +545,7 @@ private fun ButtonsList(
         BtoListItemDisclosure(
             title = stringResource(id = R.string.bookings_booking_overview_documents_title),
             subtitle = stringResource(id = R.string.bookings_booking_overview_documents_subtitle),
-            onClickAction = onClickBookingDocuments,
+            onClick = onClickBookingDocuments,
             trailingIcon = {
                 val hasNewDocuments = bookingDocuments.any { it.isNew }
                 val hasNewSkiMaterials = booking.skiMaterials?.any { it.isNew } == true
@@ -564,7 +564,7 @@ private fun ButtonsList(
             BtoListItemDisclosure(
                 title = stringResource(id = R.string.bookings_booking_overview_destination_title),
                 subtitle = stringResource(id = R.string.bookings_booking_overview_destination_subtitle),
-                onClickAction = onClickDestination,
+                onClick = onClickDestination,
                 leadingIcon = {
                     bookingOverviewIconsDecorator.getDestinationButtonLeadingIcon()
                 },
@@ -575,7 +575,7 @@ private fun ButtonsList(
             BtoListItemDisclosure(
                 title = stringResource(id = R.string.bookings_booking_overview_accommodation_title),
                 subtitle = stringResource(id = R.string.bookings_booking_overview_accommodation_subtitle),
-                onClickAction = onClickAccommodation,
+                onClick = onClickAccommodation,
                 leadingIcon = {
                     bookingOverviewIconsDecorator.getAccommodationButtonLeadingIcon()
                 },
@@ -585,8 +585,8 @@ private fun ButtonsList(
         if (showRemoveBooking) {
             BtoButton(
                 onClick = onClickRemoveBooking,
-                title = stringResource(id = R.string.bookings_booking_overview_button_remove_booking_title),
-                imageVector = BentoTheme.materialIcon.bin,
+                text = stringResource(id = R.string.bookings_booking_overview_button_remove_booking_title),
+                leadingIcon = BentoTheme.materialIcon.bin,
                 colors = BentoTheme.componentsParams.btoButton().tertiaryColors,
                 modifier = Modifier
                     .fillMaxWidth()

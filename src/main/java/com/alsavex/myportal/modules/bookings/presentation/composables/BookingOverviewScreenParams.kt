@@ -15,7 +15,7 @@ import java.util.Locale
  * may be omitted; onOpenSelfServiceExtras defaults to null, so existing call sites compile without
  * it.
  */
-internal data class BookingOverviewScreenParams(
+data class BookingOverviewScreenParams(
     val iconsDecorator: BookingOverviewIconsDecorator,
     val navigator: MyPortalNavigator,
     val catalogConfigurations: CatalogConfigurations,
