@@ -182,7 +182,7 @@ class AllFacilitiesActivity : BaseActivity() {
         Column {
             BtoText(
                 text = title,
-                textStyle = BentoTheme.materialFontStyle.title
+                style = BentoTheme.materialFontStyle.title
             )
             // Small gap between a section title and its first bullet, smaller than the gap between
             // sections.

@@ -132,14 +132,14 @@ class BookingCancellationActivity : BaseActivity() {
         ) {
             BtoText(
                 text = stringResource(id = R.string.bookings_cancel_booking_introduction),
-                textStyle = BentoTheme.materialFontStyle.body,
+                style = BentoTheme.materialFontStyle.body,
             )
 
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
 
             BtoText(
                 text = stringResource(id = R.string.bookings_cancel_booking_cancellation_selection_title),
-                textStyle = BentoTheme.materialFontStyle.title,
+                style = BentoTheme.materialFontStyle.title,
             )
 
             // Each option is shown only if the ViewModel allows it; with an empty set no radio

@@ -184,7 +184,7 @@ class BookingPriceOverviewActivity : BaseActivity() {
                         Column(Modifier.fillMaxWidth()) {
                             BtoText(
                                 text = description,
-                                textStyle = BentoTheme.materialFontStyle.label
+                                style = BentoTheme.materialFontStyle.label
                             )
 
                             Spacer(Modifier.height(BentoTheme.foundationSpacing.xxs))
@@ -192,14 +192,14 @@ class BookingPriceOverviewActivity : BaseActivity() {
                             Row(Modifier.fillMaxWidth()) {
                                 BtoText(
                                     text = quantityPrice,
-                                    textStyle = BentoTheme.materialFontStyle.body,
+                                    style = BentoTheme.materialFontStyle.body,
                                     modifier = Modifier.weight(1f),
                                     textAlign = TextAlign.Start
                                 )
 
                                 BtoText(
                                     text = totalPrice,
-                                    textStyle = BentoTheme.materialFontStyle.body,
+                                    style = BentoTheme.materialFontStyle.body,
                                     modifier = Modifier.weight(1f),
                                     textAlign = TextAlign.End
                                 )
@@ -256,14 +256,14 @@ class BookingPriceOverviewActivity : BaseActivity() {
             Row(Modifier.fillMaxWidth()) {
                 BtoText(
                     text = stringResource(R.string.bookings_price_overview_info_total),
-                    textStyle = BentoTheme.materialFontStyle.title,
+                    style = BentoTheme.materialFontStyle.title,
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Start
                 )
 
                 BtoText(
                     text = total,
-                    textStyle = BentoTheme.materialFontStyle.title,
+                    style = BentoTheme.materialFontStyle.title,
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.End
                 )
@@ -296,14 +296,14 @@ class BookingPriceOverviewActivity : BaseActivity() {
             Row {
                 BtoText(
                     text = stringResource(R.string.bookings_price_overview_info_already_paid),
-                    textStyle = BentoTheme.materialFontStyle.body,
+                    style = BentoTheme.materialFontStyle.body,
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Start
                 )
 
                 BtoText(
                     text = total,
-                    textStyle = BentoTheme.materialFontStyle.bodySmallSemiBold,
+                    style = BentoTheme.materialFontStyle.bodySmallSemiBold,
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.End
                 )

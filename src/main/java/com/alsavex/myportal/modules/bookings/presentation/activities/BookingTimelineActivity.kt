@@ -502,7 +502,7 @@ class BookingTimelineActivity : BaseActivity() {
                     BtoText(
                         item.title,
                         BentoTheme.materialFontStyle.bodySmallSemiBold,
-                        textColor = itemTitleColor,
+                        color = itemTitleColor,
                     )
 
                     // Subtitle and remarks are skipped when null or blank, together with their
@@ -512,7 +512,7 @@ class BookingTimelineActivity : BaseActivity() {
                         BtoText(
                             item.subtitle,
                             BentoTheme.materialFontStyle.bodySmall,
-                            textColor = itemTitleColor,
+                            color = itemTitleColor,
                         )
                     }
 
@@ -521,7 +521,7 @@ class BookingTimelineActivity : BaseActivity() {
                         BtoText(
                             item.remarks,
                             BentoTheme.materialFontStyle.bodySmall,
-                            textColor = itemSubTextColor,
+                            color = itemSubTextColor,
                         )
                     }
 
@@ -539,7 +539,7 @@ class BookingTimelineActivity : BaseActivity() {
                                     item.action?.let { onActionClick(it) }
                                 }
                             },
-                            textColor = itemLinkTextColor,
+                            color = itemLinkTextColor,
                         )
                     }
                 }

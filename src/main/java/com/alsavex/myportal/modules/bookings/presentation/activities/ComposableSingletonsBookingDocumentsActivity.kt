@@ -22,7 +22,7 @@ object ComposableSingletonsBookingDocumentsActivityKt {
      * four sides.
      */
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = { ->
-        BtoText(text = stringResource(R.string.bookings_booking_documents_title_overview), textStyle = BentoTheme.materialFontStyle.title,
+        BtoText(text = stringResource(R.string.bookings_booking_documents_title_overview), style = BentoTheme.materialFontStyle.title,
                 modifier = Modifier.fillMaxWidth().padding(BentoTheme.foundationSpacing.m))
     }
 

@@ -44,8 +44,8 @@ private class IntroductionItem(
         )
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
         BtoText(
-            value = stringResource(R.string.bookings_partial_cancel_booking_participants_selection_title),
-            bentoTextStyle = BentoTheme.materialFontStyle.title
+            text = stringResource(R.string.bookings_partial_cancel_booking_participants_selection_title),
+            style = BentoTheme.materialFontStyle.title
         )
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
     }

@@ -170,8 +170,8 @@ class PastBookingsListActivity : BaseActivity() {
         // which would otherwise render as a blank area.
         if (bookings.isEmpty()) {
             EmptyScreen(
-                message = stringResource(R.string.bookings_past_bookings_empty_message),
-                icon = resources.ImageEmptyStateScreen(),
+                title = stringResource(R.string.bookings_past_bookings_empty_message),
+                image = resources.ImageEmptyStateScreen(),
                 modifier = Modifier.fillMaxSize()
             )
         } else {
@@ -302,7 +302,7 @@ class PastBookingsListActivity : BaseActivity() {
                     }
                     BtoText(
                         text = decorator.getDepartureDate(true),
-                        fontStyle = BentoTheme.materialFontStyle.title,
+                        style = BentoTheme.materialFontStyle.title,
                         color = BentoTheme.materialColor.textContrast
                     )
                 }

@@ -377,7 +377,7 @@ class TravelInfoActivity : BaseActivity() {
     private fun SuccessScreenOwnTransport(resources: MyPortalComposableResources) {
         EmptyScreen(
             title = stringResource(id = com.alsavex.myportal.R.string.generic_error_not_available_title),
-            icon = resources.ImageEmptyStateScreen(),
+            image = resources.ImageEmptyStateScreen(),
             modifier = Modifier.fillMaxSize(),
         )
     }
@@ -950,7 +950,7 @@ class TravelInfoActivity : BaseActivity() {
             Spacer(Modifier.height(BentoTheme.foundationSpacing.xxs))
             BtoText(
                 text = stringResource(R.string.bookings_travel_info_transfer_card_cancelled),
-                fontStyle = BentoTheme.materialFontStyle.body,
+                style = BentoTheme.materialFontStyle.body,
                 color = BentoTheme.foundationColor.yellow700
             )
         }
@@ -976,7 +976,7 @@ class TravelInfoActivity : BaseActivity() {
 
                 BtoText(
                     text = stringResource(R.string.bookings_travel_info_transfer_card_travel_participants_title),
-                    fontStyle = BentoTheme.materialFontStyle.label
+                    style = BentoTheme.materialFontStyle.label
                 )
 
                 list.forEach { participant ->
