@@ -145,17 +145,17 @@ class AddBookingActivity : BaseActivity() {
                     departureDate = viewState.departureDate,
                     errorEvent = viewState.error,
                     showSkipButton = showSkipButton,
-                    onChangeBookingNumber = model::onChangeBookingNumber,
-                    onChangeLastName = model::onChangeLastName,
-                    onChangeDepartureDate = model::onChangeDepartureDate,
-                    onAddBookingClick = model::onAddBookingClick,
+                    onChangeBookingNumber = model::changeBookingNumber,
+                    onChangeLastName = model::changeLastName,
+                    onChangeDepartureDate = model::changeDepartureDate,
+                    onAddBookingClick = model::addBooking,
                     onFinish = onFinish
                 )
             }
             is AddBookingViewModel.State.AddingBooking -> {
                 // The dismiss callback is empty, so the loader cannot be closed by the user while
                 // the request runs.
-                BtoFloatingLoader(onDismiss = {})
+                BtoFloatingLoader(onDismissRequest = {})
                 AddBookingEditionDisabled(
                     locale = locale,
                     model.inputs.bookingNumber,
@@ -267,7 +267,7 @@ class AddBookingActivity : BaseActivity() {
         // showAlert, not through the event. Field errors are never consumed here; they keep
         // highlighting their input for as long as the state carries the same event.
         if (errorEvent != null &&
-            !errorEvent.consumed &&
+            !errorEvent.hasBeenConsumed &&
             !(fieldError is AddBookingException.Error.BookingNumberNotFound ||
                     fieldError is AddBookingException.Error.LastNameDoesNotMatch ||
                     fieldError is AddBookingException.Error.DepartureDateDoesNotMatch)
@@ -305,7 +305,7 @@ class AddBookingActivity : BaseActivity() {
                 placeholder = stringResource(R.string.add_booking_booking_number_placeholder),
                 onValueChange = onChangeBookingNumber,
                 isError = fieldError is AddBookingException.Error.BookingNumberNotFound,
-                errorMessage = stringResource(R.string.add_booking_booking_number_error),
+                error = stringResource(R.string.add_booking_booking_number_error),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
@@ -321,7 +321,7 @@ class AddBookingActivity : BaseActivity() {
                 placeholder = stringResource(R.string.add_booking_last_name_placeholder),
                 onValueChange = onChangeLastName,
                 isError = fieldError is AddBookingException.Error.LastNameDoesNotMatch,
-                errorMessage = stringResource(R.string.add_booking_last_name_not_match_error),
+                error = stringResource(R.string.add_booking_last_name_not_match_error),
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
@@ -361,7 +361,7 @@ class AddBookingActivity : BaseActivity() {
                     onClick = onFinish,
                     text = stringResource(R.string.add_booking_skip_button),
                     modifier = Modifier.fillMaxWidth(),
-                    colors = BentoTheme.componentsParams.btoButton.tertiaryGreyColors
+                    colors = BentoTheme.componentsParams.btoButton().tertiaryGreyColors
                 )
             }
 
@@ -375,15 +375,15 @@ class AddBookingActivity : BaseActivity() {
             // cancelling or dismissing all close the picker, but only picking a date reports a
             // change.
             BtoDatePicker(
-                selectedDate = departureDate,
+                date = departureDate,
                 onDismiss = {
                     showDatePicker = false
                 },
-                onDateSelected = {
+                onDateChanged = {
                     onChangeDepartureDate(it)
                     showDatePicker = false
                 },
-                onCancel = {
+                onDismissRequest = {
                     showDatePicker = false
                 }
             )

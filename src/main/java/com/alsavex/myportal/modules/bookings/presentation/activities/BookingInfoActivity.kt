@@ -430,25 +430,25 @@ class BookingInfoActivity : BaseActivity() {
     ) {
         val btoListItemColors = BentoTheme.componentsParams.btoListItem().colors
         BtoListItemDisclosure(
-            title = title,
+            title = title.orEmpty(),
             onClick = { onClick() },
             modifier = Modifier.height(57.dp),
-            style = BentoTheme.materialFontStyle.label,
-            containerHorizontalPadding = BentoTheme.foundationSpacing.l,
-            btoListItemColors = DefaultBtoListItemColors(
-                containerColor = BentoTheme.materialColor.contentBackground,
-                prefixCircleColor = btoListItemColors.iconBoxColor(enabled = true),
-                prefixCircleColorDisabled = btoListItemColors.iconBoxColor(
-                    enabled = false
+            titleTextStyle = BentoTheme.materialFontStyle.label,
+            horizontalPadding = BentoTheme.foundationSpacing.l,
+            colors = DefaultBtoListItemColors(
+                backgroundColor = BentoTheme.materialColor.contentBackground,
+                iconBoxColor = btoListItemColors.iconBoxColor(isEnabled = true),
+                disabledIconBoxColor = btoListItemColors.iconBoxColor(
+                    isEnabled = false
                 ),
                 titleColor = btoListItemColors.titleColor(
-                    enabled = true
+                    isEnabled = true
                 ),
-                titleColorDisabled = btoListItemColors.titleColor(
-                    enabled = false
+                disabledTitleColor = btoListItemColors.titleColor(
+                    isEnabled = false
                 ),
-                subtitleColor = btoListItemColors.subtitleColor(enabled = true),
-                subtitleColorDisabled = btoListItemColors.subtitleColor(enabled = false)
+                subtitleColor = btoListItemColors.subtitleColor(isEnabled = true),
+                disabledSubtitleColor = btoListItemColors.subtitleColor(isEnabled = false)
             )
         )
     }
@@ -510,7 +510,7 @@ class BookingInfoActivity : BaseActivity() {
                 departureDate = departureDate,
                 returnDate = returnDate,
                 isPastBooking = isPastBooking,
-                datesSeparator = " - "
+                separator = " - "
             )
         )
         // A zero night count (same-day dates) or a negative one (return before departure) adds no

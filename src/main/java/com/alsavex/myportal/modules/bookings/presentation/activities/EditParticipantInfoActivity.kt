@@ -170,7 +170,7 @@ class EditParticipantInfoActivity : BaseActivity() {
 
             is EditParticipantInfoViewModel.State.UpdatingUser -> {
                 BtoFloatingLoader(
-                    message = stringResource(R.string.bookings_edit_participant_loader_message),
+                    text = stringResource(R.string.bookings_edit_participant_loader_message),
                     cancelClickListener = {}
                 )
                 // The form stays visible but ignores all input while the update is running

@@ -347,7 +347,7 @@ internal fun CancellationInProgress(
         onSendCancellationRequestClick = {},
         onHtmlLinkClicked = {}
     )
-    BtoFloatingLoader(onCancelTapped = {})
+    BtoFloatingLoader(onDismissRequest = {})
 }
 
 /**
