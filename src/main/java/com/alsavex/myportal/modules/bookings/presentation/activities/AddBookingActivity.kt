@@ -339,7 +339,7 @@ class AddBookingActivity : BaseActivity() {
                 text = dateLabel,
                 placeholder = stringResource(R.string.add_booking_departure_date_placeholder),
                 isError = fieldError is AddBookingException.Error.DepartureDateDoesNotMatch,
-                errorMessage = stringResource(R.string.add_booking_departure_date_error)
+                error = stringResource(R.string.add_booking_departure_date_error)
             )
             Spacer(Modifier.height(BentoTheme.foundationSpacing.xl))
 
@@ -380,7 +380,7 @@ class AddBookingActivity : BaseActivity() {
                     showDatePicker = false
                 },
                 onDateChanged = {
-                    onChangeDepartureDate(it)
+                    it?.let { date -> onChangeDepartureDate(date) }
                     showDatePicker = false
                 },
                 onDismissRequest = {

@@ -105,11 +105,11 @@ class BookingDocumentsActivity : BaseActivity() {
     }
 
     @Composable
-    private fun Success(booking: Booking, list: List<BookingDocument>, event: Event<out BookingDocumentsViewModel.DocumentEvent>, listState: LazyListState) {
+    private fun Success(booking: Booking, list: List<BookingDocument>, event: Event<out BookingDocumentsViewModel.DocumentEvent>?, listState: LazyListState) {
         LazyColumn(
             content = {
                 items(list) { document ->
-                    DocumentItem(document = document, bookingIsPaid = booking.isPaid, onClick = { documentSelected(document) })
+                    DocumentItem(document = document, bookingIsPaid = booking.isPaid(), onClick = { documentSelected(document) })
                 }
 
                 if (booking.hasSkiMaterials) {
@@ -127,11 +127,11 @@ class BookingDocumentsActivity : BaseActivity() {
         // new event. getContentIfNotHandled() returns the content once, so a recomposition or a
         // relaunch with the same Event never shows a toast or opens a file twice.
         LaunchedEffect(event) {
-            event.getContentIfNotHandled()?.let { documentEvent ->
+            event?.getContentIfNotHandled()?.let { documentEvent ->
                 when (documentEvent) {
-                    is BookingDocumentsViewModel.DocumentEvent.DownloadStarted -> onDocumentDownloadStarted()
-                    is BookingDocumentsViewModel.DocumentEvent.DownloadFinished -> onDocumentDownloadFinished(documentEvent.file)
-                    is BookingDocumentsViewModel.DocumentEvent.DownloadError -> onDocumentDownloadError(documentEvent.exception)
+                    is BookingDocumentsViewModel.DocumentEvent.DownloadDocumentStarted -> onDocumentDownloadStarted()
+                    is BookingDocumentsViewModel.DocumentEvent.DownloadDocumentFinished -> onDocumentDownloadFinished(documentEvent.file)
+                    is BookingDocumentsViewModel.DocumentEvent.DownloadDocumentError -> onDocumentDownloadError(documentEvent.error)
                 }
             }
         }
@@ -145,7 +145,7 @@ class BookingDocumentsActivity : BaseActivity() {
             buttonText = stringResource(R.string.bookings_booking_documents_open_document),
             icon = BentoTheme.materialIcon.crossCountrySkiing,
             onClick = onClick,
-            label = if(isNew) { { NewLabel() } } else { null }
+            label = if(isNew) { { ComposableSingletonsBookingDocumentsActivityKt.lambda_2() } } else { null }
         )
     }
 
@@ -153,7 +153,7 @@ class BookingDocumentsActivity : BaseActivity() {
     internal fun DocumentItem(document: BookingDocument, bookingIsPaid: Boolean, onClick: () -> Unit) {
         // A null name gives a null description, and the description text is then not drawn at all.
         var description: String? = document.name?.getOrDefault()
-        var label: (@Composable () -> Unit)? = if(document.isNew) { { NewLabel() } } else { null }
+        var label: (@Composable () -> Unit)? = if(document.isNew) { { ComposableSingletonsBookingDocumentsActivityKt.lambda_2() } } else { null }
 
         // Branches are checked in order and the first matching flag wins. A document flagged as
         // both invoice and voucher is titled as an invoice. The icon block below uses the same
@@ -162,7 +162,7 @@ class BookingDocumentsActivity : BaseActivity() {
             document.isInvoice -> {
                 // On invoices, a paid booking replaces the "new" label with the paid label. Only
                 // one label can show. An unpaid invoice keeps the "new" label if it has one.
-                label = if(bookingIsPaid) {{ PaidLabel() }} else label
+                label = if(bookingIsPaid) {{ ComposableSingletonsBookingDocumentsActivityKt.lambda_4() }} else label
                 stringResource(R.string.bookings_booking_documents_type_invoice)
             }
 
@@ -315,7 +315,7 @@ class BookingDocumentsActivity : BaseActivity() {
         val isOpen = IntentUtils.openFile(
             context = this,
             file = file,
-            filesProviderAuthority = filesProviderAuthority
+            fileProviderAuthority = filesProviderAuthority
         )
 
         // openFile reports false when the file could not be opened. The user gets a toast and the
@@ -359,7 +359,7 @@ class BookingDocumentsActivity : BaseActivity() {
                 buttonText = "Button",
                 icon = BentoTheme.materialIcon.ticket,
                 onClick = { },
-                label = { NewLabel() }
+                label = { ComposableSingletonsBookingDocumentsActivityKt.lambda_2() }
             )
         }
     }

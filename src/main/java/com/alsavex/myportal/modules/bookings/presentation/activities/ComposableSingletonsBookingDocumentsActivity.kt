@@ -42,7 +42,7 @@ object ComposableSingletonsBookingDocumentsActivityKt {
      * Uses the success variant of the stamp, unlike the plain stamps for new documents.
      */
     internal val lambda_4: @Composable () -> Unit = @Composable { ->
-        BtoStampLabelSuccess(label = stringResource(R.string.bookings_booking_documents_invoice_paid))
+        BtoStampLabelSuccess(text = stringResource(R.string.bookings_booking_documents_invoice_paid))
     }
 
     internal val lambda_5: @Composable () -> Unit = @Composable { ->
