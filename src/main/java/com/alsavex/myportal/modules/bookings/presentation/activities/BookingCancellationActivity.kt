@@ -101,14 +101,14 @@ class BookingCancellationActivity : BaseActivity() {
 
     @Composable
     internal fun ScreenContent(model: BookingCancellationViewModel) {
-        val state by model.state.observeAsState()
+        val state by model.getState().observeAsState()
         // A null state, before the LiveData emits its first value, falls to the else branch and
         // renders nothing.
         return when (val stateValue = state) {
             is State.Success -> Success(
                 success = stateValue,
                 clickContinueButton = { stateValue.typeSelected?.let { onContinueClick(it) } },
-                onCheckedChange = { type -> model.onTypeSelected(type) }
+                onCheckedChange = { type -> model.changeCancellationType(type) }
             )
             is State.Error -> ErrorScreen(
                 throwable = stateValue.error,
@@ -148,10 +148,10 @@ class BookingCancellationActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.s))
                 BtoControlItem(
                     title = stringResource(R.string.bookings_cancel_booking_cancellation_selection_partial_cancellation_title),
-                    isChecked = success.typeSelected == CancellationType.PARTIAL,
+                    checked = success.typeSelected == CancellationType.PARTIAL,
                     checkType = BtoCheckItemCheckType.RADIO_BUTTON,
                     modifier = Modifier.paddingOutOfBounds(BentoTheme.foundationSpacing.m),
-                    onCheckedChange = { onCheckedChange(CancellationType.PARTIAL) }
+                    onCheckedChanged = { onCheckedChange(CancellationType.PARTIAL) }
                 )
             }
 
@@ -159,10 +159,10 @@ class BookingCancellationActivity : BaseActivity() {
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.s))
                 BtoControlItem(
                     title = stringResource(R.string.bookings_cancel_booking_cancellation_selection_full_cancellation_title),
-                    isChecked = success.typeSelected == CancellationType.FULL,
+                    checked = success.typeSelected == CancellationType.FULL,
                     checkType = BtoCheckItemCheckType.RADIO_BUTTON,
                     modifier = Modifier.paddingOutOfBounds(BentoTheme.foundationSpacing.m),
-                    onCheckedChange = { onCheckedChange(CancellationType.FULL) }
+                    onCheckedChanged = { onCheckedChange(CancellationType.FULL) }
                 )
             }
 

@@ -206,7 +206,7 @@ class EditParticipantInfoActivity : BaseActivity() {
         if (showBottomSheet) {
             BtoBottomSheet(
                 onDismissRequest = hideBottomSheet,
-                sheetState = bottomSheetState
+                state = bottomSheetState
             ) {
                 BottomSheetContent(state, hideBottomSheet)
             }
@@ -251,9 +251,9 @@ class EditParticipantInfoActivity : BaseActivity() {
         values.forEach { value ->
             BtoControlItem(
                 title = getTranslatedParticipantTitle(value),
-                onCheckChanged = { viewModel.changeTitle(value) },
+                onCheckedChanged = { viewModel.changeTitle(value) },
                 checkType = BtoCheckItemCheckType.RADIO_BUTTON,
-                selected = selected == value
+                checked = selected == value
             )
         }
 

@@ -157,14 +157,14 @@ class ExcursionsActivity : BaseActivity() {
         }
 
         if(showBottomSheet) BtoBottomSheet(
-            sheetState = bottomSheetState,
-            onDismiss = hideBottomSheet,
+            state = bottomSheetState,
+            onDismissRequest = hideBottomSheet,
             content = {
                 when (currentBottomSheetContent) {
                     is BottomSheetContent.MultiAccommodation -> BottomSheetMultiAccommodationContent(
                         accommodations = currentBottomSheetContent.accommodations,
                         onAccommodationSelected = { accommodation ->
-                            viewModel.selectAccommodation(accommodation)
+                            viewModel.changeAccommodation(accommodation)
                             hideBottomSheet()
                         }
                     )
@@ -187,8 +187,8 @@ class ExcursionsActivity : BaseActivity() {
         val actions: List<NavigationBarActionItem> = when(viewModelState) {
             is ExcursionsViewModel.State.Success -> {
                 MultiAccommodationSelectorItem(
-                    enabled = viewModelState.accommodations.size>1,
-                    onMultipleAccommodationSelector = remember(bottomSheetState, hideBottomSheet, openBottomSheet, viewModelState) {
+                    isEnabled = viewModelState.accommodations.size>1,
+                    onMultiAccommodationSelected = remember(bottomSheetState, hideBottomSheet, openBottomSheet, viewModelState) {
                         {
                             // The same action toggles the sheet: a second tap while it is visible
                             // hides it instead of reopening it.
@@ -239,7 +239,7 @@ class ExcursionsActivity : BaseActivity() {
         if (state.currentExcursion.excursions.isNotEmpty()) {
             ExcursionsList(
                 excursions = state.currentExcursion.excursions,
-                moreExcursionsUrl = state.currentExcursion.link,
+                moreExcursionsUrl = state.currentExcursion.link.orEmpty(),
                 listState = listState,
                 onExcursionClick = onExcursionClick,
                 onMoreExcursionClick = onMoreExcursionsClick
@@ -247,10 +247,10 @@ class ExcursionsActivity : BaseActivity() {
         } else {
             EmptyState(
                 icon = BentoTheme.materialIcon.ticketStar,
-                title = stringResource(R.string.bookings_excursions_no_excursions_intro_title),
-                description = stringResource(R.string.bookings_excursions_no_excursions_intro_subtitle),
-                linkDescription = stringResource(R.string.bookings_excursions_browse_more_action),
-                onLinkClick = { onMoreExcursionsClick(state.currentExcursion.link) },
+                titleText = stringResource(R.string.bookings_excursions_no_excursions_intro_title),
+                subtitleText = stringResource(R.string.bookings_excursions_no_excursions_intro_subtitle),
+                buttonText = stringResource(R.string.bookings_excursions_browse_more_action),
+                onButtonClick = { onMoreExcursionsClick(state.currentExcursion.link.orEmpty()) },
             )
         }
     }
@@ -293,7 +293,7 @@ class ExcursionsActivity : BaseActivity() {
                 items(excursions) { excursion ->
                     ExcursionCard(
                         excursion = excursion,
-                        onClick = { onExcursionClick(excursion.url, excursion.id) }
+                        onClick = { onExcursionClick(excursion.excursionUrl, excursion.excursionId.orEmpty()) }
                     )
                 }
                 item { MoreExcursionsButton(moreExcursionsUrl, onMoreExcursionClick) }

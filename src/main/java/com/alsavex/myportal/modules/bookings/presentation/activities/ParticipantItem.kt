@@ -33,7 +33,7 @@ private class ParticipantItem(
             checkType = BtoCheckItemCheckType.CHECK_BOX,
             checked = state.selectedParticipants.contains(participant.participantId),
             modifier = Modifier.paddingOutOfBounds(BentoTheme.foundationSpacing.m),
-            onCheckChanged = ParticipantCheckAction(onCheckChanged, participant)
+            onCheckedChanged = ParticipantCheckAction(onCheckChanged, participant)
         )
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
     }

@@ -215,7 +215,7 @@ private fun ScreenContent(
     if (isBottomSheetShown) {
         BtoBottomSheet(
             onDismissRequest = hideBottomSheet,
-            sheetState = bottomSheetState,
+            state = bottomSheetState,
         ) {
             // A null content still shows the sheet, just empty. Without this guard the when below
             // would have no value to match.
@@ -225,7 +225,7 @@ private fun ScreenContent(
             when(bottomSheetContent) {
                 is BottomSheetContent.MultiAccommodation ->
                     BottomSheetMultiAccommodationContent(bottomSheetContent.accommodations) {
-                        viewModel.selectAccommodation(it)
+                        viewModel.changeAccommodation(it)
                         hideBottomSheet()
                     }
 

@@ -159,7 +159,7 @@ private fun Empty(
     ContentWrapper(screenHorizontalSpacing = screenHorizontalSpacing) {
         EmptyState(
             icon = BentoTheme.materialIcon.ticketStar,
-            title = stringResource(R.string.bookings_excursions_no_excursions_intro_title),
+            titleText = stringResource(R.string.bookings_excursions_no_excursions_intro_title),
             subtitle = stringResource(R.string.bookings_excursions_no_excursions_intro_subtitle),
             buttonText = stringResource(R.string.bookings_excursions_browse_more_action),
             buttonColors = BentoTheme.componentsParams.btoButton().secondaryColors,
