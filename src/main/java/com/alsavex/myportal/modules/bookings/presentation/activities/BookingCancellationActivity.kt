@@ -22,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import com.newrelic.agent.android.tracing.Trace
 import com.alsavex.myportal.R
 import com.alsavex.myportal.configurations.MyPortalNavigator
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingCancellationViewModel
@@ -46,7 +45,6 @@ import com.welriria.core.extensions.getStringOrNull
 import com.welriria.core.presentation.base.BaseActivity
 import org.kodein.di.instance
 
-@Trace
 class BookingCancellationActivity : BaseActivity() {
 
     /**
@@ -85,7 +83,7 @@ class BookingCancellationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         SundioAnalytics.trackScreenVisited(
-            context = this,
+            activity = this,
             screenId = SCREEN_NAME,
             bookingNumber = retrieveBookingNumber(),
         )

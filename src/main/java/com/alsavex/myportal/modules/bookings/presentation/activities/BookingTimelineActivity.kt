@@ -45,6 +45,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
+import androidx.compose.ui.unit.times
 import com.alsavex.myportal.configurations.MyPortalNavigator
 import com.alsavex.myportal.modules.bookings.domain.entities.Booking
 import com.alsavex.myportal.modules.bookings.domain.entities.BookingTimelineAction
@@ -168,13 +169,13 @@ class BookingTimelineActivity : BaseActivity() {
                     // screen reports the payment even if the refetch then fails.
                     Activity.RESULT_OK -> {
                         onBookingPaymentResult(isPaid = true)
-                        viewModel.fetchBooking()
+                        viewModel.forceReloadInBackground()
                     }
                     // A cancelled payment flow still refetches, because the booking may have
                     // changed while the payment screen was open. Only RESULT_OK reports a payment
                     // to the caller.
                     Activity.RESULT_CANCELED -> {
-                        viewModel.fetchBooking()
+                        viewModel.forceReloadInBackground()
                     }
                     else -> {
                         // Do nothing!
@@ -187,7 +188,7 @@ class BookingTimelineActivity : BaseActivity() {
             is BookingTimelineViewModel.State.Error -> ErrorScreen(
                 throwable = state.error,
                 onReloadClick = {
-                    viewModel.fetchBooking()
+                    viewModel.reload()
                 },
             )
             is BookingTimelineViewModel.State.Success -> {
@@ -300,7 +301,7 @@ class BookingTimelineActivity : BaseActivity() {
             TimelinePreviewItem(
                 icon = BentoTheme.materialIconFromStringOrNull(firstItem.icon),
                 actionText = firstItem.action?.actionText,
-                onActionClick = {
+                onClick = {
                     firstItem.action?.let { onActionClick(it) }
                 },
             ),
@@ -308,7 +309,7 @@ class BookingTimelineActivity : BaseActivity() {
                 TimelinePreviewItem(
                     icon = BentoTheme.materialIconFromStringOrNull(icon),
                     actionText = action?.actionText,
-                    onActionClick = {
+                    onClick = {
                         action?.let { onActionClick(it) }
                     },
                 )
@@ -330,7 +331,7 @@ class BookingTimelineActivity : BaseActivity() {
         // The key is a constant, so the animation starts once when Timeline enters the composition
         // and is not restarted when items change.
         LaunchedEffect("timeline-screen-timeline-animation") {
-            timelineAnimation(items, x)
+            animateTimelineSize(items, x)
         }
 
         Column {
@@ -501,7 +502,7 @@ class BookingTimelineActivity : BaseActivity() {
                 Column {
                     BtoText(
                         item.title,
-                        BentoTheme.materialFontStyle.bodySmallSemiBold,
+                        style = BentoTheme.materialFontStyle.bodySmallSemiBold,
                         color = itemTitleColor,
                     )
 
@@ -511,7 +512,7 @@ class BookingTimelineActivity : BaseActivity() {
                         Spacer(Modifier.height(BentoTheme.foundationSpacing.xs))
                         BtoText(
                             item.subtitle,
-                            BentoTheme.materialFontStyle.bodySmall,
+                            style = BentoTheme.materialFontStyle.bodySmall,
                             color = itemTitleColor,
                         )
                     }
@@ -520,7 +521,7 @@ class BookingTimelineActivity : BaseActivity() {
                         Spacer(Modifier.height(BentoTheme.foundationSpacing.xs))
                         BtoText(
                             item.remarks,
-                            BentoTheme.materialFontStyle.bodySmall,
+                            style = BentoTheme.materialFontStyle.bodySmall,
                             color = itemSubTextColor,
                         )
                     }
@@ -531,7 +532,7 @@ class BookingTimelineActivity : BaseActivity() {
                         Spacer(Modifier.height(BentoTheme.foundationSpacing.xs))
                         BtoText(
                             item.action.actionText,
-                            BentoTheme.materialFontStyle.bodySmall,
+                            style = BentoTheme.materialFontStyle.bodySmall,
                             modifier = Modifier.conditional(enabled) {
                                 clickable {
                                     // A safe call on action keeps the click handler tolerant of a
@@ -578,11 +579,11 @@ class BookingTimelineActivity : BaseActivity() {
             // This starts the payment flow through the launcher, so its outcome returns to the
             // callback in ScreenContent.
             BookingTimelineAction.Action.OPEN_PAYMENT -> navigator.externalNavigateToPaymentMethodsForResult(
-                activity = context.findActivity(),
+                activityOrigin = context.findActivity(),
                 publicationCode = booking.publicationCode,
                 bookingNumber = booking.bookingNumber,
-                paymentMethodsResultLauncher = paymentsResultLauncher,
-                extraKeyPaymentResult = RESULT_EXTRA_PAYMENT_METHODS_PAYMENT_RESULT,
+                resultLauncher = paymentsResultLauncher,
+                extraPaymentResultKey = RESULT_EXTRA_PAYMENT_METHODS_PAYMENT_RESULT,
             )
             // This only sets this screen's result; nothing is opened here.
             BookingTimelineAction.Action.OPEN_ANCILLARIES -> onOpenSelfServiceExtras?.invoke()

@@ -14,7 +14,7 @@ import kotlin.math.min
 /**
  * Grows the timeline fill from its current value to 1 at constant speed, 300 ms per item.
  */
-private suspend fun animateTimelineSize(
+internal suspend fun animateTimelineSize(
     items: List<BookingTimelineItem>,
     sizeAnimation: Animatable<Float, AnimationVector1D>,
 ) {
