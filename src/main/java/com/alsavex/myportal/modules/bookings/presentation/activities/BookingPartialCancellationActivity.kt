@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -84,7 +85,7 @@ internal class BookingPartialCancellationActivity : BaseActivity() {
     private fun ScreenContent(viewModel: BookingPartialCancellationViewModel) {
         // Nothing is drawn until the view model has published a first state; a null value returns
         // early instead of showing the loading screen.
-        val state = viewModel.state.observeAsState().value ?: return
+        val state = viewModel.getState().observeAsState().value ?: return
 
         // The full name is formatted with the current locale at each recomposition, so a locale
         // change is reflected without restarting the activity.
@@ -104,11 +105,11 @@ internal class BookingPartialCancellationActivity : BaseActivity() {
         // Selection is not kept in the composable; the view model owns it and the new Success
         // state carries the updated selectedParticipantsIds.
         val onCheckChanged: (Participant, Boolean) -> Unit = { participant, isChecked ->
-            viewModel.onCheckChanged(participant, isChecked)
+            participant.participantId?.let { viewModel.participantSelected(it, isChecked) }
         }
         // The activity is passed on so the view model can start the next step itself.
         val onContinueClick: () -> Unit = {
-            viewModel.onContinueClick(this@BookingPartialCancellationActivity)
+            ContinueClickAction(viewModel, this@BookingPartialCancellationActivity)()
         }
 
         when (state) {
@@ -154,20 +155,20 @@ internal class BookingPartialCancellationActivity : BaseActivity() {
         @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,
     ) {
         val mainParticipant = Participant(
-            id = 0L,
+            participantId = 0L,
             firstName = "John",
             lastName = "Doe",
             ageCategory = ParticipantAgeCategory.ADULT,
         )
         // Jane reuses John's last name and age category with a distinct id, so the two rows stay
         // separate by id in the selection set.
-        val participants = listOf(mainParticipant, mainParticipant.copy(id = 1L, firstName = "Jane"))
+        val participants = listOf(mainParticipant, mainParticipant.copy(participantId = 1L, firstName = "Jane"))
         // Only the main participant is preselected, showing one checked and one unchecked row.
         val selectedParticipantsIds: Set<Long> = setOf(0L)
         val state = BookingPartialCancellationViewModel.State.Success(
-            mainParticipant = mainParticipant,
+            mainBooker = mainParticipant,
             participants = participants,
-            selectedParticipantsIds = selectedParticipantsIds,
+            selectedParticipants = selectedParticipantsIds,
         )
 
         BentoTheme(brand = brand) {
@@ -198,4 +199,22 @@ internal class BookingPartialCancellationActivity : BaseActivity() {
             putExtra(EXTRA_BOOKING_NUMBER, bookingNumber)
         }
     }
+}
+
+/**
+ * The partial cancellation list: the introduction, one selectable row a participant and the
+ * continue button.
+ */
+internal fun LazyListScope.successContent(
+    state: BookingPartialCancellationViewModel.State.Success,
+    participantDecorator: (Participant) -> String,
+    onLinkClicked: (LinkClicked) -> Unit,
+    onCheckChanged: (Participant, Boolean) -> Unit,
+    onContinueCancelClick: () -> Unit,
+) {
+    item { with(IntroductionItem(participantDecorator, state, onLinkClicked)) { Content() } }
+    items(state.participants.size) { index ->
+        with(ParticipantItem(state.participants, participantDecorator, state, onCheckChanged)) { Content(index) }
+    }
+    item { with(ContinueButtonItem(state, onContinueCancelClick)) { Content() } }
 }

@@ -16,7 +16,7 @@ import com.welriria.bento.theme.BentoTheme
 /**
  * Footer row holding the continue button, spaced from the participant rows above.
  */
-private class ContinueButtonItem(
+internal class ContinueButtonItem(
     private val state: Success,
     private val onContinueCancelClick: () -> Unit
 ) {

@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.bookings.presentation.activities
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPartialCancellationViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPartialCancellationViewModel.State.Success
 
-private class ContinueClickAction(
+internal class ContinueClickAction(
     private val viewModel: BookingPartialCancellationViewModel,
     private val activity: BookingPartialCancellationActivity
 ) : () -> Unit {

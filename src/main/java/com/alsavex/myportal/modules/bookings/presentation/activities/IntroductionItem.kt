@@ -20,7 +20,7 @@ import com.welriria.bento.theme.BentoTheme
  * Header row of the participant list, with the introduction text naming the main booker and the
  * selection title.
  */
-private class IntroductionItem(
+internal class IntroductionItem(
     private val participantDecorator: (Participant) -> String,
     private val state: Success,
     private val onLinkClicked: (LinkClicked) -> Unit

@@ -16,7 +16,7 @@ import com.welriria.bento.theme.BentoTheme
 /**
  * One checkbox row per participant, checked when its id is in the selected set.
  */
-private class ParticipantItem(
+internal class ParticipantItem(
     private val items: List<Any?>,
     private val participantDecorator: (Participant) -> String,
     private val state: Success,

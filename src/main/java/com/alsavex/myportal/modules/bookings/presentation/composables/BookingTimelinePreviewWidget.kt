@@ -103,7 +103,7 @@ fun BookingTimelinePreviewWidget(
                     contentAlignment = Alignment.Center,
                 ) {
                     BtoLoading(
-                        colors = DefaultBtoLoadingColors(backgroundColor = loadingColor)
+                        colors = DefaultBtoLoadingColors(loadingColor = loadingColor)
                     )
                 }
             }
@@ -124,7 +124,6 @@ fun BookingTimelinePreviewWidget(
                                 alpha = BentoTheme.foundationAlpha.opacity90
                             )
                         ),
-                    isContentScrollable = true,
                     onReloadClick = viewModel::reload
                 )
             }
@@ -133,10 +132,10 @@ fun BookingTimelinePreviewWidget(
                 // and cannot read LocalContext there.
                 val context = LocalContext.current
                 TimelinePreview(
-                    items = state.timelineItems,
-                    showActionButtons = showActionButtons,
+                    timelineItems = state.timelineItems,
+                    showButtons = showActionButtons,
                     modifier = modifier,
-                    onOpenTimeLineClick = {
+                    onOpenTimelineClick = {
                         openTimeline(
                             context = context,
                             navigator = navigator,
@@ -212,10 +211,10 @@ private fun openAction(
             // This call takes an activity rather than the plain context, found by walking the
             // context with findActivity.
             navigator.externalNavigateToPaymentMethodsForResult(
-                activity = context.findActivity(),
-                launcher = launcher,
+                activityOrigin = context.findActivity(),
+                resultLauncher = launcher,
                 publicationCode = booking.publicationCode,
-                bookingId = booking.bookingNumber,
+                bookingNumber = booking.bookingNumber,
                 extraPaymentResultKey = extraPaymentResultKey
             )
         }

@@ -48,9 +48,9 @@ fun ExcursionsCarousel(
     BtoCarousel(
         title = stringResource(R.string.excursions_carousel_title),
         modifier = modifier,
-        seeAllText = stringResource(R.string.generic_see_all),
-        onSeeAllClick = onSeeAllClick,
-        screenHorizontalSpacing = screenHorizontalSpacing,
+        actionText = stringResource(R.string.generic_see_all),
+        onActionClick = onSeeAllClick,
+        contentPaddingHorizontal = screenHorizontalSpacing,
         items = excursions.take(limit).map { excursion ->
             @Composable { ExcursionCard(excursion = excursion, onClick = { onItemClick(excursion) }) }
         },
@@ -160,7 +160,7 @@ private fun Empty(
         EmptyState(
             icon = BentoTheme.materialIcon.ticketStar,
             titleText = stringResource(R.string.bookings_excursions_no_excursions_intro_title),
-            subtitle = stringResource(R.string.bookings_excursions_no_excursions_intro_subtitle),
+            subtitleText = stringResource(R.string.bookings_excursions_no_excursions_intro_subtitle),
             buttonText = stringResource(R.string.bookings_excursions_browse_more_action),
             buttonColors = BentoTheme.componentsParams.btoButton().secondaryColors,
             onButtonClick = onMoreExcursionsClick,
@@ -209,19 +209,19 @@ private fun ContentWrapper(
     // text. The section header stays put while the state changes underneath it.
     BtoCarousel(
         title = stringResource(R.string.excursions_carousel_title),
-        seeAllText = null,
-        screenHorizontalSpacing = screenHorizontalSpacing,
+        actionText = null,
+        contentPaddingHorizontal = screenHorizontalSpacing,
         items = listOf(
             @Composable {
                 // Filler data for the invisible sizing card only; it is drawn at zero alpha with a
                 // no-op click, so these values never reach the user.
                 val ad = Excursion(
                     excursionId = "a98ase",
-                    title = "Lorem ipsum",
+                    name = "Lorem ipsum",
                     description = "Lorem ipsum",
-                    image = null,
+                    imageUrl = null,
                     excursionUrl = "",
-                    price = 0,
+                    position = 0,
                 )
                 Box(
                     modifier = modifier,
