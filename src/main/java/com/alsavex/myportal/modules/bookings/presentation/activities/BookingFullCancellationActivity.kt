@@ -409,9 +409,9 @@ class BookingFullCancellationActivity : BaseActivity() {
             val firstMessage = stringResource(R.string.bookings_full_cancel_booking_introduction_first_message)
 
             BtoEnrichedText(
-                htmlText = firstMessage,
+                text = firstMessage,
                 style = BentoTheme.materialFontStyle.body,
-                onLinkClicked = onHtmlClick,
+                onHtmlLinkClicked = onHtmlClick,
             )
 
             // With free cancellation the second paragraph embeds the due date. With costs the
@@ -428,9 +428,9 @@ class BookingFullCancellationActivity : BaseActivity() {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
 
             BtoEnrichedText(
-                htmlText = cancelMessage,
+                text = cancelMessage,
                 style = BentoTheme.materialFontStyle.body,
-                onLinkClicked = onHtmlClick,
+                onHtmlLinkClicked = onHtmlClick,
             )
 
             // The overview card is only added when cancellation has costs. In that case the

@@ -41,7 +41,7 @@ import org.kodein.di.instance
 
 internal class BookingPartialCancellationActivity : BaseActivity() {
     private val userCatalog: UserCatalog by instance(tag = "DI_CONFIGURATIONS_USER_CATALOG")
-    private val myPortalNavigator: MyPortalNavigator by instance(tag = "DI_CONFIG_NAVIGATOR")
+    internal val myPortalNavigator: MyPortalNavigator by instance(tag = "DI_CONFIG_NAVIGATOR")
     /**
      * The factory runs lazily on first access of viewModel, which happens inside setContent after
      * onCreate, so the intent extras are available by then.
@@ -142,7 +142,7 @@ internal class BookingPartialCancellationActivity : BaseActivity() {
         }
     }
 
-    private fun retrieveBookingNumber(): Long {
+    internal fun retrieveBookingNumber(): Long {
         // Throws when the activity was started without EXTRA_BOOKING_NUMBER, so every launch must
         // go through getCallingIntent. Both the view model factory and analytics call this, so a
         // missing extra fails on the first of them.

@@ -11,7 +11,7 @@ internal class ContinueClickAction(
     override fun invoke() {
         // Any state other than Success yields an empty selection, so the click does nothing while
         // loading or on error.
-        val success = viewModel.state.value as? Success
+        val success = viewModel.getState().value as? Success
         // The selection is copied into a list so later changes to the state do not alter what is
         // passed on.
         val selectedParticipants = success?.selectedParticipants?.toList() ?: emptyList()

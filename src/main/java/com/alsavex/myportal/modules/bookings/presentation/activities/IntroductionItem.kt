@@ -38,9 +38,9 @@ internal class IntroductionItem(
         )
         // Enriched text lets links in the message reach onLinkClicked.
         BtoEnrichedText(
-            value = message,
-            bentoTextStyle = BentoTheme.materialFontStyle.body,
-            onLinkClicked = onLinkClicked
+            text = message,
+            style = BentoTheme.materialFontStyle.body,
+            onHtmlLinkClicked = onLinkClicked
         )
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
         BtoText(

@@ -6,7 +6,7 @@ import com.alsavex.myportal.modules.bookings.domain.entities.Participant
  * Binds one participant to the shared two-argument callback so a checkbox can report just its new
  * value.
  */
-private class ParticipantCheckAction(
+internal class ParticipantCheckAction(
     private val onCheckChanged: (Participant, Boolean) -> Unit,
     private val participant: Participant
 ) : (Boolean) -> Unit {

@@ -275,7 +275,7 @@ private fun TermsAndConditionsSection(
     // This string can contain links. Taps on them are handed to the caller instead of being
     // handled here.
     val termsAndConditionsText = stringResource(id = R.string.bookings_partial_cancel_booking_summary_cancellation_warning)
-    BtoEnrichedText(text = termsAndConditionsText, style = BentoTheme.materialFontStyle.body, onLinkClicked = onHtmlLinkClicked)
+    BtoEnrichedText(text = termsAndConditionsText, style = BentoTheme.materialFontStyle.body, onHtmlLinkClicked = onHtmlLinkClicked)
     Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
     Row(
         horizontalArrangement = Arrangement.Start,

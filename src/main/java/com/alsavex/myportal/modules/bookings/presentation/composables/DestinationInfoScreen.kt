@@ -494,7 +494,7 @@ private fun TitleDescription(
             BtoEnrichedText(
                 text = description,
                 style = BentoTheme.materialFontStyle.body,
-                onLinkClicked = {
+                onHtmlLinkClicked = {
                     when (it.type) {
                         // For phone and mail links the scheme prefix is stripped from the href
                         // before handing off to the dialer or mail app. Every other link type
