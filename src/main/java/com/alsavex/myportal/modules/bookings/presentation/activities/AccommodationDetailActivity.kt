@@ -16,7 +16,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -246,9 +245,9 @@ private fun AccommodationDetailSuccess(
                 )
             }
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
-            Text(
+            BtoText(
                 text = decorator.getDescription(
-                    BentoTheme.materialFontStyle.body.fontSize,
+                    BentoTheme.materialFontStyle.body.textStyle.fontSize,
                     BentoTheme.materialColor.textLink,
                 ),
                 style = BentoTheme.materialFontStyle.body,

@@ -191,7 +191,7 @@ class AllFacilitiesActivity : BaseActivity() {
             facilities.forEach { facility ->
                 BtoTextBullet(
                     text = facility,
-                    textStyle = BentoTheme.materialFontStyle.body,
+                    style = BentoTheme.materialFontStyle.body,
                 )
             }
         }

@@ -132,7 +132,7 @@ class BookingTimelineActivity : BaseActivity() {
         )
     }
 
-    private val navigator: MyPortalNavigator by instance(tag = "DI_CONFIG_NAVIGATOR")
+    internal val navigator: MyPortalNavigator by instance(tag = "DI_CONFIG_NAVIGATOR")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import com.alsavex.myportal.modules.bookings.domain.entities.BookingTimelineItem
 /**
  * Click handler that forwards the item action.
  */
-private class BookingTimelineActivityTimelineItem21211(
+internal class BookingTimelineActivityTimelineItem21211(
     private val onActionClick: (BookingTimelineAction) -> Unit,
     private val item: BookingTimelineItem,
 ) : () -> Unit {

@@ -45,7 +45,7 @@ internal class DestinationInfoActivity : BaseActivity() {
                     bookingsConfigurations = bookingsConfigurations,
                     publicationCode = retrievePublicationCode(),
                     myPortalNavigator = myPortalNavigator,
-                    onNavigateBack = { onBackPressedDispatcher.onBackPressed() }
+                    onNavigationBackClick = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

@@ -6,6 +6,6 @@ package com.alsavex.myportal.modules.bookings.presentation.activities
 private class ExcursionDetailNavigation(private val activity: ExcursionsActivity) :
     (String, String?) -> Unit {
     override fun invoke(url: String, id: String?) {
-        activity.navigateToExcursionDetail(url, id)
+        activity.navigateToExcursionDetail(url, id.orEmpty())
     }
 }

@@ -39,7 +39,7 @@ private class ExcursionListContent(
         ) { excursion ->
             ExcursionCard(
                 excursion = excursion,
-                onExcursionClick = {
+                onClick = {
                     onExcursionClick(excursion.excursionUrl, excursion.excursionId)
                 }
             )

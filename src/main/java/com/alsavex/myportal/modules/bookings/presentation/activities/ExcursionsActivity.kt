@@ -256,7 +256,7 @@ class ExcursionsActivity : BaseActivity() {
     }
 
     @Composable
-    private fun Header(textAlign: TextAlign? = null) {
+    internal fun Header(textAlign: TextAlign? = null) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -13,9 +13,9 @@ private class SaveParticipantAction(
     override fun invoke() {
         val bookingNumber = activity.retrieveBookingNumber()
         SundioAnalytics.trackPerformAction(
-            description = "EditParticipantSave",
-            identifier = if ((state as EditParticipantInfoViewModel.State.Success).isMainBooker) "MainBooker" else "Participant",
-            label = bookingNumber
+            identifier = "EditParticipantSave",
+            label = if ((state as EditParticipantInfoViewModel.State.Success).isMainBooker) "MainBooker" else "Participant",
+            bookingNumber = bookingNumber
         )
 
         // Tracking runs before saving, so the event is logged even if the save later fails.

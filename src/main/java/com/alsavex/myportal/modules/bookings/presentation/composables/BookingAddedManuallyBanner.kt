@@ -14,8 +14,8 @@ import com.welriria.bento.components.BtoBanner
 @Composable
 internal fun BookingAddedManuallyBanner() {
     BtoBanner(
-        primaryLabel = null,
-        secondaryLabel = stringResource(R.string.bookings_booking_overview_booking_added_manually_banner),
+        title = null,
+        message = stringResource(R.string.bookings_booking_overview_booking_added_manually_banner),
         modifier = Modifier
             .fillMaxWidth()
     )

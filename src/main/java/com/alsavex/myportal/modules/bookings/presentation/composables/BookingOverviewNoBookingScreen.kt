@@ -124,8 +124,8 @@ private fun ScreenContent(
 
         State.LoginRequired -> {
             LoginRequired(
-                screenTitle = stringResource(R.string.booking_login_screen_title),
-                screenText = stringResource(R.string.booking_login_screen_message),
+                title = stringResource(R.string.booking_login_screen_title),
+                subtitle = stringResource(R.string.booking_login_screen_message),
                 onLoginButtonClick = {
                     navigateToLogin(
                         context = context,

@@ -40,8 +40,7 @@ fun ExcursionCard(
         modifier = Modifier
             .clickable(onClick = onClick),
         shape = shape,
-        containerColor = BentoTheme.materialColor.contentBackground,
-        elevation = BentoTheme.foundationSpacing.none
+        backgroundColor = BentoTheme.materialColor.contentBackground,
     ) {
         Box(
             modifier = Modifier.height(205.dp),

@@ -33,7 +33,7 @@ fun MultiAccommodationSelectorBottomSheetContent(
     ) {
         item {
             BtoText(
-                style = BentoTheme.materialFontStyle.title2,
+                style = BentoTheme.materialFontStyle.title,
                 textAlign = TextAlign.Start,
                 maxLines = 2,
                 text = stringResource(id = R.string.bookings_menu_item_select_location),
@@ -83,8 +83,8 @@ fun MultiAccommodationSelectorItem(
     onMultiAccommodationSelected: () -> Unit
 ) = if (isEnabled) listOf(
     NavigationBarActionItem(
-        label = stringResource(id = R.string.bookings_menu_item_select_location),
-        imageVector = BentoTheme.materialIcon.pinGroup,
+        text = stringResource(id = R.string.bookings_menu_item_select_location),
+        icon = BentoTheme.materialIcon.pinGroup,
         onClick = { onMultiAccommodationSelected() }
     )
 ) else listOf()
