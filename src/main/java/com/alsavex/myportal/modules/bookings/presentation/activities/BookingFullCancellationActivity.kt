@@ -296,7 +296,7 @@ class BookingFullCancellationActivity : BaseActivity() {
             is BookingFullCancellationViewModel.State.Success -> Success(
                 conditions = screenState.cancellationConditions,
                 locale = userCatalog.currentLocale,
-                onContinueCancelClick = viewModel::showCancelConfirmationAlert,
+                onContinueCancelClick = viewModel::cancellationConfirmation,
                 onHtmlClick = onHtmlClick,
             )
 
@@ -307,13 +307,13 @@ class BookingFullCancellationActivity : BaseActivity() {
                 Success(
                     conditions = screenState.cancellationConditions,
                     locale = userCatalog.currentLocale,
-                    onContinueCancelClick = viewModel::showCancelConfirmationAlert,
+                    onContinueCancelClick = viewModel::cancellationConfirmation,
                     onHtmlClick = onHtmlClick,
                 )
 
                 ShowCancelConfirmationAlert(
-                    onProceedClick = viewModel::startCancellation,
-                    onCancelClick = viewModel::dismissCancelConfirmationAlert,
+                    onProceedClick = viewModel::proceedBookingCancellation,
+                    onCancelClick = viewModel::cancellationConfirmationDismissed,
                 )
             }
 
@@ -324,7 +324,7 @@ class BookingFullCancellationActivity : BaseActivity() {
                 CancellationInProgress(
                     conditions = screenState.cancellationConditions,
                     locale = userCatalog.currentLocale,
-                    onContinueCancelClick = viewModel::showCancelConfirmationAlert,
+                    onContinueCancelClick = viewModel::cancellationConfirmation,
                     onHtmlClick = onHtmlClick,
                 )
             }
@@ -346,7 +346,7 @@ class BookingFullCancellationActivity : BaseActivity() {
                 Success(
                     conditions = cancellationConditions,
                     locale = userCatalog.currentLocale,
-                    onContinueCancelClick = viewModel::showCancelConfirmationAlert,
+                    onContinueCancelClick = viewModel::cancellationConfirmation,
                     onHtmlClick = onHtmlClick,
                 )
 
@@ -364,15 +364,15 @@ class BookingFullCancellationActivity : BaseActivity() {
                 Success(
                     conditions = screenState.cancellationConditions,
                     locale = userCatalog.currentLocale,
-                    onContinueCancelClick = viewModel::showCancelConfirmationAlert,
+                    onContinueCancelClick = viewModel::cancellationConfirmation,
                     onHtmlClick = onHtmlClick,
                 )
 
                 // "Try again" calls startCancellation again with the same booking. Cancel only
                 // dismisses the failure alert and keeps the conditions page.
                 ShowCancellationFailedAlert(
-                    onProceedClick = viewModel::startCancellation,
-                    onCancelClick = viewModel::dismissFailureAlert,
+                    onProceedClick = viewModel::proceedBookingCancellation,
+                    onCancelClick = viewModel::cancellationConfirmationDismissed,
                 )
             }
 
@@ -469,8 +469,8 @@ class BookingFullCancellationActivity : BaseActivity() {
     ) {
         Success(conditions, locale, onContinueCancelClick, onHtmlClick)
         BtoFloatingLoader(
-            loaderMessage = stringResource(id = R.string.bookings_full_cancel_booking_loading_alert_message),
-            cancelLoaderClick = {}
+            text = stringResource(id = R.string.bookings_full_cancel_booking_loading_alert_message),
+            onDismissRequest = {}
         )
     }
 
@@ -484,11 +484,11 @@ class BookingFullCancellationActivity : BaseActivity() {
             buttons = listOf(
                 BtoAlertButton.Proceed(
                     textResId = R.string.bookings_full_cancel_booking_alert_button_proceed_title,
-                    onProceedClick = onProceedClick,
+                    onClick = onProceedClick,
                 ),
                 BtoAlertButton.Cancel(
                     textResId = R.string.bookings_full_cancel_booking_alert_button_cancel_title,
-                    onCancelClick = onCancelClick,
+                    onClick = onCancelClick,
                 )
             ),
             buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
@@ -503,7 +503,7 @@ class BookingFullCancellationActivity : BaseActivity() {
         BtoAlert(
             title = stringResource(id = R.string.bookings_full_cancel_booking_alert_success_title),
             text = message,
-            buttons = listOf(BtoAlertButton.Understood(onUnderstoodClick = onUnderstoodClick)),
+            buttons = listOf(BtoAlertButton.Understood(onClick = onUnderstoodClick)),
             buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,
             onDismissRequest = {}
         )
@@ -517,10 +517,10 @@ class BookingFullCancellationActivity : BaseActivity() {
             buttons = listOf(
                 BtoAlertButton.Proceed(
                     textResId = R.string.bookings_full_cancel_booking_alert_button_try_again_title,
-                    onProceedClick = onProceedClick,
+                    onClick = onProceedClick,
                 ),
                 BtoAlertButton.Cancel(
-                    onCancelClick = onCancelClick,
+                    onClick = onCancelClick,
                 )
             ),
             buttonsOrientation = BtoAlertButtonsOrientation.VERTICAL,

@@ -58,12 +58,12 @@ class BookingPartialCancellationSummaryActivity : BaseActivity() {
 
         val params = BookingPartialCancellationSummaryParams(
             userCatalog = userCatalog,
-            onBackTapped = onBackPressedDispatcher::onBackPressed,
-            onMyBookingsTapped = {
+            onNavigationBackClick = onBackPressedDispatcher::onBackPressed,
+            onCancellationSucceedUnderstoodClick = {
                 myPortalNavigator.navigateToMainActivity(this, null, MenuActivity.MenuItemType.MY_BOOKING)
                 finish()
             },
-            onOpenLink = {
+            onHtmlLinkClicked = {
                 when (it.type) {
                     // Only phone, mail and web links are acted on, and every other LinkType is
                     // dropped without feedback.

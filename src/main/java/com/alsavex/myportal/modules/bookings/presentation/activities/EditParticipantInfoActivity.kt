@@ -171,7 +171,7 @@ class EditParticipantInfoActivity : BaseActivity() {
             is EditParticipantInfoViewModel.State.UpdatingUser -> {
                 BtoFloatingLoader(
                     text = stringResource(R.string.bookings_edit_participant_loader_message),
-                    cancelClickListener = {}
+                    onDismissRequest = {}
                 )
                 // The form stays visible but ignores all input while the update is running
                 SuccessScreen(

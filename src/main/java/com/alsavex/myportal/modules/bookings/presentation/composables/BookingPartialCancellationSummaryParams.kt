@@ -7,7 +7,7 @@ import com.welriria.core.configurations.domain.usercatalog.UserCatalog
  * Inputs for the partial cancellation summary. onNavigationBackClick is nullable, so callers may
  * pass null instead of a handler.
  */
-internal data class BookingPartialCancellationSummaryParams(
+data class BookingPartialCancellationSummaryParams(
     val userCatalog: UserCatalog,
     val onNavigationBackClick: (() -> Unit)?,
     val onCancellationSucceedUnderstoodClick: () -> Unit,

@@ -44,6 +44,7 @@ import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.components.internal.ErrorScreen
 import com.welriria.bento.components.internal.LinkClicked
 import com.welriria.bento.components.internal.LoadingScreen
+import com.welriria.bento.components.utils.PreviewBentoComponent
 import com.welriria.bento.components.utils.PreviewsBrandsProvider
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.bento.theme.brands.BentoBrand
@@ -285,8 +286,8 @@ private fun TermsAndConditionsSection(
         // up, and the box changes only when the view model publishes a new termsAccepted.
         BtoCheckItem(
             checkType = BtoCheckItemCheckType.CHECK_BOX,
-            isEnabled = true,
-            isChecked = termsAccepted,
+            enabled = true,
+            checked = termsAccepted,
             onClick = {
                 onCheckChanged(!termsAccepted)
             }
@@ -457,7 +458,7 @@ internal fun CancellationConfirmation(
     )
 }
 
-@PreviewBrands
+@PreviewBentoComponent
 @Composable
 private fun SuccessPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,
@@ -471,7 +472,7 @@ private fun SuccessPreview(
     val comments = remember {
         mutableStateOf("")
     }
-    BentoTheme(bentoBrand = brand) {
+    BentoTheme(brand = brand) {
         Scaffold(
             topBar = {
                 BtoNavigationBar(
@@ -502,7 +503,7 @@ private fun SuccessPreview(
     }
 }
 
-@PreviewBrands
+@PreviewBentoComponent
 @Composable
 private fun CancellationInProgressPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,
@@ -515,7 +516,7 @@ private fun CancellationInProgressPreview(
     val comments = remember {
         mutableStateOf("")
     }
-    BentoTheme(bentoBrand = brand) {
+    BentoTheme(brand = brand) {
         Scaffold(
             topBar = {
                 BtoNavigationBar(
@@ -545,7 +546,7 @@ private fun CancellationInProgressPreview(
     }
 }
 
-@PreviewBrands
+@PreviewBentoComponent
 @Composable
 private fun CancellationSucceedPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,
@@ -558,7 +559,7 @@ private fun CancellationSucceedPreview(
     val comments = remember {
         mutableStateOf("")
     }
-    BentoTheme(bentoBrand = brand) {
+    BentoTheme(brand = brand) {
         Scaffold(
             topBar = {
                 BtoNavigationBar(
@@ -589,7 +590,7 @@ private fun CancellationSucceedPreview(
     }
 }
 
-@PreviewBrands
+@PreviewBentoComponent
 @Composable
 private fun CancellationFailedPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,
@@ -602,7 +603,7 @@ private fun CancellationFailedPreview(
     val comments = remember {
         mutableStateOf("")
     }
-    BentoTheme(bentoBrand = brand) {
+    BentoTheme(brand = brand) {
         Scaffold(
             topBar = {
                 BtoNavigationBar(
@@ -634,7 +635,7 @@ private fun CancellationFailedPreview(
     }
 }
 
-@PreviewBrands
+@PreviewBentoComponent
 @Composable
 private fun CancellationConfirmationPreview(
     @PreviewParameter(PreviewsBrandsProvider::class) brand: BentoBrand,
@@ -647,7 +648,7 @@ private fun CancellationConfirmationPreview(
     val comments = remember {
         mutableStateOf("")
     }
-    BentoTheme(bentoBrand = brand) {
+    BentoTheme(brand = brand) {
         Scaffold(
             topBar = {
                 BtoNavigationBar(

@@ -14,17 +14,17 @@ internal val timelinePreviewLambda1: @Composable () -> Unit = {
     TimelinePreview(
         modifier = Modifier.fillMaxWidth(),
         title = "Your booking is confirmed",
-        description = "You will receive a confirmation email shortly",
-        timeline = true,
-        footerCta = "Open timeline",
-        onFooterCtaClick = {},
-        showFooter = true,
-        primaryStep = TimelinePreviewItem(
+        subtitle = "You will receive a confirmation email shortly",
+        hasPreviousItems = true,
+        detailButtonText = "Open timeline",
+        onClick = {},
+        showButtons = true,
+        currentItem = TimelinePreviewItem(
             icon = BentoTheme.materialIcon.ticketFlight,
-            label = "Start payment",
+            actionText = "Start payment",
             onClick = {},
         ),
-        secondaryStep = TimelinePreviewItem(
+        nextItem = TimelinePreviewItem(
             icon = BentoTheme.materialIcon.beach,
         ),
     )
@@ -38,15 +38,15 @@ internal val timelinePreviewLambda2: @Composable () -> Unit = {
     TimelinePreview(
         modifier = Modifier.fillMaxWidth(),
         title = "Your booking is confirmed",
-        description = "You will receive a confirmation email shortly",
-        timeline = false,
-        footerCta = null,
-        onFooterCtaClick = {},
-        showFooter = true,
-        primaryStep = TimelinePreviewItem(
+        subtitle = "You will receive a confirmation email shortly",
+        hasPreviousItems = false,
+        detailButtonText = null,
+        onClick = {},
+        showButtons = true,
+        currentItem = TimelinePreviewItem(
             icon = BentoTheme.materialIcon.beach,
         ),
-        secondaryStep = null,
+        nextItem = null,
     )
 }
 
@@ -58,15 +58,15 @@ internal val timelinePreviewLambda3: @Composable () -> Unit = {
     TimelinePreview(
         modifier = Modifier.fillMaxWidth(),
         title = "Your booking is confirmed",
-        description = "You will receive a confirmation email shortly",
-        timeline = false,
-        footerCta = null,
-        onFooterCtaClick = {},
-        showFooter = false,
-        primaryStep = TimelinePreviewItem(
+        subtitle = "You will receive a confirmation email shortly",
+        hasPreviousItems = false,
+        detailButtonText = null,
+        onClick = {},
+        showButtons = false,
+        currentItem = TimelinePreviewItem(
             icon = BentoTheme.materialIcon.ticketFlight,
         ),
-        secondaryStep = TimelinePreviewItem(
+        nextItem = TimelinePreviewItem(
             icon = BentoTheme.materialIcon.beach,
         ),
     )
@@ -80,15 +80,15 @@ internal val timelinePreviewLambda4: @Composable () -> Unit = {
     TimelinePreview(
         modifier = Modifier.fillMaxWidth(),
         title = "Your booking is confirmed",
-        description = "You will receive a confirmation email shortly",
-        timeline = false,
-        footerCta = null,
-        onFooterCtaClick = {},
-        showFooter = true,
-        primaryStep = TimelinePreviewItem(
+        subtitle = "You will receive a confirmation email shortly",
+        hasPreviousItems = false,
+        detailButtonText = null,
+        onClick = {},
+        showButtons = true,
+        currentItem = TimelinePreviewItem(
             icon = BentoTheme.materialIcon.ticketFlight,
         ),
-        secondaryStep = TimelinePreviewItem(
+        nextItem = TimelinePreviewItem(
             icon = BentoTheme.materialIcon.beach,
         ),
     )

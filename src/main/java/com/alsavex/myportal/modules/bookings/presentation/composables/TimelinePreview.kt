@@ -170,7 +170,7 @@ fun TimelinePreview(
                 },
             shape = RoundedCornerShape(BentoTheme.foundationRadius.large),
             backgroundColor = BentoTheme.materialColor.contentBackgroundHighlightedMedium,
-            borderStroke = null,
+            border = null,
             contentPadding = BentoTheme.foundationSpacing.none,
             content = {
                 Box(
