@@ -60,7 +60,7 @@ class BookingPriceOverviewActivity : BaseActivity() {
         BookingPriceOverviewViewModelFactory(
             application = application,
             bookingNumber = retrieveBookingNumber(),
-            dispatcherProvider = DefaultDispatcherProvider
+            dispatchers = DefaultDispatcherProvider
         )
     }
 
@@ -212,7 +212,7 @@ class BookingPriceOverviewActivity : BaseActivity() {
                     booking.totalPrice?.let {
                         TotalPrice(it)
                         // Drawn after the total so the already-paid line appears beneath it.
-                        AlreadyPayed(booking.isPaid, it)
+                        AlreadyPayed(booking.isPaid(), it)
                     }
                 }
         }
@@ -317,18 +317,18 @@ class BookingPriceOverviewActivity : BaseActivity() {
      */
     internal fun openPaymentMethods() {
         SundioAnalytics.trackPerformAction(
-            object_ = "Payment",
-            from = "From BookingPriceOverview",
+            identifier = "Payment",
+            label = "From BookingPriceOverview",
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber()
         )
 
         myPortalNavigator.externalNavigateToPaymentMethodsForResult(
-            activity = this,
+            activityOrigin = this,
             resultLauncher = resultLauncher,
             publicationCode = retrievePublicationCode(),
             bookingNumber = retrieveBookingNumber(),
-            resultExtrasKey = RESULT_EXTRA_PAYMENT_METHODS_PAYMENT_RESULT
+            extraPaymentResultKey = RESULT_EXTRA_PAYMENT_METHODS_PAYMENT_RESULT
         )
     }
 
@@ -365,8 +365,8 @@ class BookingPriceOverviewActivity : BaseActivity() {
      */
     private fun formatPriceWithSymbol(amount: Double, code: String?): String {
         return PriceFormatter.toPriceWithSymbol(
-            code = code.orEmpty(),
-            number = amount
+            currencyCode = code.orEmpty(),
+            amount = amount
         )
     }
 
@@ -377,21 +377,20 @@ class BookingPriceOverviewActivity : BaseActivity() {
         fun testBooking() =
             Booking(
                 bookingNumber = 0L,
-                name = null,
-                token = "",
-                publicationDate = Date(),
-                startDate = Date(),
-                endDate = Date(),
+                accommodations = null,
+                publicationCode = "",
+                bookingDate = Date(),
+                departureDate = Date(),
+                returnDate = Date(),
                 totalPrice = BookingPriceOverview(
-                    totalDiscount = 0L,
+                    bookingNumber = 0L,
                     code = "€",
                     symbol = "€",
-                    tax1 = 100.toDouble(),
-                    tax1Amount = 100.toDouble(),
-                    total = 100.toDouble()
+                    totalAmount = 100.toDouble()
                 ),
                 priceDetails = listOf(
                     BookingPriceDetail(
+                        bookingNumber = 0L,
                         quantity = 2,
                         description = "Test service",
                         unitAmount = 50.toDouble(),
@@ -401,7 +400,7 @@ class BookingPriceOverviewActivity : BaseActivity() {
                     )
                 ),
                 permissionType = BookingPermissionType.MAIN_BOOKER,
-                advancedOptions = null,
+                guideContact = null,
             )
 
         BentoTheme {

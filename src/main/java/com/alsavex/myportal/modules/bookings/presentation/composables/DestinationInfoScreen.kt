@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -119,7 +120,7 @@ fun DestinationInfoScreen(
                 ScreenContent(
                     viewModel,
                     myPortalNavigator,
-                    bookingsConfigurations.isSkiRegionEnabled(publicationCode),
+                    bookingsConfigurations.getSkiRegionEnabled(publicationCode),
                     isBottomSheetShown,
                     bottomSheetState,
                     bottomSheetContent,
@@ -268,7 +269,7 @@ private fun Success(
         tabs.add(
             BtoTabViewItem(
                 title = stringResource(id = R.string.bookings_destination_info_city_title),
-                content = { DestinationInfoCity(destinationInfo.city, myPortalNavigator) }
+                screen = { DestinationInfoCity(destinationInfo.city, myPortalNavigator) }
             )
         )
         analyticsScreenNames.add("DestinationCityInfo")
@@ -278,7 +279,7 @@ private fun Success(
         tabs.add(
             BtoTabViewItem(
                 title = stringResource(id = R.string.bookings_destination_info_region_title),
-                content = { DestinationInfoRegion(destinationInfo.region, isRegionEnabled, booking.bookingNumber, myPortalNavigator) }
+                screen = { DestinationInfoRegion(destinationInfo.region, isRegionEnabled, booking.bookingNumber, myPortalNavigator) }
             )
         )
         analyticsScreenNames.add("DestinationRegionInfo")
@@ -288,7 +289,7 @@ private fun Success(
         tabs.add(
             BtoTabViewItem(
                 title = stringResource(id = R.string.bookings_destination_info_country_title),
-                content = { DestinationInfoCountry(destinationInfo.country, myPortalNavigator) }
+                screen = { DestinationInfoCountry(destinationInfo.country, myPortalNavigator) }
             )
         )
         analyticsScreenNames.add("DestinationCountryInfo")
@@ -303,7 +304,7 @@ private fun Success(
     }
 
     BtoTabView(
-        tabs = tabs,
+        items = tabs,
         initialTab = initialTab,
         onTabChanged = onTabChangedAnalytics
     )
@@ -392,18 +393,18 @@ private fun DestinationInfoRegion(
                         .fillMaxWidth()
                         .height(BentoTheme.foundationSpacing.xxxxl)
                         .paddingOutOfBounds(BentoTheme.foundationSpacing.m),
-                    itemIcon = { painterResource(R.drawable.ic_bento_location_checked_in_24) }
+                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_bento_location_checked_in_24), contentDescription = null) }
                 )
             }
 
             // Excursions are shown only when the HTML has non-whitespace text. This avoids an
             // empty title section.
-            if (regionDecorator.excursionsHtml.isNotBlank()) {
+            if (regionDecorator.getExcursionsHtml().isNotBlank()) {
                 Spacer(Modifier.height(BentoTheme.foundationSpacing.s))
 
                 TitleDescription(
                     title = stringResource(R.string.bookings_destination_info_region_excursions_title),
-                    description = regionDecorator.excursionsHtml ,
+                    description = regionDecorator.getExcursionsHtml() ,
                     myPortalNavigator = myPortalNavigator
                 )
             }
@@ -463,12 +464,12 @@ private fun ImagesSlideShow(
 ) {
     val context = LocalContext.current
     BtoSlideShow(
-        contentList = imagesUrl,
+        images = imagesUrl,
         modifier = Modifier
             .fillMaxWidth()
             .height(230.dp),
-        imagePlaceholder = painterResource(R.drawable.placeholder__generic__destination),
-        onSlideShowItemClick = { position ->
+        placeholder = painterResource(R.drawable.placeholder__generic__destination),
+        onClick = { position ->
             myPortalNavigator.navigateToImageGallery(context, position, htmlTextWithImages)
         },
     )
@@ -502,14 +503,14 @@ private fun TitleDescription(
                         LinkType.PHONE -> {
                             IntentUtils.openPhoneDialer(
                                 context = context,
-                                phone = HrefUtils.removePrefix(it.url)
+                                phoneNumber = HrefUtils.removePrefix(it.url)
                             )
                         }
 
                         LinkType.MAIL -> {
                             IntentUtils.openMail(
                                 context = context,
-                                mailList = listOf(HrefUtils.removePrefix(it.url))
+                                recipients = listOf(HrefUtils.removePrefix(it.url))
                             )
                         }
 
@@ -540,7 +541,7 @@ fun ExpertTips(
 
         BtoContainer(
             Modifier.fillMaxWidth(),
-            padding = BentoTheme.foundationSpacing.m
+            contentPadding = BentoTheme.foundationSpacing.m
         ) {
             Column {
                 // Dividers go only between tips, never before the first one. A single tip has no
@@ -576,7 +577,7 @@ fun ExpertTip(expertTip: ExpertTip, myPortalNavigator: MyPortalNavigator) {
                     LocalContext.current,
                     expertTip.authorPicture,
                     ImageSizeMediaServer.THUMB,
-                    isMDXServer = false
+                    crop = false
                 )
             }
 
@@ -625,7 +626,7 @@ fun ExpertTip(expertTip: ExpertTip, myPortalNavigator: MyPortalNavigator) {
                 LocalContext.current,
                 expertTip.image,
                 ImageSizeMediaServer.BIG,
-                isMDXServer = false
+                crop = false
             )
 
             val imageRequest = ImageRequest.Builder(LocalContext.current)
