@@ -205,20 +205,20 @@ class TravelInfoActivity : BaseActivity() {
 
                 TravelInfoViewModel.State.Loading -> LoadingScreen()
                 is TravelInfoViewModel.State.Success -> SuccessScreen(
-                    uiState = stateValue,
-                    bookingsConfigurations = configurations,
+                    success = stateValue,
+                    configurations = configurations,
                     locale = locale,
-                    composableResources = resources,
-                    onOpenMap = { pickUpPointName, pickUpPointLat, pickUpPointLong ->
+                    resources = resources,
+                    onPickUpLocationClicked = { pickUpPointName, pickUpPointLat, pickUpPointLong ->
                         trackTransferFromAgenciesPickUpLocationOpen(stateValue.publicationCode)
                         IntentUtils.openMaps(
-                            activity = this@TravelInfoActivity,
-                            name = pickUpPointName,
+                            context = this@TravelInfoActivity,
+                            label = pickUpPointName,
                             latitude = pickUpPointLat,
                             longitude = pickUpPointLong
                         )
                     },
-                    onOpenOnlineCheckIn = { link ->
+                    onCheckInClicked = { link ->
                         trackOnlineCheckInOpen(stateValue.publicationCode)
                         navigator.navigateToInAppBrowser(this@TravelInfoActivity, link)
                     },
@@ -281,7 +281,7 @@ class TravelInfoActivity : BaseActivity() {
     private fun SuccessScreenFlight(
         success: TravelInfoViewModel.State.Success,
         locale: Locale,
-        transaviaCheckInLink: String,
+        transaviaCheckInLink: String?,
         transfersFromAgenciesEnabled: Boolean,
         onTabChanged: (Int) -> Unit,
         onPickUpLocationClicked: (String, Double, Double) -> Unit,
@@ -318,8 +318,8 @@ class TravelInfoActivity : BaseActivity() {
                     )
                 },
             ),
-            selectedTabIndex = 0,
-            onTabIndexSelected = { newIndex: Int ->
+            initialTab = 0,
+            onTabChanged = { newIndex: Int ->
                 onTabChanged(newIndex)
             },
         )
@@ -360,8 +360,8 @@ class TravelInfoActivity : BaseActivity() {
                     )
                 },
             ),
-            selectedTabIndex = 0,
-            onTabIndexSelected = { newIndex: Int ->
+            initialTab = 0,
+            onTabChanged = { newIndex: Int ->
                 onTabChanged(newIndex)
             },
         )
@@ -529,9 +529,9 @@ class TravelInfoActivity : BaseActivity() {
     private fun BusTransportCard(buses: List<ServiceBus>, emptyMessage: String, locale: Locale) {
         BtoCard(
             title = stringResource(R.string.bookings_travel_info_bus_card_title),
-            icon = {
+            trailingIcon = {
                 Icon(
-                    imageVector = BentoTheme.materialIcon.bus,
+                    imageVector = BentoTheme.materialIcon.busRight,
                     contentDescription = null
                 )
             }
@@ -590,8 +590,8 @@ class TravelInfoActivity : BaseActivity() {
         if (departureLocation.isNotBlank()) {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
             ItemWithIcon(
-                vector = BentoTheme.materialIcon.pin,
-                label = stringResource(R.string.bookings_travel_info_bus_card_departure_location_title),
+                icon = BentoTheme.materialIcon.pin,
+                title = stringResource(R.string.bookings_travel_info_bus_card_departure_location_title),
             ) {
                 Text(departureLocation)
             }
@@ -601,8 +601,8 @@ class TravelInfoActivity : BaseActivity() {
         if (departureTime.isNotBlank()) {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
             ItemWithIcon(
-                vector = BentoTheme.materialIcon.clock,
-                label = stringResource(R.string.bookings_travel_info_bus_card_departure_time_title),
+                icon = BentoTheme.materialIcon.clock,
+                title = stringResource(R.string.bookings_travel_info_bus_card_departure_time_title),
             ) {
                 Text(departureTime)
             }
@@ -612,8 +612,8 @@ class TravelInfoActivity : BaseActivity() {
         if (arrivalLocation.isNotBlank()) {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
             ItemWithIcon(
-                vector = BentoTheme.materialIcon.pin,
-                label = stringResource(R.string.bookings_travel_info_bus_card_arrival_location_title),
+                icon = BentoTheme.materialIcon.pin,
+                title = stringResource(R.string.bookings_travel_info_bus_card_arrival_location_title),
             ) {
                 Text(arrivalLocation)
             }
@@ -631,9 +631,9 @@ class TravelInfoActivity : BaseActivity() {
     ) {
         BtoCard(
             title = stringResource(R.string.bookings_travel_info_flight_card_title),
-            icon = {
+            trailingIcon = {
                 Icon(
-                    imageVector = BentoTheme.materialIcon.flight,
+                    imageVector = BentoTheme.materialIcon.airplaneRight,
                     contentDescription = null
                 )
             }
@@ -685,7 +685,7 @@ class TravelInfoActivity : BaseActivity() {
 
         // Only the first character is title-cased, using the device default locale rather than the
         // locale parameter; "monday 3 june" becomes "Monday 3 june".
-        val flightTitle = decorator.getDate().let {
+        val flightTitle = decorator.date.let {
             it.replaceFirstChar {
                 if (it.isLowerCase()) {
                     it.titlecase(Locale.getDefault())
@@ -716,18 +716,18 @@ class TravelInfoActivity : BaseActivity() {
             title = stringResource(R.string.bookings_travel_info_flight_card_flight_number_title),
         ) {
             BtoText(
-                text = decorator.getFlightInfo(),
+                text = decorator.airports,
                 style = BentoTheme.materialFontStyle.body,
             )
             BtoText(
-                text = decorator.getFlightCarrier(),
+                text = decorator.flightNumber,
                 style = BentoTheme.materialFontStyle.body,
             )
         }
 
         // Departure, arrival and remarks rows, along with their spacers, appear only for non-blank
         // values, so no stray gap is left when one is missing.
-        decorator.getDepartureTime().takeIf { it.isNotBlank() }?.let {
+        decorator.departureTime.takeIf { it.isNotBlank() }?.let {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
             ItemWithIcon(
                 icon = BentoTheme.materialIcon.airplaneDeparture,
@@ -739,7 +739,7 @@ class TravelInfoActivity : BaseActivity() {
                 )
             }
         }
-        decorator.getArrivalTime().takeIf { it.isNotBlank() }?.let {
+        decorator.arrivalTime.takeIf { it.isNotBlank() }?.let {
             Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
             ItemWithIcon(
                 icon = BentoTheme.materialIcon.airplaneArrival,
@@ -766,7 +766,7 @@ class TravelInfoActivity : BaseActivity() {
 
         // Both conditions must hold; a link without available flight information shows no check-in
         // section at all.
-        if (!checkInLink.isNullOrBlank() && flight.isInformationAvailable()) {
+        if (!checkInLink.isNullOrBlank() && flight.isInformationAvailable) {
             DividerItem()
             val checkInText = decorator.getCheckInText(today)
             BtoText(
@@ -794,7 +794,7 @@ class TravelInfoActivity : BaseActivity() {
         }
         // The reservation number section, including its divider, is drawn only when the number is
         // non-blank.
-        decorator.getSupplierReservationNumber().also {
+        decorator.supplierReservationNumber.also {
             if (it.isNotBlank()) {
                 DividerItem()
                 BtoText(
@@ -911,7 +911,7 @@ class TravelInfoActivity : BaseActivity() {
         // be blank inside it. It is shown even for cancelled transfers.
         if( pickUpDate.isNotBlank() || pickUpTime.isNotBlank() )
             ItemWithIcon(
-                vector = BentoTheme.materialIcon.busFront,
+                icon = BentoTheme.materialIcon.busFront,
                 title = stringResource(R.string.bookings_travel_info_transfer_card_departure_time_title),
                 content = {
                     TransferFromAgencyInfoItemDate(pickUpDate, pickUpTime)
@@ -924,7 +924,7 @@ class TravelInfoActivity : BaseActivity() {
         if (!isCancelled && pickUpLocation.isNotBlank()) {
             Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
             ItemWithIcon(
-                vector = BentoTheme.materialIcon.pin,
+                icon = BentoTheme.materialIcon.pin,
                 title = stringResource(R.string.bookings_travel_info_transfer_card_pick_up_location_title),
                 content = {
                     TransferFromAgencyInfoItemLocation(pickUpLocation)
@@ -936,7 +936,7 @@ class TravelInfoActivity : BaseActivity() {
         if(remarks.isNotBlank()){
             Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
             ItemWithIcon(
-                vector = BentoTheme.materialIcon.chatBubble,
+                icon = BentoTheme.materialIcon.chatBubble,
                 title = stringResource(R.string.bookings_travel_info_transfer_card_remarks_title),
                 content = {
                     TransferFromAgencyInfoItemRemarks(remarks)
@@ -989,7 +989,7 @@ class TravelInfoActivity : BaseActivity() {
                     // separates the list from its title.
                     Spacer(Modifier.height(BentoTheme.foundationSpacing.m))
                     ItemWithIcon(
-                        vector = BentoTheme.materialIcon.person,
+                        icon = BentoTheme.materialIcon.person,
                         title = participantDecorator.fullName
                     )
                 }
