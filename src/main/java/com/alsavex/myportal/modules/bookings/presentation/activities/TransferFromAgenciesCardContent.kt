@@ -16,7 +16,7 @@ import java.util.Locale
  * Composable body for the agency transfer card; unlike the flight card it has no trailing info
  * text.
  */
-private class TransferFromAgenciesCardContent(
+internal class TransferFromAgenciesCardContent(
     private val transfers: List<ServiceBusTransfer>,
     private val emptyMessage: String,
     private val activity: TravelInfoActivity,

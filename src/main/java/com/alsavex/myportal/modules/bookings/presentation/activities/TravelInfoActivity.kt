@@ -419,7 +419,7 @@ class TravelInfoActivity : BaseActivity() {
     private fun SuccessScreenFlightsTab(
         success: TravelInfoViewModel.State.Success,
         locale: Locale,
-        checkInLink: String,
+        checkInLink: String?,
         transferFromAgencyEnabled: Boolean,
         direction: TravelDirection,
         onPickUpLocationClicked: (String, Double, Double) -> Unit,
@@ -835,7 +835,7 @@ class TravelInfoActivity : BaseActivity() {
                     Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
                     ItemWithIcon(
                         icon = BentoTheme.materialIcon.person,
-                        title = it.getFullName(),
+                        title = it.fullName,
                     ) {
                         // Items are joined with " + ", so ["20kg", "8kg"] becomes "20kg + 8kg".
                         BtoText(
@@ -857,17 +857,16 @@ class TravelInfoActivity : BaseActivity() {
     ) {
         BtoCard(
             title = stringResource(id = R.string.bookings_travel_info_transfer_card_title),
-            rightIcon = {
+            trailingIcon = {
                 TransferFromAgenciesCardIcon(transfers = transfers)
             },
-            bodyContent = {
-                TransferFromAgenciesCardContent(
-                    transfers = transfers,
-                    emptyMessage = emptyMessage,
-                    locale = locale,
-                    onPickUpLocationClicked = onPickUpLocationClicked
-                )
-            }
+            content = TransferFromAgenciesCardContent(
+                transfers = transfers,
+                emptyMessage = emptyMessage,
+                activity = this,
+                locale = locale,
+                onPickUpLocationClicked = onPickUpLocationClicked
+            )
         )
     }
 
@@ -918,7 +917,7 @@ class TravelInfoActivity : BaseActivity() {
                 }
             )
 
-        val pickUpLocation: String = transferDecorator.pickUpLocation
+        val pickUpLocation: String = transferDecorator.pickUpLocation.orEmpty()
         // A cancelled transfer hides its pick-up location, but its remarks and departure time stay
         // visible.
         if (!isCancelled && pickUpLocation.isNotBlank()) {
@@ -995,6 +994,38 @@ class TravelInfoActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    @Composable
+    private fun TransferFromAgencyInfoItemDate(pickUpDate: String, pickUpTime: String) {
+        if (pickUpDate.isNotBlank()) BtoText(text = pickUpDate, style = BentoTheme.materialFontStyle.body)
+        if (pickUpTime.isNotBlank()) BtoText(text = pickUpTime, style = BentoTheme.materialFontStyle.body)
+    }
+
+    @Composable
+    private fun TransferFromAgencyInfoItemLocation(pickUpLocation: String) {
+        BtoText(text = pickUpLocation, style = BentoTheme.materialFontStyle.body)
+    }
+
+    @Composable
+    private fun TransferFromAgencyInfoItemRemarks(remarks: String) {
+        BtoText(text = remarks, style = BentoTheme.materialFontStyle.body)
+    }
+
+    /**
+     * Opens the pick-up point on the map, named after its location (or the button's title when
+     * the transfer has none). Only called when both coordinates are known.
+     */
+    private fun TransferFromAgencyInfoItemShowLocation(
+        onPickUpLocationClicked: (pickUpLocationName: String, latitude: Double, longitude: Double) -> Unit,
+        buttonTitle: String,
+        transfer: ServiceBusTransfer,
+    ) {
+        onPickUpLocationClicked(
+            transfer.pickupLocation ?: buttonTitle,
+            transfer.pickupLocationLatitude!!,
+            transfer.pickupLocationLongitude!!,
+        )
     }
 
     @Composable
