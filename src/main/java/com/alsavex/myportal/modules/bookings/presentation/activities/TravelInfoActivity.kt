@@ -961,7 +961,7 @@ class TravelInfoActivity : BaseActivity() {
             val buttonTitle = stringResource(R.string.bookings_travel_info_transfer_card_show_pick_up_location_label)
             BtoButton(
                 text = buttonTitle,
-                buttonStyle = BentoTheme.componentsParams.btoButton().secondaryGreyColors,
+                colors = BentoTheme.componentsParams.btoButton().secondaryGreyColors,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { TransferFromAgencyInfoItemShowLocation(onPickUpLocationClicked, buttonTitle, transfer) }
             )
@@ -1064,8 +1064,8 @@ class TravelInfoActivity : BaseActivity() {
                 Spacer(modifier = Modifier.width(BentoTheme.foundationSpacing.m))
                 BtoText(
                     title,
-                    BentoTheme.materialFontStyle.label,
-                    Modifier.align(Alignment.CenterVertically),
+                    style = BentoTheme.materialFontStyle.label,
+                    modifier = Modifier.align(Alignment.CenterVertically),
                     textAlign = TextAlign.Center
                 )
             }
