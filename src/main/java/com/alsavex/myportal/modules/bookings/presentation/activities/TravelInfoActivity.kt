@@ -1431,7 +1431,7 @@ class TravelInfoActivity : BaseActivity() {
         val participants = listOf(
             Participant(
                 participantId = 100L,
-                type = "MainBooker",
+                participantType = "MainBooker",
                 title = "Ms",
                 firstName = "Walter",
                 lastName = "test",
@@ -1439,7 +1439,7 @@ class TravelInfoActivity : BaseActivity() {
             ),
             Participant(
                 participantId = 101L,
-                type = "Companion",
+                participantType = "Companion",
                 title = "Mr",
                 firstName = "Fish",
                 lastName = "Soup",
@@ -1459,16 +1459,13 @@ class TravelInfoActivity : BaseActivity() {
             ServiceFlight(
                 100L,
                 flightNumber = "HV78DA",
-                departureDate = today.addHours(24),
-                arrivalDate = today.addHours(26),
-                isCheckInDone = false,
-                isCheckInAvailable = true,
-                checkInOpenDays = 15,
-                isOnlineCheckInEnabled = true,
+                departureLocalTime = today.addHours(24),
+                arrivalLocalTime = today.addHours(26),
+                isInformationAvailable = true,
                 participants = participants,
                 luggage = luggage,
                 remarks = "Stopover in Girona",
-                pnr = "P34KR"
+                supplierReservationNumber = "P34KR"
             )
         )
 
