@@ -111,7 +111,8 @@ fun String.removeDiacritics(): String {
 
 fun String.toLocale(): Locale {
     try {
-        return Locale.forLanguageTag(this)
+        // Identifiers such as "nl_NL" use an underscore, which a language tag spells "nl-NL".
+        return Locale.forLanguageTag(this.replace('_', '-'))
     } catch (e: Exception) {
         // The cause is not attached, so callers see a bare IllegalArgumentException.
         throw IllegalArgumentException()
