@@ -655,7 +655,7 @@ class BookingTimelineActivity : BaseActivity() {
         )
     }
 
-    private fun DrawScope.drawTimelineTopLine(
+    internal fun DrawScope.drawTimelineTopLine(
         lineColor: Color,
         canvasWidth: Dp,
         lineWidth: Dp,
@@ -682,7 +682,7 @@ class BookingTimelineActivity : BaseActivity() {
      * The line starts 1px above the circle's bottom (15dp - 1px here) and ends at the canvas
      * bottom. The +1 in the height makes up for the earlier start.
      */
-    private fun DrawScope.drawTimelineBottomLine(
+    internal fun DrawScope.drawTimelineBottomLine(
         lineColor: Color,
         canvasWidth: Dp,
         lineWidth: Dp,
@@ -707,7 +707,7 @@ class BookingTimelineActivity : BaseActivity() {
         )
     }
 
-    private fun DrawScope.drawTimelineCircle(
+    internal fun DrawScope.drawTimelineCircle(
         lineWidth: Dp,
         lineTopOffset: Dp,
         color: Color,

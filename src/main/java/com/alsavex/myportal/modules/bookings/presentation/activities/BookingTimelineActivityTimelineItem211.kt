@@ -32,31 +32,34 @@ private class BookingTimelineActivityTimelineItem211(
     override fun invoke(canvas: DrawScope) {
         // The first row has no line above its circle, and the last row none below.
         if (firstItem.not()) {
-            activity.drawTimelineTopLine(
-                canvas = canvas,
-                color = disabledColor,
-                canvasWidth = canvasWidth,
-                lineWidth = lineWidth,
-                lineTopOffset = lineTopOffset
-            )
+            with(activity) {
+                canvas.drawTimelineTopLine(
+                    lineColor = disabledColor,
+                    canvasWidth = canvasWidth,
+                    lineWidth = lineWidth,
+                    lineTopOffset = lineTopOffset
+                )
+            }
         }
-        activity.drawTimelineCircle(
-            canvas = canvas,
-            lineWidth = lineWidth,
-            lineTopOffset = lineTopOffset,
-            color = disabledColor,
-            circleRadius = circleRadius,
-            drawEmptyCircle = true
-        )
-        if (lastItem.not()) {
-            activity.drawTimelineBottomLine(
-                canvas = canvas,
-                color = disabledColor,
-                canvasWidth = canvasWidth,
+        with(activity) {
+            canvas.drawTimelineCircle(
                 lineWidth = lineWidth,
                 lineTopOffset = lineTopOffset,
-                circleRadius = circleRadius
+                color = disabledColor,
+                radius = circleRadius,
+                hole = true
             )
+        }
+        if (lastItem.not()) {
+            with(activity) {
+                canvas.drawTimelineBottomLine(
+                    lineColor = disabledColor,
+                    canvasWidth = canvasWidth,
+                    lineWidth = lineWidth,
+                    lineTopOffset = lineTopOffset,
+                    circleRadius = circleRadius
+                )
+            }
         }
 
         // Disabled rows show only the grey track.
@@ -69,7 +72,7 @@ private class BookingTimelineActivityTimelineItem211(
             // If the row is last, or the last row is enabled, the fill stops at the bottom of the
             // circle.
             min(
-                canvas.toPx(circleRadius) * 2 + canvas.toPx(lineTopOffset),
+                with(canvas) { circleRadius.toPx() * 2 + lineTopOffset.toPx() },
                 canvas.size.height * fillPercentage
             )
         }
@@ -84,31 +87,34 @@ private class BookingTimelineActivityTimelineItem211(
             clipOp = ClipOp.Intersect
         ) {
             if (firstItem.not()) {
-                activity.drawTimelineTopLine(
-                    canvas = canvas,
-                    color = enabledColor,
-                    canvasWidth = canvasWidth,
-                    lineWidth = lineWidth,
-                    lineTopOffset = lineTopOffset
-                )
+                with(activity) {
+                    canvas.drawTimelineTopLine(
+                        lineColor = enabledColor,
+                        canvasWidth = canvasWidth,
+                        lineWidth = lineWidth,
+                        lineTopOffset = lineTopOffset
+                    )
+                }
             }
-            activity.drawTimelineCircle(
-                canvas = canvas,
-                lineWidth = lineWidth,
-                lineTopOffset = lineTopOffset,
-                color = enabledColor,
-                circleRadius = circleRadius,
-                drawEmptyCircle = item.state != BookingTimelineItem.State.ACTIVE
-            )
-            if (lastItem.not()) {
-                activity.drawTimelineBottomLine(
-                    canvas = canvas,
-                    color = enabledColor,
-                    canvasWidth = canvasWidth,
+            with(activity) {
+                canvas.drawTimelineCircle(
                     lineWidth = lineWidth,
                     lineTopOffset = lineTopOffset,
-                    circleRadius = circleRadius
+                    color = enabledColor,
+                    radius = circleRadius,
+                    hole = item.state != BookingTimelineItem.State.ACTIVE
                 )
+            }
+            if (lastItem.not()) {
+                with(activity) {
+                    canvas.drawTimelineBottomLine(
+                        lineColor = enabledColor,
+                        canvasWidth = canvasWidth,
+                        lineWidth = lineWidth,
+                        lineTopOffset = lineTopOffset,
+                        circleRadius = circleRadius
+                    )
+                }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.alsavex.myportal.modules.bookings.presentation.activities
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -7,13 +9,13 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import com.alsavex.myportal.modules.bookings.presentation.activities.ExcursionsActivity.BottomSheetContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -56,25 +58,26 @@ internal fun ExcursionsActivity.ExcursionsActivityContent() {
     // either can drive the same sheet.
     Scaffold(
         topBar = {
-            TopBar(
-                bookedExcursion = uiStateFlow.collectAsState().value.bookedExcursion,
+            NavigationBar(
+                viewModel = viewModel,
                 bottomSheetState = bottomSheetState,
                 openBottomSheet = openBottomSheet,
                 hideBottomSheet = hideBottomSheet
             )
         },
         content = { paddingValues ->
-            ActivityBody(
-                uiStateFlow = uiStateFlowInternal,
-                onEvent = ::onEvent,
-                messageBarState = messageBarState,
-                listState = listState,
-                bottomSheetShown = bottomSheetShown,
-                bottomSheetState = bottomSheetState,
-                hideBottomSheet = hideBottomSheet,
-                bottomSheetContent = bottomSheetContent,
-                paddingValues = paddingValues
-            )
+            Box(modifier = Modifier.padding(paddingValues)) {
+                ScreenContent(
+                    viewModel = viewModel,
+                    listState = listState,
+                    showBottomSheet = bottomSheetShown,
+                    bottomSheetState = bottomSheetState,
+                    // The sheet is only shown after openBottomSheet has set the content.
+                    currentBottomSheetContent = bottomSheetContent
+                        ?: BottomSheetContent.MultiAccommodation(emptyList()),
+                    hideBottomSheet = hideBottomSheet
+                )
+            }
         }
     )
 
