@@ -129,7 +129,7 @@ class EditParticipantInfoActivity : BaseActivity() {
             is EditParticipantInfoViewModel.State.Error ->
                 ErrorScreen(
                     throwable = state.error,
-                    onReloadClick = model::retry
+                    onReloadClick = model::reload
                 )
 
             EditParticipantInfoViewModel.State.Loading ->
@@ -156,9 +156,9 @@ class EditParticipantInfoActivity : BaseActivity() {
                     rulesUi = state.rulesUi,
                     errorsUi = state.errorsUi,
                     openBottomSheet = openBottomSheet,
-                    onChangeName = model::changeName,
-                    onChangeSurname = model::changeSurname,
-                    onChangeBirthDate = model::changeBirthDate,
+                    onChangeName = model::changeFirstName,
+                    onChangeSurname = model::changeLastName,
+                    onChangeBirthDate = model::changeDateOfBirth,
                     onChangeStreet = model::changeStreet,
                     onChangeHouseNumber = model::changeHouseNumber,
                     onChangeHouseNumberAddition = model::changeHouseNumberAddition,
@@ -237,7 +237,7 @@ class EditParticipantInfoActivity : BaseActivity() {
     @Composable
     private fun ListAllowedValues(
         values: List<String>,
-        selected: String,
+        selected: String?,
         onClose: () -> Unit
     ) {
         BtoText(
@@ -314,71 +314,24 @@ class EditParticipantInfoActivity : BaseActivity() {
                     vertical = BentoTheme.foundationSpacing.l
                 )
             ) {
-                TitleInput(
-                    value = rulesUi.title.value,
-                    enabled = rulesUi.title.isEditable,
-                    openBottomSheet = openBottomSheet
-                )
-                NameInput(
-                    value = inputs.name,
-                    enabled = rulesUi.name.isEditable,
-                    isError = errorsUi.name,
-                    onChangeName = onChangeName
-                )
-                SurnameInput(
-                    value = inputs.surname,
-                    enabled = rulesUi.surname.isEditable,
-                    isError = errorsUi.surname,
-                    onChangeSurname = onChangeSurname
-                )
-                DateOfBirthInput(
-                    value = rulesUi.dateOfBirth.value,
-                    enabled = rulesUi.dateOfBirth.isEditable,
-                    dateOfBirthRule = rulesUi.dateOfBirth.rule,
+                SuccessScreenContent(
+                    rulesUi = rulesUi,
+                    activity = this@EditParticipantInfoActivity,
+                    openBottomSheet = openBottomSheet,
+                    inputs = inputs,
+                    errorsUi = errorsUi,
+                    onChangeName = onChangeName,
+                    onChangeSurname = onChangeSurname,
                     locale = locale,
-                    onChangeBirthDate = onChangeBirthDate
-                )
-                StreetInput(
-                    value = inputs.street,
-                    enabled = rulesUi.street.isEditable,
-                    isError = errorsUi.street,
-                    onChangeStreet = onChangeStreet
-                )
-                HouseNumberInput(
-                    value = inputs.houseNumber,
-                    enabled = rulesUi.houseNumber.isEditable,
-                    isError = errorsUi.houseNumber,
-                    onChangeStreet = onChangeHouseNumber
-                )
-                HouseNumberAdditionInput(
-                    value = inputs.houseNumberAddition,
-                    enabled = rulesUi.houseNumberAddition.isEditable,
-                    isError = errorsUi.houseNumberAddition,
-                    onChangeStreet = onChangeHouseNumberAddition
-                )
-                PostalCodeInput(
-                    value = inputs.postalCode,
-                    enabled = rulesUi.postalCode.isEditable,
-                    isError = errorsUi.postalCode,
-                    onChangePostalCode = onChangePostalCode
-                )
-                CityInput(
-                    value = inputs.city,
-                    enabled = rulesUi.city.isEditable,
-                    isError = errorsUi.city,
-                    onChangeCity = onChangeCity
-                )
-                CountryInput(
-                    value = rulesUi.country.value,
-                    locale = locale
-                )
-                PhoneInputs(
-                    phonePrefixes = rulesUi.phonePrefixes,
-                    phoneNumbers = phoneNumberInputs,
-                    phoneErrors = errorsUi.phoneNumbers,
-                    enabled = rulesUi.phoneNumbers.isEditable,
+                    onChangeBirthDate = onChangeBirthDate,
+                    onChangeStreet = onChangeStreet,
+                    onChangeHouseNumber = onChangeHouseNumber,
+                    onChangeHouseNumberAddition = onChangeHouseNumberAddition,
+                    onChangePostalCode = onChangePostalCode,
+                    onChangeCity = onChangeCity,
+                    phoneNumberInputs = phoneNumberInputs,
                     onChangePhone = onChangePhone
-                )
+                ).Content()
             }
         }
     }
@@ -558,7 +511,7 @@ class EditParticipantInfoActivity : BaseActivity() {
 
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xs))
         BtoEditTextButton(
-            value = formattedValue,
+            text = formattedValue,
             onClick = { setPickerVisible(true) },
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled
@@ -569,13 +522,13 @@ class EditParticipantInfoActivity : BaseActivity() {
             // the picker's min and max come from the rule's range, and without a rule there are no
             // limits.
             BtoDatePicker(
-                initialDate = value?.let { DateUtils.getDateAtEndOfDay(it) },
-                minAllowedDate = dateOfBirthRule?.range?.min,
-                maxAllowedDate = dateOfBirthRule?.range?.max,
-                onCancel = { setPickerVisible(false) },
-                onDateSelected = { date ->
+                date = value?.let { DateUtils.getDateAtEndOfDay(it) },
+                minDate = dateOfBirthRule?.range?.min,
+                maxDate = dateOfBirthRule?.range?.max,
+                onDismiss = { setPickerVisible(false) },
+                onDateChanged = { date ->
                     setPickerVisible(false)
-                    onChangeBirthDate(date)
+                    date?.let { onChangeBirthDate(it) }
                 },
                 onDismissRequest = { setPickerVisible(false) }
             )
@@ -627,7 +580,7 @@ class EditParticipantInfoActivity : BaseActivity() {
 
         Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.xxs))
         BtoEditTextButton(
-            value = getTranslatedParticipantTitle(value),
+            text = getTranslatedParticipantTitle(value),
             onClick = openBottomSheet,
             enabled = enabled
         )
@@ -671,7 +624,7 @@ class EditParticipantInfoActivity : BaseActivity() {
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
             isError = isError,
-            errorText = stringResource(R.string.bookings_edit_participant_error_field),
+            error = stringResource(R.string.bookings_edit_participant_error_field),
             singleLine = true
         )
     }

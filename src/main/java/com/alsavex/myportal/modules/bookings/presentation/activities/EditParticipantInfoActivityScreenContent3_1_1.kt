@@ -11,6 +11,7 @@ internal class EditParticipantInfoActivityScreenContent3_1_1(
     /**
      * Clearing the error state to null is what closes the shown alert.
      */
-    override operator fun invoke() =
-        EditParticipantInfoActivity.`ScreenContent$lambda$2`(`$errorMessage`, null)
+    override operator fun invoke() {
+        `$errorMessage`.value = null
+    }
 }

@@ -14,7 +14,7 @@ import java.util.Locale
  * Renders the editable participant form for the success state, driven by per-field visibility and
  * enabled flags.
  */
-private class SuccessScreenContent(
+internal class SuccessScreenContent(
     private val rulesUi: EditParticipantInfoViewModel.RulesUi,
     private val activity: EditParticipantInfoActivity,
     private val openBottomSheet: () -> Unit,
@@ -44,68 +44,68 @@ private class SuccessScreenContent(
             if (rulesUi.title.isVisible) activity.TitleInput(
                 value = rulesUi.title.value.getOrDefault(),
                 enabled = rulesUi.title.isEnabled,
-                onClick = openBottomSheet
+                openBottomSheet = openBottomSheet
             )
 
             if (rulesUi.firstName.isVisible) activity.NameInput(
                 value = inputs.firstName,
-                isEnable = rulesUi.firstName.isEnabled,
-                onValueChanged = onChangeName,
-                errorId = errorsUi.fieldErrors.firstName
+                enabled = rulesUi.firstName.isEnabled,
+                isError = errorsUi.fieldErrors.firstName,
+                onChangeName = onChangeName
             )
 
             if (rulesUi.lastName.isVisible) activity.SurnameInput(
                 value = inputs.lastName,
-                isEnable = rulesUi.lastName.isEnabled,
-                onValueChanged = onChangeSurname,
-                errorId = errorsUi.fieldErrors.lastName
+                enabled = rulesUi.lastName.isEnabled,
+                isError = errorsUi.fieldErrors.lastName,
+                onChangeSurname = onChangeSurname
             )
 
             // Casts assume a visible date-of-birth field always carries a non-null Date and a
             // date-of-birth rule; otherwise this throws.
             if (rulesUi.dateOfBirth.isVisible) activity.DateOfBirthInput(
                 value = rulesUi.dateOfBirth.value as Date,
-                isEnable = rulesUi.dateOfBirth.isEnabled,
-                rule = rulesUi.dateOfBirth.rule as ParticipantRule.ParticipantRuleDateOfBirth,
+                enabled = rulesUi.dateOfBirth.isEnabled,
+                dateOfBirthRule = rulesUi.dateOfBirth.rule as ParticipantRule.ParticipantRuleDateOfBirth,
                 locale = locale,
-                onValueChanged = onChangeBirthDate
+                onChangeBirthDate = onChangeBirthDate
             )
 
             // One address flag governs all address fields, so they appear and enable together.
             if (rulesUi.address.isVisible) {
                 activity.StreetInput(
                     value = inputs.street,
-                    isEnable = rulesUi.address.isEnabled,
-                    onValueChanged = onChangeStreet,
-                    errorId = errorsUi.fieldErrors.street
+                    enabled = rulesUi.address.isEnabled,
+                    isError = errorsUi.fieldErrors.street,
+                    onChangeStreet = onChangeStreet
                 )
 
                 activity.HouseNumberInput(
                     value = inputs.houseNumber,
-                    isEnable = rulesUi.address.isEnabled,
-                    onValueChanged = onChangeHouseNumber,
-                    errorId = errorsUi.fieldErrors.houseNumber
+                    enabled = rulesUi.address.isEnabled,
+                    isError = errorsUi.fieldErrors.houseNumber,
+                    onChangeStreet = onChangeHouseNumber
                 )
 
                 activity.HouseNumberAdditionInput(
                     value = inputs.houseNumberAddition,
-                    isEnable = rulesUi.address.isEnabled,
-                    onValueChanged = onChangeHouseNumberAddition,
-                    errorId = errorsUi.fieldErrors.houseNumberAddition
+                    enabled = rulesUi.address.isEnabled,
+                    isError = errorsUi.fieldErrors.houseNumberAddition,
+                    onChangeStreet = onChangeHouseNumberAddition
                 )
 
                 activity.PostalCodeInput(
                     value = inputs.postalCode,
-                    isEnable = rulesUi.address.isEnabled,
-                    onValueChanged = onChangePostalCode,
-                    errorId = errorsUi.fieldErrors.postalCode
+                    enabled = rulesUi.address.isEnabled,
+                    isError = errorsUi.fieldErrors.postalCode,
+                    onChangePostalCode = onChangePostalCode
                 )
 
                 activity.CityInput(
                     value = inputs.city,
-                    isEnable = rulesUi.address.isEnabled,
-                    onValueChanged = onChangeCity,
-                    errorId = errorsUi.fieldErrors.city
+                    enabled = rulesUi.address.isEnabled,
+                    isError = errorsUi.fieldErrors.city,
+                    onChangeCity = onChangeCity
                 )
 
                 // Nullable cast: a missing address rule falls back to the default country code
@@ -115,7 +115,7 @@ private class SuccessScreenContent(
 
                 // Country is display-only here; it takes no change callback.
                 activity.CountryInput(
-                    countryCode = savedCountryCode,
+                    value = savedCountryCode,
                     locale = locale
                 )
             }
@@ -123,12 +123,12 @@ private class SuccessScreenContent(
             // Prefixes come from the phone rule, one per phone; a null rule or list yields an
             // empty list.
             if (rulesUi.phones.isVisible) activity.PhoneInputs(
-                prefixes = (rulesUi.phones.rule as ParticipantRule.ParticipantRulePhone?)?.phones?.map { it.prefix.getOrDefault() }
+                phonePrefixes = (rulesUi.phones.rule as ParticipantRule.ParticipantRulePhone?)?.phones?.map { it.prefix.getOrDefault() }
                     ?: emptyList(),
-                phoneNumberInputs = phoneNumberInputs,
-                errorIds = errorsUi.fieldErrors.phones,
-                isInputEnabled = rulesUi.phones.isEnabled,
-                onChanges = onChangePhone
+                phoneNumbers = phoneNumberInputs,
+                phoneErrors = errorsUi.fieldErrors.phones,
+                enabled = rulesUi.phones.isEnabled,
+                onChangePhone = onChangePhone
             )
         }
     }
