@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * with string extras for it.
  */
 @Parcelize
-class ScreenToOpen(
+class ScreenToOpen @JvmOverloads constructor(
     val screen: String?,
     private val extras: HashMap<String, String?> = HashMap()
 ) : Parcelable {

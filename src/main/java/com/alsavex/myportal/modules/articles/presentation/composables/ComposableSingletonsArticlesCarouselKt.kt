@@ -8,6 +8,6 @@ import com.welriria.bento.components.internal.BtoLoading
 /**
  * Holds one shared loading-indicator lambda, so the same instance is reused instead of recreated.
  */
-object `ComposableSingletons$ArticlesCarouselKt` {
+object ComposableSingletonsArticlesCarouselKt {
     internal var `lambda-1`: @Composable BoxScope.() -> Unit = { BtoLoading() }
 }

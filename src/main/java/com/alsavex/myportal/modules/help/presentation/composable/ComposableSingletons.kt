@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Singleton composable lambdas that render the contact center and customer support cards
  * with no-op callbacks.
  */
-object ComposableSingletons {
+object ComposableSingletonsHelp {
     object HelpScreenKt {
         /**
          * Created once and reused across compositions. The number is the group key.

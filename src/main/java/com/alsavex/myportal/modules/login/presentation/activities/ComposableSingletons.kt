@@ -13,7 +13,7 @@ import com.welriria.bento.theme.BentoTheme
  * Holds composable lambdas as single shared instances, so callers reuse one object instead of
  * building a new lambda on each use.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsLogin {
 
     internal object LoginActivityKt {
         // Invalid credentials message shown in the login error dialog
