@@ -24,6 +24,7 @@ object BackendStandIn {
     private var router: Router? = null
     private var lastPort = 0
     private var seedFile: File? = null
+    private val presetUrl: String? = System.getProperty(URL_PROPERTY)
 
     @Volatile
     lateinit var store: StandInStore
@@ -52,8 +53,9 @@ object BackendStandIn {
         paymentRoutes(router, current)
         val mock = MockWebServer()
         mock.dispatcher = router
-        // The same port again after a stop, since the app keeps its first base URL for the process.
-        mock.start(java.net.InetAddress.getByName("localhost"), lastPort)
+        // The same port again after a stop, since the app keeps its first base URL for the process; a base URL set
+        // before the start (the build's setting, read by the application at its creation) gives the port.
+        mock.start(java.net.InetAddress.getByName("localhost"), presetUrl?.let { java.net.URI(it).port } ?: lastPort)
         lastPort = mock.port
         server = mock
         router.baseUrl = baseUrl(mock)
@@ -67,7 +69,7 @@ object BackendStandIn {
     fun stop() {
         server?.shutdown()
         server = null
-        System.clearProperty(URL_PROPERTY)
+        if (presetUrl == null) System.clearProperty(URL_PROPERTY)
     }
 
     /** Drops every change and loads the seed again. */

@@ -19,12 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendStandIn
 import java.io.File
 
 /**
  * The program's start under Robolectric, its host here; no test. Run by README's start command:
- * starts the backend stand-in, lets Robolectric create GogoApplication from the manifest, launches
+ * starts the backend stand-in, lets Robolectric create GogoApplication from the manifest, creates the manifest's
+ * content providers as Android does at a process start (Robolectric doesn't), launches
  * the launcher activity (with the deep link of -Dgogo.uri, if given) and follows each screen it
  * opens, saving a screenshot of each under target/start/ and printing the texts it shows.
  */
@@ -35,6 +37,9 @@ class StartApp {
     @Test
     fun start() {
         BackendStandIn.start()
+        AppHost.createProviders()
+        // Frames run only as the clock moves on, so a screen with an endless animation (a spinner) settles
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var intent: Intent? = System.getProperty("gogo.uri")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setComponent(launcher.component) }
