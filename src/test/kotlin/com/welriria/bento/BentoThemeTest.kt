@@ -87,6 +87,7 @@ class BentoThemeTest {
 
     @Test
     fun winterCatalogCodesSwitchToTheAlternatePaletteAndOtherCodesSwitchBack() {
+        Bento.init(Bento.Brand.SUNWEB)
         var palette: Foundations.Color? = null
         show { BentoTheme { palette = BentoTheme.foundationColor } }
         assertSame(SunwebFoundationColorsSun, palette)

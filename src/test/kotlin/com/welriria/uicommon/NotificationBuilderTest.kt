@@ -10,6 +10,8 @@ import com.welriria.uicommon.internal.notifications.NotificationChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.alsavex.gogo.AppHost
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,10 @@ class NotificationBuilderTest {
         .setName("Bookings")
         .setDescription("News about your bookings")
         .setImportance(NotificationChannel.ChannelImportance.HIGH)
+
+    // The app logs a notification it can't post through Crashlytics, which needs Firebase started
+    @Before
+    fun startFirebase() = AppHost.createProviders()
 
     @Test
     fun postsTheNotificationInItsChannel() {

@@ -2,6 +2,7 @@ package com.welriria.core.appversion
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.welriria.core.CoreTestApplication
 import com.welriria.core.classes.SemVer
 import com.welriria.core.classes.SemVerComparator
 import com.welriria.core.classes.toSemVer
@@ -14,8 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+// Core's own application: the app records its launch version at its start
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CoreTestApplication::class)
 class AppVersionTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -37,6 +37,9 @@ class ConfigurationsSyncTest {
     fun setUp() {
         BackendStandIn.start()
         BackendStandIn.reset()
+        // The manager is a process-wide object: drop the observers that earlier tests' applications left in it
+        ConfigurationsManager::class.java.getDeclaredField("observers").apply { isAccessible = true }
+            .let { (it.get(ConfigurationsManager) as MutableSet<*>).clear() }
         SundioAnalytics.init(listOf(LogcatTracker(tag = "CoreTest")), userCatalog, catalogConfigurations)
         ConfigurationsManager.init(ConfigurationsDataProvider(app, "APPGG", userCatalog))
         ConfigurationsManager.observe(catalogConfigurations)

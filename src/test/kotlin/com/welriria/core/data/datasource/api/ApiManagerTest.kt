@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.alsavex.gogo.AppHost
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,8 @@ class ApiManagerTest {
 
     @Before
     fun setUp() {
+        // The app logs failed calls through Crashlytics, which needs Firebase started
+        AppHost.createProviders()
         server.start()
         val context: Context = ApplicationProvider.getApplicationContext()
         val apiParams = TestApiParams(server.url("/").toString())
