@@ -196,7 +196,9 @@ class GogoMenuActivity : MenuActivity() {
                     MenuDashboardScreen(
                         dashboardViewModel,
                         dashboardParams,
-                        QuickSearchContentLambda(this),
+                        // Called as a composable member: the compiled class lacks the bridge its
+                        // composable function type asks for (AbstractMethodError when called through it).
+                        { scrollState -> QuickSearchContentLambda(this)(scrollState) },
                     )
                 }
             )
@@ -227,7 +229,7 @@ class GogoMenuActivity : MenuActivity() {
                 MenuItem(menuItemType = MenuItemType.SELF_SERVICE,
                     title = stringResource(id = R.string.menu_item_selfservice),
                     icon = BentoTheme.materialIcon.plusSquare,
-                    screen = SelfServiceAncillariesContent(selectedBooking, this)
+                    screen = { SelfServiceAncillariesContent(selectedBooking, this)() }
                 )
             )
         }
@@ -317,7 +319,7 @@ class GogoMenuActivity : MenuActivity() {
                 MenuItem(menuItemType = MenuItemType.MY_BOOKING,
                     title = getString(R.string.menu_item_my_bookings),
                     icon = BentoTheme.materialIcon.suitcase,
-                    screen = BookingOverviewContent(selectedBooking, this, onBookingRemoved, navigateToSelfServiceExtras)
+                    screen = { BookingOverviewContent(selectedBooking, this, onBookingRemoved, navigateToSelfServiceExtras)() }
                 )
             )
         }
