@@ -216,10 +216,10 @@ class BookingOverviewViewModel(
 
     internal fun removeBookingRequest() {
         viewModelScope.launch {
-            // The first lambda handles failure and the second handles success.
+            // The first lambda handles success and the second handles failure.
             removeBookingUseCase.execute(RemoveBookingUseCase.Params(bookingNumber)).either(
-                { stateMachine.transition(Action.ErrorRemovingBooking) },
-                { stateMachine.transition(Action.RemovedBooking) }
+                { stateMachine.transition(Action.RemovedBooking) },
+                { stateMachine.transition(Action.ErrorRemovingBooking) }
             )
         }
     }

@@ -1,0 +1,75 @@
+package com.alsavex.myportal.modules.bookings
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.alsavex.gogo.AppHost
+import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
+import com.alsavex.myportal.modules.login.data.LoginDataProvider
+import com.alsavex.myportal.modules.login.data.datasource.api.LoginTokenProvider
+import com.welriria.core.data.DataPolicy
+import com.welriria.core.classes.Result
+import com.welriria.core.configurations.domain.manager.ConfigurationsManager
+import com.welriria.core.configurations.domain.usercatalog.UserCatalog
+import kotlinx.coroutines.runBlocking
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/**
+ * What the app does before a bookings screen opens: Firebase started, the backend stand-in on its seed, the catalogs
+ * synced, the JRNL contact domain chosen, a seed account (Anna, with the seeded bookings) logged in and its bookings
+ * synced as the dashboard does.
+ */
+object BookingsTestSupport {
+
+    const val SUMMER = 4711001L
+    const val PAST = 4711002L
+    const val SKI = 4711003L
+    const val SANNE_BOOKING = 4711004L
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun startLoggedIn(email: String = "anna.jansen@example.com") {
+        AppHost.createProviders()
+        BackendStandIn.start()
+        BackendStandIn.reset()
+        val manager: ConfigurationsManager = (app as DIAware).di.direct.instance("DI_CONFIGURATIONS_MANAGER")
+        check(runBlocking { manager.updateConfigurations() }.first) { "configurations not synced" }
+        UserCatalog(app).setCurrentContactDomain("JRNL")
+        // A new process: no token provider of an earlier test's session
+        runBlocking { LoginTokenProvider.getInstance(app).clearToken() }
+        check(runBlocking { LoginDataProvider(app, UserCatalog(app)).login(email, "Welkom123") } is Result.Success) { "login failed" }
+        // The dashboard's sync: the account's bookings, before any booking screen opens
+        check(runBlocking { BookingsDataProvider(app).getBookings(DataPolicy.API_ONLY) } is Result.Success) { "bookings not synced" }
+    }
+
+    /** Runs the main looper until [done] holds (the use cases answer from background threads). */
+    fun idleUntil(last: () -> Any? = { null }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; last ${last().toString().take(300)}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The first value of [live] of the state class S. */
+    inline fun <reified S> await(live: LiveData<in S>): S {
+        idleUntil({ live.value }) { live.value is S }
+        return live.value as S
+    }
+
+    /** The view model a screen made for itself (by viewModels(), under its default key). */
+    inline fun <reified T : ViewModel> ComponentActivity.model(): T = ViewModelProvider(this)[T::class.java]
+
+    /** The screen the last navigation started. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+}
