@@ -6,6 +6,7 @@ import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.model
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.startLoggedIn
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.stored
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingOverviewActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.PastBookingsListActivity
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingOverviewViewModel
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendStandIn
 import standin.backend.arr
 
 /** Anna's bookings: the past ones, one booking's overview, and removing a booking from her account. */
@@ -55,7 +55,6 @@ class BookingsListJobsTest {
         await<BookingOverviewViewModel.State.RemoveBookingConfirm>(model.getState())
         model.removeBooking()
         await<BookingOverviewViewModel.State.BookingRemoved>(model.getState())
-        val booking = BackendStandIn.store.bookings.first { it.get("bookingNumber").asLong == PAST }
-        assertFalse(booking.arr("linkedCustomerIds").any { it.asLong == 1001L })
+        assertFalse(stored(PAST).arr("linkedCustomerIds").any { it.asLong == 1001L })
     }
 }

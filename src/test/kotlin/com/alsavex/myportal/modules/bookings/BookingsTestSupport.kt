@@ -3,6 +3,7 @@ package com.alsavex.myportal.modules.bookings
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -22,6 +23,10 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.long
+import com.google.gson.JsonObject
+import java.util.Calendar
+import java.util.Date
 
 /**
  * What the app does before a bookings screen opens: Firebase started, the backend stand-in on its seed, the catalogs
@@ -34,6 +39,15 @@ object BookingsTestSupport {
     const val PAST = 4711002L
     const val SKI = 4711003L
     const val SANNE_BOOKING = 4711004L
+
+    /** A booking of the stand-in's store. */
+    fun stored(bookingNumber: Long): JsonObject = BackendStandIn.store.bookings.first { it.long("bookingNumber") == bookingNumber }
+
+    /** Midnight of the day [days] from today, the form of the seed's booking dates. */
+    fun daysFromToday(days: Int): Date = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_YEAR, days)
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -51,13 +65,16 @@ object BookingsTestSupport {
         check(runBlocking { BookingsDataProvider(app).getBookings(DataPolicy.API_ONLY) } is Result.Success) { "bookings not synced" }
     }
 
-    /** Runs the main looper until [done] holds (the use cases answer from background threads). */
+    /**
+     * Runs the main looper, its clock moving with the wall clock, until [done] holds (the use cases answer from
+     * background threads; some screens hold a state for a minimum time).
+     */
     fun idleUntil(last: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out; last ${last().toString().take(300)}" }
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
