@@ -38,6 +38,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.arr
@@ -111,14 +112,23 @@ class SelfServiceJobsTest {
         return model
     }
 
-    @Test
-    fun theExtrasTabShowsTheBookingsDraftAndRenewsOneAboutToExpire() {
+    /** The menu opened on its extras tab for the booking, and the tab's view model once it shows the extras. */
+    private fun extrasTab(): Pair<ActivityController<GogoMenuActivity>, SelfServiceAncillariesViewModel> {
         MyPortalPreferences(app).selectedBookingNumber = BOOKING
         val controller = Robolectric.buildActivity(GogoMenuActivity::class.java, GogoMenuActivity.getCallingIntent(app, MenuItemType.SELF_SERVICE, false)).setup()
         val key = SelfServiceAncillariesViewModel::class.java.canonicalName + BOOKING
         idleUntil { controller.get().viewModelStore.keys().contains(key) }
         val model = ViewModelProvider(controller.get())[key, SelfServiceAncillariesViewModel::class.java]
-        val success = await(model.state) { it is SelfServiceAncillariesViewModel.State.Success } as SelfServiceAncillariesViewModel.State.Success
+        await(model.state) { it is SelfServiceAncillariesViewModel.State.Success }
+        return controller to model
+    }
+
+    private fun SelfServiceAncillariesViewModel.shown() = (state.value as? SelfServiceAncillariesViewModel.State.Success)?.ancillariesInfo
+
+    @Test
+    fun theExtrasTabShowsTheBookingsDraftAndRenewsOneAboutToExpire() {
+        val (controller, model) = extrasTab()
+        val success = model.state.value as SelfServiceAncillariesViewModel.State.Success
 
         // The draft made for the booking holds its booked extras: the insurance choice is booked, luggage is still to add.
         val info = success.ancillariesInfo!!
@@ -130,10 +140,22 @@ class SelfServiceJobsTest {
         // Back on the screen with less than five minutes left on the draft, the draft is renewed.
         draft!!.addProperty("expiresAt", System.currentTimeMillis() + 3 * 60_000)
         model.reload()
-        await(model.state) { (it as? SelfServiceAncillariesViewModel.State.Success)?.ancillariesInfo?.bookingDraft?.isExpired() == true }
+        idleUntil { model.shown()?.bookingDraft?.isExpired() == true }
         controller.pause().resume()
-        await(model.state) { (it as? SelfServiceAncillariesViewModel.State.Success)?.ancillariesInfo?.bookingDraft?.isExpired() == false }
+        idleUntil { model.shown()?.bookingDraft?.isExpired() == false }
         assertTrue(draft!!.str("expiresAt")!!.toLong() > System.currentTimeMillis() + 20 * 60_000)
+    }
+
+    @Test
+    fun aChoiceMadeOnTheOptionsScreenShowsUnderTheTabsChanges() {
+        val model = extrasTab().second
+        chooseLuggageForLotte()
+        idleUntil { model.shown()?.hasChangedAncillaries == true }
+        val info = model.shown()!!
+        assertEquals(listOf("Luggage"), info.changedAncillaries.map { it.groupCode })
+        assertEquals("LUG-15", (info.changedAncillaries.first() as Ancillary.PerParticipant).getSelectedOptionForParticipant(3L)?.optionId)
+        assertEquals(listOf("Insurance"), info.bookedAncillaries.map { it.groupCode })
+        assertTrue(info.nonBookedAncillaries.isEmpty())
     }
 
     @Test
