@@ -39,7 +39,8 @@ class SlopeMapJobsTest {
             }
             val region = (state as? SlopeMapDetailViewModel.State.Success ?: error(state.toString())).skiRegion
             assertEquals(setOf("Sölden", "Gletsjers"), region.skiMaps.orEmpty().map { it.name }.toSet())
-            compose.waitForText("Sölden")
+            // The slide show opens on the first map and shows its name.
+            compose.waitForText(region.skiMaps.orEmpty().first().name.toString())
         }
     }
 }
