@@ -1,5 +1,12 @@
 package com.alsavex.myportal.modules.selfservices
 
+import com.alsavex.myportal.modules.selfservices.configurations.SelfServiceConfigurationsAdapter.AvailableAncillary
+import com.alsavex.myportal.modules.selfservices.configurations.SelfServiceConfigurationsAdapter.AvailableAncillaryLevel
+import com.alsavex.myportal.modules.selfservices.data.entities.DataAncillary
+import com.alsavex.myportal.modules.selfservices.data.entities.DataAncillaryOption
+import com.alsavex.myportal.modules.selfservices.data.entities.DataAncillaryRule
+import com.alsavex.myportal.modules.selfservices.data.entities.DataBookingDraft
+import com.alsavex.myportal.modules.selfservices.data.entities.DataSelectedAncillaryOption
 import com.alsavex.myportal.modules.selfservices.domain.entities.Ancillary
 import com.alsavex.myportal.modules.selfservices.domain.entities.AncillaryPerBookingOption
 import com.alsavex.myportal.modules.selfservices.domain.entities.AncillaryPerParticipantOption
@@ -7,6 +14,7 @@ import com.alsavex.myportal.modules.selfservices.domain.entities.BookingDraft
 import com.alsavex.myportal.modules.selfservices.domain.entities.BookingDraftDiffItem
 import com.alsavex.myportal.modules.selfservices.domain.entities.BookingDraftDiffOperation
 import com.alsavex.myportal.modules.selfservices.domain.entities.Price
+import com.alsavex.myportal.modules.selfservices.domain.mappers.DataBookingDraftToFilteredBookingDraftMapper
 import com.alsavex.myportal.modules.selfservices.presentation.viewmodels.SelfServiceAncillariesViewModel.AncillariesInfo
 import java.time.Duration
 import java.time.LocalDateTime
@@ -85,5 +93,34 @@ class SelfServiceDraftRulesTest {
         val barred = luggage.selectOption(participantId = 3L, selectedOptionCode = "LUG-23")
         assertNull(barred.getSelectedOptionForParticipant(3L))
         assertEquals(listOf(1L), barred.options.first { it.optionCode == "LUG-NONE" }.selectedParticipants)
+    }
+
+    @Test
+    fun onlyExtrasTheCatalogEnablesAndTheAppSupportsShowWithTheDraftsRulesAndChoices() {
+        fun config(groupCode: String, enabled: Boolean = true, level: AvailableAncillaryLevel? = AvailableAncillaryLevel.PER_PARTICIPANT, customService: String? = null) =
+            AvailableAncillary(groupCode, enabled, level, customService, null, groupCode, null, null, null, null, null, null)
+        val options = listOf(
+            DataAncillaryOption("LUG-15", "15KG", assignableToParticipants = listOf(1L, 2L, 3L)),
+            DataAncillaryOption("LUG-23", "23KG", assignableToParticipants = listOf(1L, 2L, 3L)),
+        )
+        val data = DataBookingDraft(
+            "D1", 4711001L, "JRNLNL",
+            ancillaryRules = listOf(DataAncillaryRule("LUG-23", listOf(3L))),
+            selectedAncillaryOptions = listOf(DataSelectedAncillaryOption("Luggage", "LUG-15", "15KG", listOf(1L))),
+            availableAncillaries = listOf("Luggage", "Insurance", "Parking", "Bikes", "Transfer", "Unlisted").map { DataAncillary(it, options = options) },
+            ttl = Duration.ofMinutes(30), requestTime = requested,
+        )
+        val configs = listOf(
+            config("Luggage", customService = "luggage"), config("Insurance", level = AvailableAncillaryLevel.PER_BOOKING),
+            config("Parking", enabled = false), config("Bikes", customService = "Bikes"), config("Transfer", level = null),
+        )
+        val shown = DataBookingDraftToFilteredBookingDraftMapper(configs).map(data).ancillaries
+
+        assertEquals(listOf("Luggage", "Insurance"), shown.map { it.groupCode })
+        val luggage = shown[0] as Ancillary.PerParticipant
+        assertEquals("LUG-15", luggage.getSelectedOptionForParticipant(1L)?.optionId)
+        assertFalse(luggage.options.first { it.optionId == "LUG-23" }.availableForParticipant(3L))
+        // A choice belongs to its own group: the same option code elsewhere is not chosen.
+        assertFalse((shown[1] as Ancillary.PerBooking).hasAnySelectedOption())
     }
 }
