@@ -90,7 +90,7 @@ object DateUtils {
      * Whole days (24 hours) from [from] to [to], negative when [to] comes first.
      */
     fun daysBetween(from: Date, to: Date): Int =
-        TimeUnit.MILLISECONDS.toDays(to.time - from.time).toInt()
+        Math.floorDiv(to.time - from.time, TimeUnit.DAYS.toMillis(1)).toInt()
 
     /**
      * Nights between two dates: the calendar days from the first to the second, whatever the time

@@ -31,7 +31,8 @@ class BookingsListJobsTest {
     fun pastBookingsListThePastAndTheCancelledOnes() {
         val screen = Robolectric.buildActivity(PastBookingsListActivity::class.java, PastBookingsListActivity.getCallingIntent(app)).setup().get()
         val state = await<PastBookingsListViewModel.State.Success>(screen.model<PastBookingsListViewModel>().state)
-        assertEquals(listOf(PAST, 4711005L).sorted(), state.bookings.map { it.bookingNumber }.sorted())
+        // The latest departure first: the cancelled summer booking, then last year's trip
+        assertEquals(listOf(4711005L, PAST), state.bookings.map { it.bookingNumber })
     }
 
     private fun overview(bookingNumber: Long): BookingOverviewViewModel {

@@ -1,9 +1,15 @@
 package com.alsavex.myportal.modules.bookings
 
 import android.app.Application
+import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
+import java.io.File
 import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -86,6 +92,24 @@ object BookingsTestSupport {
 
     /** The view model a screen made for itself (by viewModels(), under its default key). */
     inline fun <reified T : ViewModel> ComponentActivity.model(): T = ViewModelProvider(this)[T::class.java]
+
+    /**
+     * Plays Android's download service, which Robolectric leaves out: each enqueued download is fetched with the
+     * request's own headers into its destination, and its completion is broadcast. Returns the requests.
+     */
+    fun runDownloads(): List<ShadowDownloadManager.ShadowRequest> {
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        return (0L..downloads.requestCount).mapNotNull { id -> downloads.getRequest(id)?.let { id to Shadow.extract<ShadowDownloadManager.ShadowRequest>(it) } }
+            .map { (id, request) ->
+                val call = Request.Builder().url(request.uri.toString()).apply { request.requestHeaders.forEach { header(it.first, it.second) } }.build()
+                OkHttpClient().newCall(call).execute().use { response ->
+                    File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(response.body!!.bytes())
+                    request.status = if (response.isSuccessful) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_FAILED
+                }
+                app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+                request
+            }
+    }
 
     /** The screen the last navigation started. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

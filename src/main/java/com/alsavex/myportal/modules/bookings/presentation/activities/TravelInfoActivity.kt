@@ -860,13 +860,13 @@ class TravelInfoActivity : BaseActivity() {
             trailingIcon = {
                 TransferFromAgenciesCardIcon(transfers = transfers)
             },
-            content = TransferFromAgenciesCardContent(
+            content = { TransferFromAgenciesCardContent(
                 transfers = transfers,
                 emptyMessage = emptyMessage,
                 activity = this,
                 locale = locale,
                 onPickUpLocationClicked = onPickUpLocationClicked
-            )
+            )() }
         )
     }
 

@@ -1,0 +1,88 @@
+package com.alsavex.myportal.modules.bookings
+
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SKI
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.idleUntil
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.model
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.runDownloads
+import com.alsavex.myportal.common.MyPortalPreferences
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.startLoggedIn
+import com.alsavex.myportal.modules.bookings.domain.entities.BookingTimelineItem
+import com.alsavex.myportal.modules.bookings.presentation.activities.BookingDocumentsActivity
+import com.alsavex.myportal.modules.bookings.presentation.activities.BookingTimelineActivity
+import com.alsavex.myportal.modules.bookings.presentation.activities.SkiMaterialActivity
+import com.alsavex.myportal.modules.bookings.presentation.activities.TravelInfoActivity
+import com.alsavex.myportal.modules.bookings.presentation.decorators.SkiMaterialDecorator
+import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingDocumentsViewModel
+import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingTimelineViewModel
+import com.alsavex.myportal.modules.bookings.presentation.viewmodels.SkiMaterialViewModel
+import com.alsavex.myportal.modules.bookings.presentation.viewmodels.TravelInfoViewModel
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** What Anna needs for the trip: the timeline, travel info, documents and the ski material's barcodes. */
+@RunWith(RobolectricTestRunner::class)
+class TripJobsTest {
+
+    @Before
+    fun start() = startLoggedIn()
+
+    @Test
+    fun timelineShowsTheStepsWithThePaymentStillToDo() {
+        val intent = BookingTimelineActivity.getCallingIntent(app, SUMMER, "JRNLNL", null, null)
+        val model = Robolectric.buildActivity(BookingTimelineActivity::class.java, intent).setup().get().model<BookingTimelineViewModel>()
+        val items = await<BookingTimelineViewModel.State.Success>(model.state).timelineItems
+        // In the server's order, not by date (the extras step has none)
+        assertEquals(listOf("booked", "downpayment", "fullpayment", "extras", "documents", "departure", "return").map { "4711001-$it" },
+            items.map { it.id })
+        assertEquals(BookingTimelineItem.State.ACTION_REQUIRED, items.first { it.id == "4711001-fullpayment" }.state)
+        assertEquals(BookingTimelineItem.State.INACTIVE, items.first { it.id == "4711001-downpayment" }.state)
+    }
+
+    @Test
+    fun travelInfoShowsTheFlightsBothWays() {
+        val intent = TravelInfoActivity.getCallingIntent(app, SUMMER)
+        val model = Robolectric.buildActivity(TravelInfoActivity::class.java, intent).setup().get().model<TravelInfoViewModel>()
+        val state = await<TravelInfoViewModel.State.Success>(model.state)
+        assertEquals(listOf("GG1234"), state.outboundFlights.map { it.flightNumber })
+        assertEquals(listOf("GG1235"), state.inboundFlights.map { it.flightNumber })
+    }
+
+    @Test
+    fun documentsAreListedAndDownloadedWithTheUsersToken() {
+        val intent = BookingDocumentsActivity.getCallingIntent(app, SUMMER, "JRNLNL")
+        val model = Robolectric.buildActivity(BookingDocumentsActivity::class.java, intent).setup().get().model<BookingDocumentsViewModel>()
+        val documents = await<BookingDocumentsViewModel.State.Success>(model.state).listBookingDocument
+        assertEquals(3, documents.size)
+
+        model.downloadDocument(documents.first { it.filename == "bevestiging-4711001.pdf" })
+        idleUntil { (model.state.value as BookingDocumentsViewModel.State.Success).documentEvent?.peek() == BookingDocumentsViewModel.DocumentEvent.DownloadDocumentStarted }
+        val request = runDownloads().single()
+        assertEquals(listOf("Authorization" to "Bearer ${MyPortalPreferences(app).tokenAccess}"),
+            request.requestHeaders.filter { it.first == "Authorization" }.map { it.first to it.second })
+        idleUntil({ model.state.value }) {
+            (model.state.value as? BookingDocumentsViewModel.State.Success)?.documentEvent?.peek() is BookingDocumentsViewModel.DocumentEvent.DownloadDocumentFinished
+        }
+        val event = (model.state.value as BookingDocumentsViewModel.State.Success).documentEvent!!.peek()
+        val file = (event as BookingDocumentsViewModel.DocumentEvent.DownloadDocumentFinished).file
+        assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+    }
+
+    @Test
+    fun skiMaterialShowsACode128BarcodePerItem() {
+        val intent = SkiMaterialActivity.getCallingIntent(app, "JRNLSKI", SKI)
+        val model = Robolectric.buildActivity(SkiMaterialActivity::class.java, intent).setup().get().model<SkiMaterialViewModel>()
+        val materials = await<SkiMaterialViewModel.State.Success>(model.state).skiMaterials
+        assertEquals(listOf("4006381333931", "SKI42-PJ-2026"), materials.map { it.barcode })
+        materials.forEach { assertNotNull(SkiMaterialDecorator(Locale.getDefault(), it).barcode) }
+    }
+}
