@@ -1,6 +1,7 @@
 package com.alsavex.myportal.modules.bookings
 
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.PAST
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SKI
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
@@ -12,6 +13,7 @@ import com.alsavex.myportal.modules.bookings.BookingsTestSupport.startLoggedIn
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.stored
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
 import com.alsavex.myportal.modules.bookings.domain.mappers.DBBookingToBookingMapper
+import com.alsavex.myportal.modules.bookings.domain.usecases.BookingCancellationConditionsUseCase
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingDocumentsActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingPartialCancellationSummaryActivity
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingDocumentsViewModel
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject
 import com.welriria.core.classes.Result
 import com.welriria.core.data.DataPolicy
 import com.welriria.core.data.exception.NotFoundException
+import com.welriria.core.domain.usecase.DefaultDispatcherProvider
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,6 +63,22 @@ class BookingRulesTest {
     fun aBookingIsPaidOnlyOnceNothingIsLeftToPay() {
         assertFalse(booking(SUMMER).isPaid())
         assertTrue(booking(PAST).isPaid())
+    }
+
+    @Test
+    fun cancellationIsFreeUntilItsLimitDateAndThenCostsWithAPaymentDueDate() {
+        fun conditions(bookingNumber: Long) = (runBlocking {
+            BookingCancellationConditionsUseCase(provider, DefaultDispatcherProvider).execute(BookingCancellationConditionsUseCase.Params(bookingNumber))
+        } as Result.Success).data
+        // Summer: 45 days ahead, free until 42 days before the departure
+        val free = conditions(SUMMER)
+        assertTrue(free.isFreeCancellation)
+        assertEquals(0.0, free.toPayAmount!!, 0.001)
+        assertEquals(daysFromToday(3), free.dueDate)
+        // Ski: 20 days ahead, past its free period; the costs are due in 14 days
+        val costs = conditions(SKI)
+        assertFalse(costs.isFreeCancellation)
+        assertTrue(costs.dueDate.after(daysFromToday(13)) && costs.dueDate.before(daysFromToday(15)))
     }
 
     @Test
