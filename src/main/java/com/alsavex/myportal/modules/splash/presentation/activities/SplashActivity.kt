@@ -135,8 +135,9 @@ class SplashActivity : BaseActivity() {
                 buttons = listOf(BtoAlertButton.Understood(onClick = AppConfigurationsErrorContinue(viewModel))),
             )
 
+            // The restarted splash gets the deep link again, so a link that opened the app is not lost.
             State.AppConfigurations.RestartApp -> LaunchedEffect(state) {
-                myPortalNavigator.navigateToSplash(this@SplashActivity)
+                myPortalNavigator.navigateToSplash(this@SplashActivity, viewModel.deepLinkUri)
                 finish()
             }
 
