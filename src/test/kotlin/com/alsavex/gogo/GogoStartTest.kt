@@ -30,11 +30,13 @@ import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendStandIn
@@ -74,6 +76,15 @@ class GogoStartTest {
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** The screens a test opened go, as the process would end: their endless spinners must not run on. */
+    @After
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setComponent(launcher().component)
@@ -84,7 +95,8 @@ class GogoStartTest {
         var next = intent
         repeat(4) {
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+                .also { opened += it }.setup().get()
             if (activity is T) return activity
             next = awaitValue({ "${activity.javaClass.simpleName} in ${(activity as? SplashActivity)?.viewModel?.state?.value}" }) {
                 shadowOf(app).nextStartedActivity
