@@ -133,14 +133,15 @@ class FirebaseRemoteConfig private constructor(context: Context) {
         private const val PREF_ACTIVE = "active"
         private const val PREF_LAST_FETCH_MILLIS = "lastFetchMillis"
 
-        private val instances = java.util.WeakHashMap<FirebaseApp, FirebaseRemoteConfig>()
+        // Keyed by the app's context: FirebaseApps are equal by name, and a new process's app is a new one.
+        private val instances = java.util.WeakHashMap<Context, FirebaseRemoteConfig>()
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = getInstance(FirebaseApp.getInstance())
 
         @JvmStatic
         fun getInstance(app: FirebaseApp): FirebaseRemoteConfig = synchronized(instances) {
-            instances.getOrPut(app) { FirebaseRemoteConfig(app.applicationContext) }
+            instances.getOrPut(app.applicationContext) { FirebaseRemoteConfig(app.applicationContext) }
         }
     }
 }
