@@ -1,0 +1,74 @@
+package com.alsavex.myportal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.alsavex.myportal.modules.login.data.datasource.api.LoginTokenProvider
+import com.alsavex.myportal.modules.login.presentation.activities.LoginActivity
+import com.welriria.core.presentation.base.ForceLogoutManager
+import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
+import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
+import com.alsavex.myportal.modules.splash.presentation.viewmodels.SplashViewModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import java.time.Duration
+
+/**
+ * Starts the backend stand-in (fresh seed), starts screens whose spinners never settle (the choreographer is paused
+ * in @Before), and waits for view model states that arrive from the use cases' background threads, a frame at a time.
+ */
+object LoginPartTestSupport {
+
+    fun startBackend() {
+        BackendStandIn.start()
+        BackendStandIn.reset()
+    }
+
+    /** As in a new process: the session's singletons made by an earlier test's application are dropped. */
+    fun dropSessionSingletons() {
+        listOf(LoginTokenProvider::class.java to "instance", ForceLogoutManager::class.java to "cachedInstance").forEach { (type, field) ->
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).create().start().resume().visible().get()
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+    fun <T> await(live: LiveData<T>, timeoutMillis: Long = 15_000, done: (T?) -> Boolean): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            frame()
+            val value = live.value
+            if (done(value)) return value!!
+            Thread.sleep(20)
+        }
+        error("timed out; last state ${live.value}")
+    }
+
+    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            frame()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app's first start: the splash syncs the configurations (a catalog becomes the current one) and asks for a restart. */
+    fun firstStart() {
+        val splash = launch(SplashActivity::class.java)
+        await(splash.viewModel.state) { it == SplashViewModel.State.AppConfigurations.RestartApp }
+    }
+
+    /** Logs the seeded account in through the login screen. */
+    fun logIn(email: String = "anna.jansen@example.com", password: String = "Welkom123") {
+        val login = launch(LoginActivity::class.java)
+        await(login.viewModel.state) { it is LoginViewModel.State.Success }
+        login.viewModel.login(email, password)
+        await(login.viewModel.state) { it == LoginViewModel.State.LoginSuccess }
+    }
+}

@@ -1,0 +1,110 @@
+package com.alsavex.myportal.modules.users
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.alsavex.myportal.LoginPartTestSupport.await
+import com.alsavex.myportal.LoginPartTestSupport.dropSessionSingletons
+import com.alsavex.myportal.LoginPartTestSupport.firstStart
+import com.alsavex.myportal.LoginPartTestSupport.idleUntil
+import com.alsavex.myportal.LoginPartTestSupport.logIn
+import com.alsavex.myportal.LoginPartTestSupport.startBackend
+import com.alsavex.myportal.common.MyPortalPreferences
+import com.alsavex.myportal.modules.about.presentation.activities.AboutActivity
+import com.alsavex.myportal.modules.about.presentation.activities.AboutLicensesActivity
+import com.alsavex.myportal.modules.about.presentation.viewmodels.AboutLicensesViewModel
+import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
+import com.alsavex.myportal.modules.users.data.UsersDataProvider
+import com.alsavex.myportal.modules.users.presentation.activities.UserAccountActivity
+import com.alsavex.myportal.modules.users.presentation.viewmodels.UserAccountViewModel.State
+import com.welriria.core.classes.Result
+import com.welriria.core.data.DataPolicy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import com.alsavex.gogo.AppHost
+import org.junit.Before
+import org.robolectric.shadows.ShadowChoreographer
+import com.alsavex.myportal.LoginPartTestSupport.launch
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/**
+ * The account screen (log out, delete account), the session's token refresh and forced logout,
+ * and the about screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val preferences get() = MyPortalPreferences(app)
+
+    @Before
+    fun start() {
+        AppHost.createProviders()
+        ShadowChoreographer.setPaused(true)
+        dropSessionSingletons()
+        startBackend()
+        firstStart()
+    }
+
+    @Test
+    fun deleteAccountAfterBothConfirmations() {
+        logIn("peter.jansen@example.com")
+        val activity = launch(UserAccountActivity::class.java)
+        val model = activity.userAccountViewModel
+        await(model.state) { it is State.SuccessUserLogged }
+
+        model.removeUserAccount()
+        await(model.state) { it is State.RemoveUserAccountDisclaimer }
+        model.removeUserAccountConfirm()
+        await(model.state) { it is State.RemoveUserAccountConfirmation }
+        model.removeUserAccountConfirm()
+
+        await(model.state) { it is State.RemoveUserAccountSuccess }
+    }
+
+    @Test
+    fun expiredAccessTokenIsRefreshed() {
+        BackendStandIn.setAccessTokenLifetime(1)
+        logIn()
+        val firstToken = preferences.tokenAccess
+        Thread.sleep(1_500)
+
+        val user = runBlocking { UsersDataProvider(app).getUserSelf(DataPolicy.API_ONLY) }
+
+        assertTrue(user is Result.Success)
+        assertNotEquals(firstToken, preferences.tokenAccess)
+    }
+
+    @Test
+    fun revokedSessionForcesLogoutToTheSplash() {
+        BackendStandIn.setAccessTokenLifetime(1)
+        logIn()
+        val account = launch(UserAccountActivity::class.java)
+        await(account.userAccountViewModel.state) { it is State.SuccessUserLogged }
+        BackendStandIn.revokeRefreshTokens()
+        Thread.sleep(1_500)
+
+        runBlocking { UsersDataProvider(app).getUserSelf(DataPolicy.API_ONLY) }
+
+        idleUntil { !preferences.isUserLogged }
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+    }
+
+    @Test
+    fun aboutShowsTheAppVersionAndLicencesListTheBundledLibraries() {
+        val about = launch(AboutActivity::class.java)
+        assertTrue(about.viewModel.versionName.contains("version"))
+
+        val licences = launch(AboutLicensesActivity::class.java)
+        val state = await(licences.viewModel.state) { it is AboutLicensesViewModel.State.Success }
+        val names = (state as AboutLicensesViewModel.State.Success).licenses.map { it.name }
+        assertTrue(names.contains("Kotlin Standard Library"))
+        assertEquals(names.size, names.toSet().size)
+    }
+}
