@@ -25,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import com.alsavex.gogo.AppHost
+import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowChoreographer
 import com.alsavex.myportal.LoginPartTestSupport.launch
@@ -46,6 +47,9 @@ class LoginJobsTest {
         startBackend()
         firstStart()
     }
+
+    @After
+    fun end() = ShadowChoreographer.setPaused(false)
 
     private val preferences get() = MyPortalPreferences(ApplicationProvider.getApplicationContext())
 

@@ -43,8 +43,9 @@ class SplashJobsTest {
     }
 
     @After
-    fun defaultStatus() {
+    fun end() {
         System.clearProperty(VALUES_PROPERTY)
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun appStatus(status: String, message: String) {

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import com.alsavex.gogo.AppHost
+import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowChoreographer
 import com.alsavex.myportal.LoginPartTestSupport.launch
@@ -34,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
 /**
- * The account screen (log out, delete account), the session's token refresh and forced logout,
+ * The account screen (delete account), the session's token refresh and forced logout,
  * and the about screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,9 @@ class AccountJobsTest {
         startBackend()
         firstStart()
     }
+
+    @After
+    fun end() = ShadowChoreographer.setPaused(false)
 
     @Test
     fun deleteAccountAfterBothConfirmations() {
