@@ -11,6 +11,7 @@ import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
 import com.alsavex.myportal.modules.splash.presentation.viewmodels.SplashViewModel
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import java.time.Duration
@@ -33,8 +34,17 @@ object LoginPartTestSupport {
         }
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(type, intent).create().start().resume().visible().get()
+        Robolectric.buildActivity(type, intent).also { opened += it }.create().start().resume().visible().get()
+
+    /** The screens a test opened go, as the process would end: their endless spinners must not run into the next test. */
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alsavex.myportal.modules.login.presentation.activities.CountrySelectorActivity
 import com.alsavex.myportal.modules.login.presentation.viewmodels.CountrySelectorViewModel
 import com.alsavex.myportal.LoginPartTestSupport.await
+import com.alsavex.myportal.LoginPartTestSupport.closeScreens
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.logIn
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
@@ -49,7 +50,10 @@ class LoginJobsTest {
     }
 
     @After
-    fun end() = ShadowChoreographer.setPaused(false)
+    fun end() {
+        closeScreens()
+        ShadowChoreographer.setPaused(false)
+    }
 
     private val preferences get() = MyPortalPreferences(ApplicationProvider.getApplicationContext())
 

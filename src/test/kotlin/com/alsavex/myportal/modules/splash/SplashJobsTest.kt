@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.myportal.LoginPartTestSupport.await
+import com.alsavex.myportal.LoginPartTestSupport.closeScreens
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.startBackend
 import com.alsavex.myportal.common.ForceLogoutPreferences
@@ -45,6 +46,7 @@ class SplashJobsTest {
     @After
     fun end() {
         System.clearProperty(VALUES_PROPERTY)
+        closeScreens()
         ShadowChoreographer.setPaused(false)
     }
 

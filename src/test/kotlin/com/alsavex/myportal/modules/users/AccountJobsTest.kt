@@ -3,6 +3,7 @@ package com.alsavex.myportal.modules.users
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.myportal.LoginPartTestSupport.await
+import com.alsavex.myportal.LoginPartTestSupport.closeScreens
 import com.alsavex.myportal.LoginPartTestSupport.dropSessionSingletons
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.idleUntil
@@ -54,7 +55,10 @@ class AccountJobsTest {
     }
 
     @After
-    fun end() = ShadowChoreographer.setPaused(false)
+    fun end() {
+        closeScreens()
+        ShadowChoreographer.setPaused(false)
+    }
 
     @Test
     fun deleteAccountAfterBothConfirmations() {
