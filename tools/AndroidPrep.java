@@ -2,7 +2,7 @@
 // 1. unzips every AAR, copies classes.jar + libs/*.jar contents into target/classes (or test-classes)
 // 2. rewrites AAR res/ so that aapt v1 + an API-29 framework-res.apk accept them
 // 3. runs aapt: R.java for the app package (+ --extra-packages), R.txt and the resource apk (with src/main/assets)
-// 4. writes one R.java per AAR package, containing only that AAR's R.txt symbols (values from the app R.txt)
+// 4. writes one R.java per AAR package, containing that AAR's R.txt symbols and its dependencies' (values from the app R.txt)
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -42,6 +42,7 @@ public class AndroidPrep {
           Files.writeString(dir.resolve(".done"), "");
         }
         unpacked.add(dir);
+        versionDir.put(dir, file.getParent());
       }
     }
     // pass 1: collect every declare-styleable (aapt v1 does not merge styleables declared by several AARs)
@@ -58,7 +59,10 @@ public class AndroidPrep {
     for (Path dir : unpacked) {
       current = dir;
       Path rTxt = dir.resolve("R.txt"), res = dir.resolve("res"), out = dir.resolve("res-aapt1");
-      if (Files.exists(rTxt) && Files.size(rTxt) > 0) rTxtByPackage.put(manifestPackage(dir.resolve("AndroidManifest.xml")), rTxt);
+      if (Files.exists(rTxt) && Files.size(rTxt) > 0) {
+        rTxtByPackage.put(manifestPackage(dir.resolve("AndroidManifest.xml")), rTxt);
+        dirByPackage.put(manifestPackage(dir.resolve("AndroidManifest.xml")), dir);
+      }
       if (!Files.isDirectory(res)) continue;
       deleteTree(out);
       Map<String, String> macros = new HashMap<>();
@@ -89,7 +93,9 @@ public class AndroidPrep {
     if (arg.containsKey("assets") && Files.isDirectory(Paths.get(arg.get("assets")))) { cmd.add("-A"); cmd.add(arg.get("assets")); }
     run(cmd, false);
 
-    // library R classes: only the AAR's own symbols (like AGP), ids taken from the final table
+    // library R classes: the AAR's own symbols and those of the AARs its POM depends on, transitively (the R classes
+    // of AGP before non-transitive R, which libraries of that time were compiled against, e.g. Adyen 4.8 reads
+    // material's R.attr.editTextStyle, an appcompat attr); ids taken from the final table
     Map<String, String> ids = new HashMap<>();
     for (String line : Files.readAllLines(apk.getParent().resolve("R.txt"))) {
       String[] p = line.split(" ", 4);
@@ -100,7 +106,12 @@ public class AndroidPrep {
     for (Map.Entry<String, Path> e : rTxtByPackage.entrySet()) {
       if (e.getKey().equals(appPackage)) continue;
       Map<String, StringBuilder> types = new TreeMap<>();
-      for (String line : new LinkedHashSet<>(Files.readAllLines(e.getValue()))) {
+      Map<String, String> lines = new LinkedHashMap<>(); // one line per symbol ("attr bar"), the AAR's own first
+      for (Path dir : dependencyClosure(dirByPackage.get(e.getKey()), unpacked)) {
+        Path r = dir.resolve("R.txt");
+        if (Files.exists(r)) for (String line : Files.readAllLines(r)) lines.putIfAbsent(line.split(" ", 4)[1] + " " + line.split(" ", 4)[2], line);
+      }
+      for (String line : lines.values()) {
         String[] p = line.split(" ", 4); // int[] styleable Foo { 0x7f01, ... } | int attr bar 0x7f01
         String v = ids.get(p[1] + " " + p[2]);
         if (v == null) { missing.add(e.getKey() + " " + line); v = p[0].equals("int") ? "0" : "{ }"; }
@@ -200,6 +211,39 @@ public class AndroidPrep {
       try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(r::add); }
     return r;
   }
+  static Map<Path, Path> versionDir = new HashMap<>(); // unpacked AAR -> its folder in the local repository
+  static Map<String, Path> dirByPackage = new HashMap<>();
+
+  /** The unpacked AAR and the unpacked AARs its POM's compile and runtime dependencies name, transitively. */
+  static Set<Path> dependencyClosure(Path start, List<Path> unpacked) throws IOException {
+    Set<Path> seen = new LinkedHashSet<>();
+    Deque<Path> todo = new ArrayDeque<>(List.of(start));
+    Pattern dep = Pattern.compile("(?s)<dependency>(.*?)</dependency>");
+    while (!todo.isEmpty()) {
+      Path dir = todo.pop();
+      if (!seen.add(dir)) continue;
+      Path pom;
+      try (Stream<Path> s = Files.list(versionDir.get(dir))) {
+        pom = s.filter(f -> f.toString().endsWith(".pom")).findFirst().orElse(null);
+      }
+      if (pom == null) continue;
+      Matcher m = dep.matcher(Files.readString(pom));
+      while (m.find()) {
+        String d = m.group(1);
+        if (d.contains("<scope>test</scope>") || d.contains("<scope>provided</scope>")) continue;
+        String g = tag(d, "groupId"), a = tag(d, "artifactId");
+        if (g == null || a == null) continue;
+        String suffix = File.separator + g.replace('.', File.separatorChar) + File.separator + a;
+        for (Path other : unpacked) if (versionDir.get(other).getParent().toString().endsWith(suffix)) todo.add(other);
+      }
+    }
+    return seen;
+  }
+  static String tag(String xml, String name) {
+    Matcher m = Pattern.compile("<" + name + ">\\s*([^<\\s]+)\\s*</" + name + ">").matcher(xml);
+    return m.find() ? m.group(1) : null;
+  }
+
   static String manifestPackage(Path manifest) throws IOException {
     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
     if (!m.find()) throw new IllegalStateException("no package in " + manifest);
