@@ -80,7 +80,7 @@ class BookingPriceOverviewViewModel(
     // Private functions
     private fun loadData(policy: DataPolicy = DataPolicy.RELAXED) {
         viewModelScope.launch {
-            val param = BookingUseCase.Params(bookingNumber)
+            val param = BookingUseCase.Params(bookingNumber, policy)
             when (val result = bookingUseCase.execute(param)) {
                 is Result.Success -> {
                     stateMachine.transition(Action.Loaded(result.data))

@@ -60,9 +60,9 @@ class EventDetailsViewModel(
                 // applied first. The basket's session is sent along; without a basket the API opens
                 // a new session.
                 performTicketOperation(this.ticketingBasket?.sessionId, it.productId, it.operation)
-                // Clearing the basket here means Purchase would fail the checkNotNull until
-                // PerformTicketsSuccess delivers a new basket.
-                transitionTo(this.copy(ticketEvent = Event(TicketEvent.Loading), ticketingBasket = null))
+                // The basket stays until the result: a refused operation (limit, sold out, error)
+                // leaves the tickets already reserved in it.
+                transitionTo(this.copy(ticketEvent = Event(TicketEvent.Loading)))
             }
             on<Action.PerformTicketsSuccess> {
                 transitionTo(
@@ -158,7 +158,7 @@ class EventDetailsViewModel(
                     event = this.event,
                     products = this.products,
                     ticketingBasket = ticketingBasket,
-                    ticketEvent = Event(TicketEvent.Loading),
+                    ticketEvent = Event(TicketEvent.Loaded),
                     customFields = this.customFields,
                     customFieldEvent = Event(
                         CustomFieldEvent.Errors(
