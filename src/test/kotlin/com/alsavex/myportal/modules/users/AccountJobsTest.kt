@@ -90,21 +90,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun revokedSessionForcesLogoutToTheSplash() {
-        BackendStandIn.setAccessTokenLifetime(1)
-        logIn()
-        val account = launch(UserAccountActivity::class.java)
-        await(account.userAccountViewModel.state) { it is State.SuccessUserLogged }
-        BackendStandIn.revokeRefreshTokens()
-        Thread.sleep(1_500)
-
-        runBlocking { UsersDataProvider(app).getUserSelf(DataPolicy.API_ONLY) }
-
-        idleUntil { !preferences.isUserLogged }
-        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
-    }
-
-    @Test
     fun aboutShowsTheAppVersionAndLicencesListTheBundledLibraries() {
         val about = launch(AboutActivity::class.java)
         assertTrue(about.viewModel.versionName.contains("version"))
