@@ -4,10 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingOverviewViewModel
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
-import com.alsavex.myportal.modules.login.data.datasource.api.LoginTokenProvider
 import com.alsavex.myportal.modules.login.presentation.activities.ResetPasswordActivity
 import com.alsavex.myportal.modules.menu.presentation.activities.MenuActivity.MenuItemType
 import com.alsavex.myportal.modules.menu.presentation.viewmodels.DashboardViewModel
@@ -41,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendStandIn
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app from its launcher, as a user starts it: the splash (catalog sync, the restart after the first one) hands
@@ -56,24 +51,10 @@ class GogoStartTest {
     @Before
     fun start() {
         AppHost.createProviders()
-        // The token provider is one per process and the JVM outlives a test: a new process starts without tokens.
-        runBlocking { LoginTokenProvider.getInstance(app).clearToken() }
         BackendStandIn.start()
         BackendStandIn.reset()
         // The splash and the menu show endless spinners: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
-        restartComposeMainDispatcher()
-    }
-
-    /**
-     * Robolectric empties the main looper between tests, dropping the callback that Compose's main dispatcher (one
-     * per process) had posted; its flags still say it is posted, so it would run no task (no recomposition) again.
-     */
-    private fun restartComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        Handler(Looper.getMainLooper()).post(callback as Runnable)
-        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     private val opened = mutableListOf<ActivityController<out Activity>>()

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.alsavex.myportal.modules.login.data.datasource.api.LoginTokenProvider
 import com.alsavex.myportal.modules.login.presentation.activities.LoginActivity
-import com.welriria.core.presentation.base.ForceLogoutManager
 import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
 import com.alsavex.myportal.modules.splash.presentation.viewmodels.SplashViewModel
@@ -25,13 +23,6 @@ object LoginPartTestSupport {
     fun startBackend() {
         BackendStandIn.start()
         BackendStandIn.reset()
-    }
-
-    /** As in a new process: the session's singletons made by an earlier test's application are dropped. */
-    fun dropSessionSingletons() {
-        listOf(LoginTokenProvider::class.java to "instance", ForceLogoutManager::class.java to "cachedInstance").forEach { (type, field) ->
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
     }
 
     private val opened = mutableListOf<ActivityController<out Activity>>()

@@ -10,12 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.alsavex.gogo.AppHost
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
-import com.alsavex.myportal.modules.data.datasource.db.MyPortalDatabase
-import com.alsavex.myportal.modules.login.data.datasource.api.LoginTokenProvider
 import com.welriria.core.configurations.domain.manager.ConfigurationsManager
 import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import com.welriria.core.data.DataPolicy
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.kodein.di.DIAware
 import org.kodein.di.direct
@@ -35,10 +32,6 @@ object MenuTestSupport {
 
     fun startWithCatalogs() {
         AppHost.createProviders()
-        // The token provider and the database are one per process and the JVM outlives a test: the last test's tokens
-        // and cached data go, as on a fresh install (the database refuses the main thread).
-        runBlocking { LoginTokenProvider.getInstance(app).clearToken() }
-        thread { MyPortalDatabase.getInstance(app).clearAllTables() }.join()
         BackendStandIn.start()
         BackendStandIn.reset()
         val manager: ConfigurationsManager = (app as DIAware).di.direct.instance("DI_CONFIGURATIONS_MANAGER")

@@ -14,7 +14,6 @@ import com.alsavex.gogo.GogoApplication
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingPriceOverviewActivity
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPriceOverviewViewModel
-import com.alsavex.myportal.modules.login.data.datasource.api.LoginTokenProvider
 import com.alsavex.myportal.modules.login.presentation.activities.LoginActivity
 import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
 import com.welriria.core.DI_CONFIGURATIONS_MANAGER
@@ -126,8 +125,6 @@ class PaymentsJobsTest {
 
         /** What the splash does first: the catalogs synced from the stand-in and the JRNL contact domain chosen; then the login screen. */
         fun logIn(email: String = "anna.jansen@example.com", password: String = "Welkom123") {
-            // A new process has no token provider yet (the one of an earlier test holds that test's tokens)
-            runBlocking { LoginTokenProvider.getInstance(ApplicationProvider.getApplicationContext()).clearToken() }
             val app = ApplicationProvider.getApplicationContext<Application>()
             val manager: ConfigurationsManager = (app as DIAware).di.direct.instance(DI_CONFIGURATIONS_MANAGER)
             check(runBlocking { manager.updateConfigurations() }.first) { "configurations not synced" }

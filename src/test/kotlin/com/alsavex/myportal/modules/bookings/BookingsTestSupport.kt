@@ -17,9 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.gogo.AppHost
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
-import com.alsavex.myportal.modules.data.datasource.db.MyPortalDatabase
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
-import com.alsavex.myportal.modules.login.data.datasource.api.LoginTokenProvider
 import com.welriria.core.data.DataPolicy
 import com.welriria.core.classes.Result
 import com.welriria.core.configurations.domain.manager.ConfigurationsManager
@@ -65,9 +63,6 @@ object BookingsTestSupport {
         val manager: ConfigurationsManager = (app as DIAware).di.direct.instance("DI_CONFIGURATIONS_MANAGER")
         check(runBlocking { manager.updateConfigurations() }.first) { "configurations not synced" }
         UserCatalog(app).setCurrentContactDomain("JRNL")
-        // A new process: no token provider or database of an earlier test
-        runBlocking { LoginTokenProvider.getInstance(app).clearToken() }
-        MyPortalDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         check(runBlocking { LoginDataProvider(app, UserCatalog(app)).login(email, "Welkom123") } is Result.Success) { "login failed" }
         // The dashboard's sync: the account's bookings, before any booking screen opens
         check(runBlocking { BookingsDataProvider(app).getBookings(DataPolicy.API_ONLY) } is Result.Success) { "bookings not synced" }

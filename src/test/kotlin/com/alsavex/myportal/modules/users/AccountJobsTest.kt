@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.myportal.LoginPartTestSupport.await
 import com.alsavex.myportal.LoginPartTestSupport.closeScreens
-import com.alsavex.myportal.LoginPartTestSupport.dropSessionSingletons
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.idleUntil
 import com.alsavex.myportal.LoginPartTestSupport.logIn
@@ -49,7 +48,6 @@ class AccountJobsTest {
     fun start() {
         AppHost.createProviders()
         ShadowChoreographer.setPaused(true)
-        dropSessionSingletons()
         startBackend()
         firstStart()
     }
