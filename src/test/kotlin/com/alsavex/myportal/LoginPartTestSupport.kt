@@ -1,9 +1,14 @@
 package com.alsavex.myportal
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.alsavex.myportal.modules.login.presentation.activities.LoginActivity
 import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
@@ -23,6 +28,23 @@ object LoginPartTestSupport {
     fun startBackend() {
         BackendStandIn.start()
         BackendStandIn.reset()
+    }
+
+    /**
+     * What Play services hands a device after the app's first start: an FCM token, kept in Firebase Messaging's
+     * store, from which Firebase answers while it is fresh (there are no Play services here to ask).
+     */
+    fun deviceHasPushToken(token: String) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        fun method(type: Class<*>, name: String, vararg params: Class<*>) = type.getDeclaredMethod(name, *params).apply { isAccessible = true }
+        val messaging = FirebaseMessaging::class.java
+        method(messaging, "clearStoreForTest").invoke(null)
+        val store = method(messaging, "getStore", Context::class.java).invoke(null, app)
+        val subtype = method(messaging, "getSubtype").invoke(FirebaseMessaging.getInstance())
+        val sender = method(Class.forName("com.google.firebase.messaging.Metadata"), "getDefaultSenderId", FirebaseApp::class.java).invoke(null, FirebaseApp.getInstance())
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        val string = String::class.java
+        method(store.javaClass, "saveToken", string, string, string, string).invoke(store, subtype, sender, token, version)
     }
 
     private val opened = mutableListOf<ActivityController<out Activity>>()

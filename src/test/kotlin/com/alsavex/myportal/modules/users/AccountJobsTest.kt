@@ -4,6 +4,11 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.myportal.LoginPartTestSupport.await
 import com.alsavex.myportal.LoginPartTestSupport.closeScreens
+import com.alsavex.myportal.LoginPartTestSupport.deviceHasPushToken
+import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
+import com.alsavex.myportal.modules.menu.presentation.activities.MenuActivity.MenuItemType
+import standin.backend.long
+import standin.backend.str
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.idleUntil
 import com.alsavex.myportal.LoginPartTestSupport.logIn
@@ -72,6 +77,31 @@ class AccountJobsTest {
         model.removeUserAccountConfirm()
 
         await(model.state) { it is State.RemoveUserAccountSuccess }
+    }
+
+    @Test
+    fun theMenuRegistersTheDevicesPushTokenForTheLoggedInUser() {
+        logIn()
+        deviceHasPushToken("fcm-anna")
+
+        launch(GogoMenuActivity::class.java, GogoMenuActivity.getCallingIntent(app, MenuItemType.DASHBOARD, true))
+
+        idleUntil { BackendStandIn.store.devices.any { it.str("notificationId") == "fcm-anna" && it.long("customerId") != null } }
+    }
+
+    @Test
+    fun logOutEndsTheSessionOnTheServerAndOnTheDevice() {
+        logIn()
+        deviceHasPushToken("fcm-anna")
+        val token = preferences.tokenAccess
+        val model = launch(UserAccountActivity::class.java).userAccountViewModel
+        await(model.state) { it is State.SuccessUserLogged }
+
+        model.doLogout()
+
+        await(model.state) { it == State.LogoutSuccess }
+        assertFalse(preferences.isUserLogged)
+        assertFalse(BackendStandIn.store.accessTokens.containsKey(token))
     }
 
     @Test
