@@ -5,9 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
@@ -104,18 +101,8 @@ class GogoStartTest {
     private fun logIn() =
         assertTrue(runBlocking { LoginDataProvider(app, UserCatalog(app)).login("anna.jansen@example.com", "Welkom123") } is Result.Success)
 
-    private fun semantics(activity: Activity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    }
-
     private fun texts(activity: Activity) =
-        semantics(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        AppHost.semantics(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private val tabs = listOf(MenuItemType.DASHBOARD, MenuItemType.SELF_SERVICE, MenuItemType.TICKETING, MenuItemType.HELP, MenuItemType.MY_BOOKING)
 
@@ -142,10 +129,7 @@ class GogoStartTest {
         assertEquals(4711003L, state.selectedBooking.bookingNumber)
         assertEquals(tabs, menu.menuItems.map { it.menuItemType })
 
-        val myBookingTab = semantics(menu).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "My booking" } && node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        myBookingTab.config[SemanticsActions.OnClick].action!!()
+        AppHost.click(menu, "My booking")
         // The tab's content is the selected booking's overview, loaded.
         val overview = menu.model<BookingOverviewViewModel>(BookingOverviewViewModel::class.java.canonicalName!! + 4711003L)
         val loaded = awaitValue { overview.getState().value as? BookingOverviewViewModel.State.Success }

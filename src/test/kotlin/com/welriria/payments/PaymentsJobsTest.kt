@@ -72,7 +72,7 @@ class PaymentsJobsTest {
             BookingPriceOverviewActivity.getCallingIntent(ApplicationProvider.getApplicationContext(), SUMMER_BOOKING, "JRNLNL", true)
         ).setup().get()
         await(overview.viewModel.state) { it is BookingPriceOverviewViewModel.State.Success }
-        overview.openPaymentMethods()
+        AppHost.click(overview, "Pay")
         val opened = shadowOf(overview).nextStartedActivityForResult
 
         val controller = Robolectric.buildActivity(PaymentMethodsActivity::class.java, opened.intent).setup()

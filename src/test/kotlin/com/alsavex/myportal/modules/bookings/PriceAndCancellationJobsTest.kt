@@ -13,6 +13,7 @@ import com.alsavex.myportal.modules.bookings.presentation.activities.BookingCanc
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingFullCancellationActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingPartialCancellationActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingPartialCancellationSummaryActivity
+import com.alsavex.gogo.AppHost
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingPriceOverviewActivity
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingCancellationViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingFullCancellationViewModel
@@ -50,7 +51,7 @@ class PriceAndCancellationJobsTest {
         assertEquals(1418.0, booking.totalPrice!!.totalAmount!!, 0.001)
         assertEquals(354.0, booking.totalPrice!!.amountAlreadyPaid!!, 0.001)
 
-        screen.openPaymentMethods()
+        AppHost.click(screen, "Pay")
         val payment = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(PaymentMethodsActivity::class.java.name, payment.component?.className)
         assertEquals(SUMMER, payment.getLongExtra("EXTRA_BOOKING_NUMBER", 0))

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -32,6 +33,7 @@ import com.alsavex.myportal.modules.bookings.domain.entities.BookingPriceDetail
 import com.alsavex.myportal.modules.bookings.domain.entities.BookingPriceOverview
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPriceOverviewViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPriceOverviewViewModelFactory
+import com.welriria.bento.components.BtoButton
 import com.welriria.bento.components.BtoDivider
 import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.components.internal.ErrorScreen
@@ -158,6 +160,17 @@ class BookingPriceOverviewActivity : BaseActivity() {
         ) {
             item {
                 PriceDetails(booking = booking)
+            }
+            if (isPaymentAvailable(booking)) {
+                item {
+                    BtoButton(
+                        onClick = { openPaymentMethods() },
+                        text = stringResource(R.string.bookings_price_overview_button_pay),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(BentoTheme.foundationSpacing.m),
+                    )
+                }
             }
         }
     }
