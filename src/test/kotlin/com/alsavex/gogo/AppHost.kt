@@ -25,7 +25,10 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -73,7 +76,7 @@ object AppHost {
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
-    /** The Compose nodes an activity shows, as accessibility sees them (a button's text merged into it). */
+    /** The Compose nodes an activity and its shown dialogs show, as accessibility sees them (a button's text merged into it). */
     fun semantics(activity: Activity): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         fun roots(view: View): List<ViewRootForTest> = when (view) {
@@ -81,11 +84,17 @@ object AppHost {
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
+        return windows.flatMap { roots(it.decorView) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 
-    /** Presses the node showing [text] that takes a click. */
-    fun click(activity: Activity, text: String) = semantics(activity).first { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
-    }.config[SemanticsActions.OnClick].action!!()
+    /** Presses the node showing [text] that takes a click, once the screen has drawn its last state. */
+    fun click(activity: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val nodes = semantics(activity)
+        val node = nodes.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
+        } ?: error("nothing to press shows \"$text\"; shown: ${nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }}")
+        node.config[SemanticsActions.OnClick].action!!()
+    }
 }

@@ -1,6 +1,10 @@
 package com.alsavex.myportal.modules.users
 
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.myportal.LoginPartTestSupport.await
 import com.alsavex.myportal.LoginPartTestSupport.closeScreens
@@ -94,10 +98,11 @@ class AccountJobsTest {
         logIn()
         deviceHasPushToken("fcm-anna")
         val token = preferences.tokenAccess
-        val model = launch(UserAccountActivity::class.java).userAccountViewModel
+        val activity = launch(UserAccountActivity::class.java)
+        val model = activity.userAccountViewModel
         await(model.state) { it is State.SuccessUserLogged }
 
-        model.doLogout()
+        AppHost.click(activity, "Log out")
 
         await(model.state) { it == State.LogoutSuccess }
         assertFalse(preferences.isUserLogged)
@@ -105,16 +110,53 @@ class AccountJobsTest {
     }
 
     @Test
-    fun expiredAccessTokenIsRefreshed() {
-        BackendStandIn.setAccessTokenLifetime(1)
+    fun feedbackAboutTheAppIsMailedToTheCataloguesAddress() {
+        val mailto = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(mailto, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "app.mail"; name = "Main" } })
         logIn()
+        val activity = launch(UserAccountActivity::class.java)
+        val model = activity.userAccountViewModel
+        await(model.state) { it is State.SuccessUserLogged }
+
+        AppHost.click(activity, "Send feedback")
+        await(model.state) { it is State.FeedbackUserLogged }
+        AppHost.click(activity, "The app")
+
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("app@gogo.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        await(model.state) { it is State.SuccessUserLogged }
+    }
+
+    @Test
+    fun expiredAccessTokenIsRefreshed() {
+        BackendStandIn.setAccessTokenLifetime(2)
+        logIn()
+        // The session in use (the token provider takes the stored token up with the first call after the login)
+        assertTrue(runBlocking { UsersDataProvider(app).getUserSelf(DataPolicy.API_ONLY) } is Result.Success)
         val firstToken = preferences.tokenAccess
-        Thread.sleep(1_500)
+        // Past the token's last second: the app's JWT check still takes a token during the second its exp names
+        Thread.sleep(3_500)
 
         val user = runBlocking { UsersDataProvider(app).getUserSelf(DataPolicy.API_ONLY) }
 
         assertTrue(user is Result.Success)
         assertNotEquals(firstToken, preferences.tokenAccess)
+    }
+
+    @Test
+    fun revokedSessionForcesLogoutToTheSplash() {
+        BackendStandIn.setAccessTokenLifetime(2)
+        logIn()
+        val account = launch(UserAccountActivity::class.java)
+        await(account.userAccountViewModel.state) { it is State.SuccessUserLogged }
+        BackendStandIn.revokeRefreshTokens()
+        Thread.sleep(3_500)
+
+        runBlocking { UsersDataProvider(app).getUserSelf(DataPolicy.API_ONLY) }
+
+        idleUntil { !preferences.isUserLogged }
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
     }
 
     @Test
