@@ -1,5 +1,6 @@
 package com.alsavex.myportal.modules.bookings
 
+import com.alsavex.gogo.AppHost
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import standin.backend.arr
 import standin.backend.long
@@ -50,7 +52,10 @@ class BookingInfoJobsTest {
 
     @Test
     fun editingAParticipantSendsTheChangeToTheServer() {
-        val intent = EditParticipantInfoActivity.getCallingIntent(app, SUMMER, 3)
+        val details = Robolectric.buildActivity(ParticipantInfoActivity::class.java, ParticipantInfoActivity.getCallingIntent(app, "Lotte", SUMMER, 3)).setup().get()
+        await<ParticipantInfoViewModel.State.Success>(details.model<ParticipantInfoViewModel>().state)
+        AppHost.click(details, "Edit")
+        val intent = shadowOf(details).nextStartedActivity
         val model = Robolectric.buildActivity(EditParticipantInfoActivity::class.java, intent).setup().get().model<EditParticipantInfoViewModel>()
         await<EditParticipantInfoViewModel.State.Success>(model.state)
         model.changeFirstName("Lotta")

@@ -14,6 +14,7 @@ import com.alsavex.myportal.R
 import com.alsavex.myportal.modules.bookings.domain.entities.Booking
 import com.alsavex.myportal.modules.bookings.domain.entities.Participant
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ParticipantInfoViewModel
+import com.welriria.bento.components.BtoButton
 import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.theme.BentoTheme
 import java.text.DateFormat
@@ -79,6 +80,14 @@ internal fun PersonalDataCardContent(
             participant.countryCode?.takeIf { it.isNotBlank() }
         )
         if (address.isNotEmpty()) activity.ListItem(address.joinToString(", "))
+        // With self service the participant's details can be changed
+        if (isSelfServiceEnabled) {
+            BtoButton(
+                onClick = { activity.navigator.navigateToEditPersonalDetails(activity, participant.participantId!!, activity.retrieveBookingNumber()) },
+                text = stringResource(R.string.bookings_participant_info_edit_button),
+                colors = BentoTheme.componentsParams.btoButton().tertiaryColors,
+            )
+        }
     }
 }
 
