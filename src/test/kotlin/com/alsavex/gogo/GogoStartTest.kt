@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -101,9 +99,6 @@ class GogoStartTest {
     private fun logIn() =
         assertTrue(runBlocking { LoginDataProvider(app, UserCatalog(app)).login("anna.jansen@example.com", "Welkom123") } is Result.Success)
 
-    private fun texts(activity: Activity) =
-        AppHost.semantics(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     private val tabs = listOf(MenuItemType.DASHBOARD, MenuItemType.SELF_SERVICE, MenuItemType.TICKETING, MenuItemType.HELP, MenuItemType.MY_BOOKING)
 
     @Test
@@ -114,7 +109,7 @@ class GogoStartTest {
         assertTrue(awaitValue { dashboard.state.value?.takeIf { it !is DashboardViewModel.State.Loading } } is DashboardViewModel.State.SuccessNoLogged)
         assertEquals(tabs, menu.menuItems.map { it.menuItemType })
         // The dashboard offers the holiday search to a logged-out user.
-        awaitValue({ texts(menu) }) { texts(menu).takeIf { "FIND YOUR HOLIDAY" in it } }
+        awaitValue({ AppHost.texts(menu) }) { AppHost.texts(menu).takeIf { "FIND YOUR HOLIDAY" in it } }
     }
 
     @Test

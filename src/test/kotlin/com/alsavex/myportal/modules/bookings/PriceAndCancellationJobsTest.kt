@@ -58,6 +58,16 @@ class PriceAndCancellationJobsTest {
     }
 
     @Test
+    fun anOverviewOpenedWithoutPaymentOffersNoPayButton() {
+        val intent = BookingPriceOverviewActivity.getCallingIntent(app, SUMMER, "JRNLNL", false)
+        val screen = Robolectric.buildActivity(BookingPriceOverviewActivity::class.java, intent).setup().get()
+        await<BookingPriceOverviewViewModel.State.Success>(screen.model<BookingPriceOverviewViewModel>().state)
+
+        idleUntil { "Already paid" in AppHost.texts(screen) }
+        assertFalse("Pay" in AppHost.texts(screen))
+    }
+
+    @Test
     fun theCancellationChoiceOffersBothKindsAndOpensTheFullOne() {
         val intent = BookingCancellationActivity.getCallingIntent(app, SUMMER, "JRNLNL")
         val screen = Robolectric.buildActivity(BookingCancellationActivity::class.java, intent).setup().get()

@@ -160,11 +160,17 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aboutShowsTheAppVersionAndLicencesListTheBundledLibraries() {
+    fun aboutShowsTheAppVersionOpensTheStoreListingAndTheLicencesOfTheBundledLibraries() {
+        val listing = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(listing, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "app.browser"; name = "Main" } })
         val about = launch(AboutActivity::class.java)
         assertTrue(about.viewModel.versionName.contains("version"))
 
-        val licences = launch(AboutLicensesActivity::class.java)
+        AppHost.click(about, "Rate this app")
+        assertEquals(listing.data, shadowOf(app).nextStartedActivity.data)
+
+        AppHost.click(about, "Open-source licences")
+        val licences = launch(AboutLicensesActivity::class.java, shadowOf(app).nextStartedActivity)
         val state = await(licences.viewModel.state) { it is AboutLicensesViewModel.State.Success }
         val names = (state as AboutLicensesViewModel.State.Success).licenses.map { it.name }
         assertTrue(names.contains("Kotlin Standard Library"))
