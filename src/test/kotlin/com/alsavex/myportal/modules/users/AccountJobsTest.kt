@@ -23,6 +23,7 @@ import com.alsavex.myportal.modules.about.presentation.activities.AboutLicensesA
 import com.alsavex.myportal.modules.about.presentation.viewmodels.AboutLicensesViewModel
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
 import com.alsavex.myportal.modules.users.data.UsersDataProvider
+import com.alsavex.myportal.modules.users.presentation.activities.RemoveAccountSuccessActivity
 import com.alsavex.myportal.modules.users.presentation.activities.UserAccountActivity
 import com.alsavex.myportal.modules.users.presentation.viewmodels.UserAccountViewModel.State
 import com.welriria.core.classes.Result
@@ -80,7 +81,9 @@ class AccountJobsTest {
         await(model.state) { it is State.RemoveUserAccountConfirmation }
         model.removeUserAccountConfirm()
 
-        await(model.state) { it is State.RemoveUserAccountSuccess }
+        // The account screen hands over to the success screen
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == RemoveAccountSuccessActivity::class.java.name }
+        assertTrue(BackendStandIn.store.accounts.none { it.str("email") == "peter.jansen@example.com" })
     }
 
     @Test
