@@ -13,19 +13,24 @@ import com.alsavex.myportal.modules.login.presentation.activities.LoginActivity
 import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
 import com.alsavex.myportal.modules.splash.presentation.viewmodels.SplashViewModel
+import com.alsavex.gogo.AppHost
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import java.time.Duration
 
 /**
- * Starts the backend stand-in (fresh seed), starts screens whose spinners never settle (the choreographer is paused
- * in @Before), and waits for view model states that arrive from the use cases' background threads, a frame at a time.
+ * Starts the app's process on the backend stand-in (fresh seed), starts screens whose spinners never settle (the
+ * choreographer is paused meanwhile), and waits for view model states that arrive from the use cases' background threads, a frame at a time.
  */
 object LoginPartTestSupport {
 
-    fun startBackend() {
+    /** A new process: Firebase started, the stand-in on its seed, frames run only as the clock moves on. */
+    fun start() {
+        AppHost.createProviders()
+        ShadowChoreographer.setPaused(true)
         BackendStandIn.start()
         BackendStandIn.reset()
     }
@@ -57,6 +62,7 @@ object LoginPartTestSupport {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

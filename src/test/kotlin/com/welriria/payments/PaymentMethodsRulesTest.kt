@@ -1,7 +1,6 @@
 package com.welriria.payments
 
 import androidx.test.core.app.ApplicationProvider
-import com.alsavex.gogo.AppHost
 import com.alsavex.gogo.GogoApplication
 import com.welriria.core.data.exception.NotFoundException
 import com.welriria.payments.PaymentsJobsTest.Companion.await
@@ -37,10 +36,7 @@ class PaymentMethodsRulesTest {
 
     @Before
     fun openMethods() {
-        AppHost.createProviders()
-        BackendStandIn.start()
-        BackendStandIn.reset()
-        PaymentsJobsTest.logIn()
+        PaymentsJobsTest.startLoggedIn()
         val intent = PaymentMethodsActivity.getCallingIntent(
             ApplicationProvider.getApplicationContext(), "JRNLNL", PaymentsJobsTest.SUMMER_BOOKING, null
         )

@@ -1,5 +1,6 @@
 package com.welriria.payments
 
+import com.alsavex.myportal.MenuTestSupport
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -16,11 +17,8 @@ import com.alsavex.myportal.modules.bookings.presentation.activities.BookingPric
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPriceOverviewViewModel
 import com.alsavex.myportal.modules.login.presentation.activities.LoginActivity
 import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
-import com.welriria.core.DI_CONFIGURATIONS_MANAGER
 import com.welriria.core.classes.Result
 import com.welriria.core.data.DataPolicy
-import com.welriria.core.configurations.domain.manager.ConfigurationsManager
-import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import com.welriria.payments.payments.domain.entities.PaymentAmountType
 import com.welriria.payments.payments.presentation.activities.PaymentMethodsActivity
 import com.welriria.payments.payments.presentation.viewmodels.PaymentMethodsViewModel
@@ -35,9 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -55,12 +50,7 @@ import standin.backend.BackendStandIn
 class PaymentsJobsTest {
 
     @Before
-    fun startBackend() {
-        AppHost.createProviders()
-        BackendStandIn.start()
-        BackendStandIn.reset()
-        logIn()
-    }
+    fun startBackend() = startLoggedIn()
 
     @After
     fun stopBackend() = BackendStandIn.stop()
@@ -123,12 +113,10 @@ class PaymentsJobsTest {
     companion object {
         const val SUMMER_BOOKING = 4711001L
 
-        /** What the splash does first: the catalogs synced from the stand-in and the JRNL contact domain chosen; then the login screen. */
-        fun logIn(email: String = "anna.jansen@example.com", password: String = "Welkom123") {
+        /** The app's start on the stand-in (catalogs synced, the JRNL contact domain chosen), then the login screen. */
+        fun startLoggedIn(email: String = "anna.jansen@example.com", password: String = "Welkom123") {
+            MenuTestSupport.startWithCatalogs()
             val app = ApplicationProvider.getApplicationContext<Application>()
-            val manager: ConfigurationsManager = (app as DIAware).di.direct.instance(DI_CONFIGURATIONS_MANAGER)
-            check(runBlocking { manager.updateConfigurations() }.first) { "configurations not synced" }
-            UserCatalog(app).setCurrentContactDomain("JRNL")
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             await(login.viewModel.state) { it is LoginViewModel.State.Success }
             login.viewModel.login(email, password)

@@ -15,17 +15,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.alsavex.gogo.AppHost
+import com.alsavex.myportal.MenuTestSupport
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
 import com.welriria.core.data.DataPolicy
 import com.welriria.core.classes.Result
-import com.welriria.core.configurations.domain.manager.ConfigurationsManager
 import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import kotlinx.coroutines.runBlocking
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.long
@@ -57,12 +53,7 @@ object BookingsTestSupport {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
     fun startLoggedIn(email: String = "anna.jansen@example.com") {
-        AppHost.createProviders()
-        BackendStandIn.start()
-        BackendStandIn.reset()
-        val manager: ConfigurationsManager = (app as DIAware).di.direct.instance("DI_CONFIGURATIONS_MANAGER")
-        check(runBlocking { manager.updateConfigurations() }.first) { "configurations not synced" }
-        UserCatalog(app).setCurrentContactDomain("JRNL")
+        MenuTestSupport.startWithCatalogs()
         check(runBlocking { LoginDataProvider(app, UserCatalog(app)).login(email, "Welkom123") } is Result.Success) { "login failed" }
         // The dashboard's sync: the account's bookings, before any booking screen opens
         check(runBlocking { BookingsDataProvider(app).getBookings(DataPolicy.API_ONLY) } is Result.Success) { "bookings not synced" }

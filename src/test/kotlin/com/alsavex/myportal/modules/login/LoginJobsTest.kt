@@ -12,7 +12,7 @@ import com.alsavex.myportal.modules.login.presentation.activities.ResetPasswordA
 import com.alsavex.myportal.modules.login.presentation.viewmodels.ResetPasswordViewModel
 import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import kotlinx.coroutines.runBlocking
-import com.alsavex.myportal.LoginPartTestSupport.startBackend
+import com.alsavex.myportal.LoginPartTestSupport
 import com.alsavex.myportal.common.MyPortalPreferences
 import com.alsavex.myportal.modules.login.data.exception.LoginInvalidCredentialsException
 import com.alsavex.myportal.modules.login.presentation.activities.ForgotPasswordActivity
@@ -25,10 +25,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import com.alsavex.gogo.AppHost
 import org.junit.After
 import org.junit.Before
-import org.robolectric.shadows.ShadowChoreographer
 import com.alsavex.myportal.LoginPartTestSupport.launch
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,17 +41,12 @@ class LoginJobsTest {
 
     @Before
     fun start() {
-        AppHost.createProviders()
-        ShadowChoreographer.setPaused(true)
-        startBackend()
+        LoginPartTestSupport.start()
         firstStart()
     }
 
     @After
-    fun end() {
-        closeScreens()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun end() = closeScreens()
 
     private val preferences get() = MyPortalPreferences(ApplicationProvider.getApplicationContext())
 

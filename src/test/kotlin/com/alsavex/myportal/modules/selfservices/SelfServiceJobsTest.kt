@@ -1,11 +1,11 @@
 package com.alsavex.myportal.modules.selfservices
 
+import com.alsavex.myportal.MenuTestSupport
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.alsavex.gogo.AppHost
 import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
 import com.alsavex.myportal.R
 import com.alsavex.myportal.common.MyPortalPreferences
@@ -21,7 +21,6 @@ import com.alsavex.myportal.modules.selfservices.presentation.viewmodels.SelfSer
 import com.alsavex.myportal.modules.selfservices.presentation.viewmodels.SelfServiceAncillaryOptionsViewModel
 import com.alsavex.myportal.modules.selfservices.presentation.viewmodels.SelfServiceCheckoutViewModel
 import com.welriria.core.classes.Result
-import com.welriria.core.configurations.domain.manager.ConfigurationsManager
 import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import com.welriria.core.data.DataPolicy
 import java.time.Duration
@@ -33,9 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -55,12 +51,7 @@ class SelfServiceJobsTest {
 
     @Before
     fun start() {
-        AppHost.createProviders()
-        BackendStandIn.start()
-        BackendStandIn.reset()
-        val manager: ConfigurationsManager = (app as DIAware).di.direct.instance("DI_CONFIGURATIONS_MANAGER")
-        check(runBlocking { manager.updateConfigurations() }.first) { "configurations not synced" }
-        UserCatalog(app).setCurrentContactDomain("JRNL")
+        MenuTestSupport.startWithCatalogs()
         runBlocking {
             LoginDataProvider(app, UserCatalog(app)).login("anna.jansen@example.com", "Welkom123")
             // The token provider is one per process: the next one starts from this test's login.

@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alsavex.myportal.LoginPartTestSupport.await
 import com.alsavex.myportal.LoginPartTestSupport.closeScreens
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
-import com.alsavex.myportal.LoginPartTestSupport.startBackend
+import com.alsavex.myportal.LoginPartTestSupport
 import com.alsavex.myportal.common.ForceLogoutPreferences
 import com.alsavex.myportal.common.MyPortalPreferences
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
@@ -19,9 +19,7 @@ import standin.backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.alsavex.gogo.AppHost
 import org.junit.Before
-import org.robolectric.shadows.ShadowChoreographer
 import com.alsavex.myportal.LoginPartTestSupport.launch
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,17 +35,12 @@ class SplashJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun start() {
-        AppHost.createProviders()
-        ShadowChoreographer.setPaused(true)
-        startBackend()
-    }
+    fun start() = LoginPartTestSupport.start()
 
     @After
     fun end() {
         System.clearProperty(VALUES_PROPERTY)
         closeScreens()
-        ShadowChoreographer.setPaused(false)
     }
 
     private fun appStatus(status: String, message: String) {

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.alsavex.gogo.AppHost
 import com.alsavex.gogo.GogoApplication
 import com.alsavex.myportal.common.MyPortalPreferences
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingOperation
@@ -47,10 +46,7 @@ class TicketingJobsTest {
 
     @Before
     fun startBackend() {
-        AppHost.createProviders()
-        BackendStandIn.start()
-        BackendStandIn.reset()
-        PaymentsJobsTest.logIn()
+        PaymentsJobsTest.startLoggedIn()
     }
 
     @After

@@ -16,7 +16,7 @@ import standin.backend.str
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.idleUntil
 import com.alsavex.myportal.LoginPartTestSupport.logIn
-import com.alsavex.myportal.LoginPartTestSupport.startBackend
+import com.alsavex.myportal.LoginPartTestSupport
 import com.alsavex.myportal.common.MyPortalPreferences
 import com.alsavex.myportal.modules.about.presentation.activities.AboutActivity
 import com.alsavex.myportal.modules.about.presentation.activities.AboutLicensesActivity
@@ -36,7 +36,6 @@ import org.junit.Assert.assertTrue
 import com.alsavex.gogo.AppHost
 import org.junit.After
 import org.junit.Before
-import org.robolectric.shadows.ShadowChoreographer
 import com.alsavex.myportal.LoginPartTestSupport.launch
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,17 +55,12 @@ class AccountJobsTest {
 
     @Before
     fun start() {
-        AppHost.createProviders()
-        ShadowChoreographer.setPaused(true)
-        startBackend()
+        LoginPartTestSupport.start()
         firstStart()
     }
 
     @After
-    fun end() {
-        closeScreens()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun end() = closeScreens()
 
     @Test
     fun deleteAccountAfterBothConfirmations() {
