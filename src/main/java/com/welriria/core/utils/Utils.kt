@@ -75,9 +75,10 @@ object Utils {
   fun getMethodName(depth: Int = 1): String {
     return try {
       val ste = Thread.currentThread().stackTrace
-      // The offset of 3 skips the frames of getStackTrace, this method and its overload wrapper,
-      // so depth 1 names the caller's caller; an index out of range is caught and gives "".
-      ste[depth + 3].methodName!!
+      // The frames up to Thread.getStackTrace (Android's trace starts one frame earlier, in VMStack, the JVM's
+      // doesn't), this method and its overload wrapper are skipped, so depth 1 names the caller on both; an index
+      // out of range is caught and gives "".
+      ste[depth + 2 + ste.indexOfFirst { it.methodName == "getStackTrace" }].methodName!!
     } catch (e: Exception) {
       SundioLog.e(TAG, "getMethodName: " + e.message, true)
       ""
