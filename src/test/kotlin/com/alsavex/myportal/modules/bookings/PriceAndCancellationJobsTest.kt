@@ -80,12 +80,14 @@ class PriceAndCancellationJobsTest {
     @Test
     fun fullCancellationWithCostsCancelsTheBooking() {
         val intent = BookingFullCancellationActivity.getCallingIntent(app, SKI, "JRNLSKI")
-        val model = Robolectric.buildActivity(BookingFullCancellationActivity::class.java, intent).setup().get().model<BookingFullCancellationViewModel>()
+        val screen = Robolectric.buildActivity(BookingFullCancellationActivity::class.java, intent).setup().get()
+        val model = screen.model<BookingFullCancellationViewModel>()
         val conditions = await<BookingFullCancellationViewModel.State.Success>(model.state).cancellationConditions
         // Past the free period: half of 2196 costs, 440 of it already paid
         assertFalse(conditions.isFreeCancellation)
         assertEquals(1098.0, conditions.costAmount!!, 0.001)
         assertEquals(658.0, conditions.toPayAmount!!, 0.001)
+        idleUntil({ AppHost.texts(screen) }) { AppHost.texts(screen).containsAll(listOf("Cancellation costs", "€\u00a01.098,00", "To pay", "€\u00a0658,00")) }
 
         model.cancellationConfirmation()
         await<BookingFullCancellationViewModel.State.CancellationConfirmation>(model.state)

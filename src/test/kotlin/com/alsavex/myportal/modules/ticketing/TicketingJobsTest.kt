@@ -2,10 +2,12 @@ package com.alsavex.myportal.modules.ticketing
 
 import android.app.Application
 import android.net.Uri
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.alsavex.gogo.AppHost
 import com.alsavex.gogo.GogoApplication
+import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
+import com.alsavex.myportal.modules.menu.presentation.activities.MenuActivity.MenuItemType
 import com.alsavex.myportal.common.MyPortalPreferences
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingOperation
 import com.alsavex.myportal.modules.ticketing.domain.entities.TicketingProduct
@@ -54,9 +56,9 @@ class TicketingJobsTest {
 
     @Test
     fun ticketsTabListsTheEventsNearTheBookingAndNoTicketsYet() {
-        // The tab's view models as TicketsScreen makes them for the booking
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The menu on its tickets tab, and the tab's view models as TicketsScreen makes them for the booking
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = Robolectric.buildActivity(GogoMenuActivity::class.java, GogoMenuActivity.getCallingIntent(app, MenuItemType.TICKETING, false)).setup().get()
         val events = ViewModelProvider(host, EventsListViewModelFactory(app, SUMMER_BOOKING))[EventsListViewModel::class.java]
         val myTickets = ViewModelProvider(host, MyTicketsViewModelFactory(app, SUMMER_BOOKING, MyPortalPreferences(app)))[MyTicketsViewModel::class.java]
 
@@ -64,6 +66,8 @@ class TicketingJobsTest {
         assertEquals(listOf("EVT-FLAMENCO", "EVT-WATERPARK"), listed.ticketingEvents.map { it.id }.take(2))
         val mine = await(myTickets.state) { it is MyTicketsViewModel.State.Success } as MyTicketsViewModel.State.Success
         assertEquals(emptyList<Any>(), mine.ticketingEventsAndTickets)
+        // The tab's title (set in capitals)
+        PaymentsJobsTest.idleUntil({ AppHost.texts(host).toString() }) { AppHost.texts(host).firstOrNull() == "TICKETS" }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.alsavex.myportal.modules.vouchers
 
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.alsavex.myportal.R
 import com.alsavex.myportal.MenuTestSupport.app
 import com.alsavex.myportal.MenuTestSupport.idleUntil
 import com.alsavex.myportal.MenuTestSupport.logIn
@@ -58,6 +60,8 @@ class VouchersJobsTest {
         val (activity, model) = available()
         val codes = (model.state.value as AvailableVouchers).vouchers.map { it.voucherCode }
         assertTrue(codes.toString(), ANNA_100 in codes && SANNE_150 !in codes)
+        val expiry = activity.findViewById<TextView>(R.id.voucherExpirationDate).text.toString()
+        assertTrue(expiry, expiry.matches(Regex("Valid until \\d{4}-\\d\\d-\\d\\d")))
 
         model.selectCustomVoucher()
         model.validateCustomVoucher(UUID.randomUUID().toString(), "anna.jansen@example.com", LocalDate.of(1985, 4, 12))

@@ -433,18 +433,15 @@ class BookingFullCancellationActivity : BaseActivity() {
                 onHtmlLinkClicked = onHtmlClick,
             )
 
-            // The overview card is only added when cancellation has costs. In that case the
-            // conditions' due date is shown in the locale passed in.
+            // The overview card is only added when cancellation has costs. In that case it shows
+            // the cost rows and the due date of the conditions.
             if (!conditions.isFreeCancellation) {
                 Spacer(modifier = Modifier.height(BentoTheme.foundationSpacing.m))
 
                 BtoCard(
                     title = stringResource(R.string.bookings_full_cancel_booking_price_overview_title),
                 ) {
-                    BtoText(
-                        text = DateFormatter.toShort(conditions.dueDate, locale),
-                        style = BentoTheme.materialFontStyle.body,
-                    )
+                    CancellationConditionsContent(conditions, locale)
                 }
             }
 

@@ -108,10 +108,8 @@ fun TicketsScreen(
             horizontalAlignment = Alignment.Start
         ) {
 
-            // This variant shows the booking overview title, while the Scaffold variant shows the
-            // tickets title.
             BtoNavigationBar(
-                title = stringResource(id = R.string.bookings_booking_overview_title),
+                title = stringResource(id = R.string.tickets_navigation_title),
                 titleFontStyle = BentoTheme.materialFontStyle.titleExtraLarge,
                 backIconOnClick = onNavigationBackClick,
                 windowInsets = WindowInsets(0, 0, 0, 0)

@@ -45,7 +45,7 @@ class HelpDataManager(
         // A null keyword means the unfiltered domain list, matching how saveFaqs chooses which
         // rows to replace.
         return if (keyword != null){
-            database.faqDao().getAllByContactDomainAndKeywords(contactDomain, keyword)
+            database.faqDao().getAllByContactDomainAndKeywords(contactDomain, "%$keyword%")
         } else {
             database.faqDao().getAllByContactDomain(contactDomain)
         }
