@@ -149,6 +149,19 @@ object BackendStandIn {
         }
     }
 
+    /**
+     * Test-only: the backend starts serving another catalog (a new country, say), [like]'s settings with [settings]
+     * over them, in every app's list that holds [like]; the app's next configuration sync sees it.
+     */
+    @Synchronized
+    @JvmStatic
+    fun publishCatalog(like: String, settings: Map<String, String>) {
+        store.configurations.entrySet().forEach { (_, catalogs) ->
+            val model = catalogs.asJsonArray.firstOrNull { it.asJsonObject.str("catalog.publicationCode") == like } ?: return@forEach
+            catalogs.asJsonArray.add(model.deepCopy().asJsonObject.apply { settings.forEach { (key, value) -> addProperty(key, value) } })
+        }
+    }
+
     /** The messages the identity server sent to an address (verification and reset tokens). */
     @Synchronized
     @JvmStatic

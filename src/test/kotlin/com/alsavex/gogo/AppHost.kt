@@ -91,12 +91,13 @@ object AppHost {
     /** The texts an activity and its shown dialogs show. */
     fun texts(activity: Activity) = semantics(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Presses the node showing [text] that takes a click, once the screen has drawn its last state. */
+    /** Presses the node showing [text] (or an icon described so) that takes a click, once the screen has drawn its last state. */
     fun click(activity: Activity, text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val nodes = semantics(activity)
         val node = nodes.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) && node.config.getOrNull(SemanticsActions.OnClick) != null
         } ?: error("nothing to press shows \"$text\"; shown: ${texts(activity)}")
         node.config[SemanticsActions.OnClick].action!!()
     }

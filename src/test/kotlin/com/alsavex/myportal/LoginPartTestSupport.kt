@@ -14,6 +14,10 @@ import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
 import com.alsavex.myportal.modules.splash.presentation.viewmodels.SplashViewModel
 import com.alsavex.gogo.AppHost
+import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
+import com.alsavex.myportal.modules.users.presentation.activities.UserAccountActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
@@ -91,6 +95,34 @@ object LoginPartTestSupport {
     fun firstStart() {
         val splash = launch(SplashActivity::class.java)
         await(splash.viewModel.state) { it == SplashViewModel.State.AppConfigurations.RestartApp }
+    }
+
+    /** The app from its launcher: the splash (restarting itself when it asks to) hands over to the menu, on its Home tab. */
+    fun openMenu(): GogoMenuActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        var next = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val screen = launch(Class.forName(next.component!!.className) as Class<Activity>, next)
+            if (screen is GogoMenuActivity) return screen
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            next = shadowOf(app).nextStartedActivity
+        }
+    }
+
+    /** The account screen, opened (for a result) by the dashboard's account button of [menu]. */
+    fun openAccount(menu: GogoMenuActivity = openMenu()): UserAccountActivity {
+        idleUntil { AppHost.semantics(menu).any { "My account" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        AppHost.click(menu, "My account")
+        return next(UserAccountActivity::class.java)
+    }
+
+    /** The screen the last one started, opened as it was asked for; it must be of [type]. */
+    fun <A : Activity> next(type: Class<A>): A {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started $intent, not ${type.simpleName}" }
+        return launch(type, intent)
     }
 
     /** Logs the seeded account in through the login screen. */

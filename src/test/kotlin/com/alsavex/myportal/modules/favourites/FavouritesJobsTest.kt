@@ -3,23 +3,27 @@ package com.alsavex.myportal.modules.favourites
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
+import com.alsavex.gogo.AppHost
+import com.alsavex.myportal.LoginPartTestSupport
+import com.alsavex.myportal.LoginPartTestSupport.await
+import com.alsavex.myportal.LoginPartTestSupport.closeScreens
+import com.alsavex.myportal.LoginPartTestSupport.firstStart
+import com.alsavex.myportal.LoginPartTestSupport.idleUntil
+import com.alsavex.myportal.LoginPartTestSupport.next
+import com.alsavex.myportal.LoginPartTestSupport.logIn
+import com.alsavex.myportal.LoginPartTestSupport.openAccount
 import com.alsavex.myportal.MenuTestSupport.app
-import com.alsavex.myportal.MenuTestSupport.logIn
 import com.alsavex.myportal.MenuTestSupport.model
 import com.alsavex.myportal.MenuTestSupport.nextStarted
-import com.alsavex.myportal.MenuTestSupport.startWithCatalogs
+import com.alsavex.myportal.modules.users.presentation.activities.UserAccountActivity
+import com.alsavex.myportal.modules.users.presentation.viewmodels.UserAccountViewModel
 import com.alsavex.myportal.modules.favourites.presentation.activities.FavouritesListActivity
 import com.alsavex.myportal.modules.favourites.presentation.composable.shareFavouritesList
 import com.alsavex.myportal.modules.favourites.presentation.viewmodels.FavouritesListViewModel
-import com.welriria.packages.search.waitForText
+import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,13 +33,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Before
     fun start() {
-        startWithCatalogs()
+        LoginPartTestSupport.start()
+        firstStart()
         logIn()
+    }
+
+    @After
+    fun end() = closeScreens()
+
+    /** From the launcher: the dashboard's account button, then the account screen's favourites. */
+    private fun openFavourites(account: UserAccountActivity = openAccount()): FavouritesListActivity {
+        await(account.userAccountViewModel.state) { it is UserAccountViewModel.State.SuccessUserLogged }
+        AppHost.click(account, "My favourites")
+        return next(FavouritesListActivity::class.java)
     }
 
     @Test
@@ -45,33 +57,29 @@ class FavouritesJobsTest {
             Intent(Intent.ACTION_SEND).setType("text/plain"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "share.target"; name = "Share" } }
         )
-        ActivityScenario.launch<FavouritesListActivity>(FavouritesListActivity.getCallingIntent(app)).use { scenario ->
-            compose.waitForText("Hotel Mar Azul")
-            // What the top bar's share icon runs.
-            scenario.onActivity { shareFavouritesList(it, it.model()) }
-            val text = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-            assertTrue(text, text.contains("Hotel Mar Azul https://www.gogo-zon.example/hotel-mar-azul"))
-        }
+        val favourites = openFavourites()
+        idleUntil { "Hotel Mar Azul" in AppHost.texts(favourites) }
+        // What the top bar's share icon runs.
+        shareFavouritesList(favourites, favourites.model())
+        val text = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Hotel Mar Azul https://www.gogo-zon.example/hotel-mar-azul"))
     }
 
     @Test
     fun aRemovedFavouriteLeavesTheListAndTheServer() {
-        ActivityScenario.launch<FavouritesListActivity>(FavouritesListActivity.getCallingIntent(app)).use { scenario ->
-            compose.waitForText("Apartamentos Sol")
-            scenario.onActivity { activity ->
-                val model = activity.model<FavouritesListViewModel>()
-                val success = model.state.value as FavouritesListViewModel.State.Success
-                model.removeFavourite(success.favourites.first { it.name == "Apartamentos Sol" })
-            }
-            compose.waitForText("Remove")
-            compose.onNodeWithText("Remove").performClick()
-            compose.waitUntil(15_000) { compose.onAllNodesWithText("Apartamentos Sol").fetchSemanticsNodes().isEmpty() }
-            compose.onNodeWithText("Hotel Mar Azul").assertExists()
-        }
+        val account = openAccount()
+        val favourites = openFavourites(account)
+        idleUntil { "Apartamentos Sol" in AppHost.texts(favourites) }
+        val model = favourites.model<FavouritesListViewModel>()
+        val success = model.state.value as FavouritesListViewModel.State.Success
+        model.removeFavourite(success.favourites.first { it.name == "Apartamentos Sol" })
+        idleUntil { "Remove" in AppHost.texts(favourites) }
+        AppHost.click(favourites, "Remove")
+        idleUntil { "Apartamentos Sol" !in AppHost.texts(favourites) }
+        assertTrue("Hotel Mar Azul" in AppHost.texts(favourites))
         // Opened again, the list comes from the server without it.
-        ActivityScenario.launch<FavouritesListActivity>(FavouritesListActivity.getCallingIntent(app)).use {
-            compose.waitForText("Hotel Mar Azul")
-            compose.onNodeWithText("Apartamentos Sol").assertDoesNotExist()
-        }
+        val again = openFavourites(account)
+        idleUntil { "Hotel Mar Azul" in AppHost.texts(again) }
+        assertFalse("Apartamentos Sol" in AppHost.texts(again))
     }
 }

@@ -7,6 +7,15 @@ import com.alsavex.myportal.LoginPartTestSupport.await
 import com.alsavex.myportal.LoginPartTestSupport.closeScreens
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.logIn
+import com.alsavex.myportal.LoginPartTestSupport.idleUntil
+import com.alsavex.myportal.LoginPartTestSupport.openAccount
+import com.alsavex.myportal.LoginPartTestSupport.openMenu
+import com.alsavex.myportal.LoginPartTestSupport.next
+import com.alsavex.myportal.modules.users.presentation.viewmodels.UserAccountViewModel
+import com.alsavex.gogo.AppHost
+import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
+import android.app.Activity
+import org.robolectric.Shadows.shadowOf
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
 import com.alsavex.myportal.modules.login.presentation.activities.ResetPasswordActivity
 import com.alsavex.myportal.modules.login.presentation.viewmodels.ResetPasswordViewModel
@@ -49,6 +58,7 @@ class LoginJobsTest {
     fun end() = closeScreens()
 
     private val preferences get() = MyPortalPreferences(ApplicationProvider.getApplicationContext())
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
     fun logInWithSeededAccountStoresTheSession() {
@@ -112,17 +122,36 @@ class LoginJobsTest {
         assertTrue(preferences.isUserLogged)
     }
 
-    // The seed's catalogs share one contact domain, so choosing it again is no change.
+    // A second country's catalog (without tickets) next to the seed's one: chosen on the account screen, the menu restarts on it.
     @Test
     fun countrySelectorListsTheContactDomainsAndAppliesTheChoice() {
-        val activity = launch(CountrySelectorActivity::class.java)
-        val state = await(activity.viewModel.state) { it is CountrySelectorViewModel.State.Success }
-        // One of the domain's catalogs stands for it (the stored catalogs' order decides which)
-        assertEquals(setOf("JRNL"), (state as CountrySelectorViewModel.State.Success).contactDomainsWithPublicationCode.keys)
+        BackendStandIn.publishCatalog("JRNLNL", mapOf("catalog.publicationCode" to "JRNLBE", "catalog.contactDomain" to "BE",
+            "catalog.localeIdentifier" to "nl-BE", "catalog.site.host" to "www.gogo.be", "ticketing.enabled" to "false"))
+        val menu = openMenu()
+        val account = openAccount(menu)
+        await(account.userAccountViewModel.state) { it is UserAccountViewModel.State.SuccessUserNotLogged }
+        assertTrue("Tickets" in AppHost.texts(menu))
 
-        activity.viewModel.onCountrySelected("JRNL")
-        activity.viewModel.applySelectedCountry()
+        AppHost.click(account, "Country")
+        val selector = next(CountrySelectorActivity::class.java)
+        await(selector.viewModel.state) { it is CountrySelectorViewModel.State.Success }
+        assertTrue(AppHost.texts(selector).containsAll(listOf("Belgium", "Netherlands")))
+        AppHost.click(selector, "Belgium")
+        AppHost.click(selector, "APPLY")
+        returnResult(selector, account)
+        account.onBackPressedDispatcher.onBackPressed()
+        returnResult(account, menu)
 
-        await(activity.viewModel.state) { it == CountrySelectorViewModel.State.SelectedCountry(countryChanged = false) }
+        // The menu restarted itself
+        val restarted = next(GogoMenuActivity::class.java)
+        idleUntil { "Home" in AppHost.texts(restarted) }
+        assertFalse("Tickets" in AppHost.texts(restarted))
+        assertEquals("BE", UserCatalog(app).currentContactDomain)
+    }
+
+    /** What Android does once [screen], started for a result by [caller], has finished: [caller] gets the result set. */
+    private fun returnResult(screen: Activity, caller: Activity) {
+        idleUntil { screen.isFinishing }
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 }

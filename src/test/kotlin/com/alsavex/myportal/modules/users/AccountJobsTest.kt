@@ -16,6 +16,8 @@ import standin.backend.str
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.idleUntil
 import com.alsavex.myportal.LoginPartTestSupport.logIn
+import com.alsavex.myportal.LoginPartTestSupport.openAccount
+import com.alsavex.myportal.LoginPartTestSupport.next
 import com.alsavex.myportal.LoginPartTestSupport
 import com.alsavex.myportal.common.MyPortalPreferences
 import com.alsavex.myportal.modules.about.presentation.activities.AboutActivity
@@ -24,7 +26,6 @@ import com.alsavex.myportal.modules.about.presentation.viewmodels.AboutLicensesV
 import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
 import com.alsavex.myportal.modules.users.data.UsersDataProvider
 import com.alsavex.myportal.modules.users.presentation.activities.RemoveAccountSuccessActivity
-import com.alsavex.myportal.modules.users.presentation.activities.UserAccountActivity
 import com.alsavex.myportal.modules.users.presentation.viewmodels.UserAccountViewModel.State
 import com.welriria.core.classes.Result
 import com.welriria.core.data.DataPolicy
@@ -65,7 +66,7 @@ class AccountJobsTest {
     @Test
     fun deleteAccountAfterBothConfirmations() {
         logIn("peter.jansen@example.com")
-        val activity = launch(UserAccountActivity::class.java)
+        val activity = openAccount()
         val model = activity.userAccountViewModel
         await(model.state) { it is State.SuccessUserLogged }
 
@@ -95,7 +96,7 @@ class AccountJobsTest {
         logIn()
         deviceHasPushToken("fcm-anna")
         val token = preferences.tokenAccess
-        val activity = launch(UserAccountActivity::class.java)
+        val activity = openAccount()
         val model = activity.userAccountViewModel
         await(model.state) { it is State.SuccessUserLogged }
 
@@ -111,7 +112,7 @@ class AccountJobsTest {
         val mailto = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
         shadowOf(app.packageManager).addResolveInfoForIntent(mailto, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "app.mail"; name = "Main" } })
         logIn()
-        val activity = launch(UserAccountActivity::class.java)
+        val activity = openAccount()
         val model = activity.userAccountViewModel
         await(model.state) { it is State.SuccessUserLogged }
 
@@ -145,7 +146,7 @@ class AccountJobsTest {
     fun revokedSessionForcesLogoutToTheSplash() {
         BackendStandIn.setAccessTokenLifetime(2)
         logIn()
-        val account = launch(UserAccountActivity::class.java)
+        val account = openAccount()
         await(account.userAccountViewModel.state) { it is State.SuccessUserLogged }
         BackendStandIn.revokeRefreshTokens()
         Thread.sleep(3_500)
@@ -160,14 +161,17 @@ class AccountJobsTest {
     fun aboutShowsTheAppVersionOpensTheStoreListingAndTheLicencesOfTheBundledLibraries() {
         val listing = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}"))
         shadowOf(app.packageManager).addResolveInfoForIntent(listing, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "app.browser"; name = "Main" } })
-        val about = launch(AboutActivity::class.java)
+        val account = openAccount()
+        await(account.userAccountViewModel.state) { it is State.SuccessUserNotLogged }
+        AppHost.click(account, "About this app")
+        val about = next(AboutActivity::class.java)
         assertTrue(about.viewModel.versionName.contains("version"))
 
         AppHost.click(about, "Rate this app")
         assertEquals(listing.data, shadowOf(app).nextStartedActivity.data)
 
         AppHost.click(about, "Open-source licences")
-        val licences = launch(AboutLicensesActivity::class.java, shadowOf(app).nextStartedActivity)
+        val licences = next(AboutLicensesActivity::class.java)
         val state = await(licences.viewModel.state) { it is AboutLicensesViewModel.State.Success }
         val names = (state as AboutLicensesViewModel.State.Success).licenses.map { it.name }
         assertTrue(names.contains("Kotlin Standard Library"))

@@ -1,5 +1,7 @@
 package com.alsavex.myportal.modules.menu.presentation.composables
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,6 +21,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -42,6 +45,7 @@ import com.alsavex.myportal.modules.bookings.presentation.decorators.BookingDeco
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ExcursionsViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ExcursionsViewModelFactory
 import com.alsavex.myportal.modules.menu.presentation.viewmodels.DashboardViewModel
+import com.alsavex.myportal.modules.users.presentation.activities.UserAccountActivity
 import com.welriria.bento.components.internal.BtoLoading
 import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.components.internal.ErrorScreen
@@ -88,7 +92,7 @@ fun MenuDashboardScreen(
 
             is DashboardViewModel.State.SuccessNoLogged -> {
                 SideEffect(NotLoggedScreenTracker)
-                NoBookingHeader(expanded, DismissExpandedFallbackAction(collapse)) {
+                NoBookingHeader(contentParams, expanded, DismissExpandedFallbackAction(collapse)) {
                     val context = LocalContext.current
                     DropDownAction(
                         title = stringResource(R.string.dashboard_login),
@@ -108,7 +112,7 @@ fun MenuDashboardScreen(
             is DashboardViewModel.State.SuccessNoActiveBooking -> {
                 SideEffect(NoActiveBookingScreenTracker)
                 val context = LocalContext.current
-                NoBookingHeader(expanded, DismissExpandedAlternateAction(collapse)) {
+                NoBookingHeader(contentParams, expanded, DismissExpandedAlternateAction(collapse)) {
                     DropDownAction(
                         title = stringResource(R.string.dashboard_add_booking_button),
                         icon = BentoTheme.materialIcon.plus,
@@ -189,6 +193,7 @@ private fun ColumnScope.ActiveBookingContent(
 
     // Booking selector: the selected booking, and in the drop-down every booking of the account
     SelectorHeader(
+        contentParams = contentParams,
         title = decorator.title,
         subtitle = decorator.getDepartureDate(),
         expanded = expanded,
@@ -281,11 +286,13 @@ private fun ColumnScope.ActiveBookingContent(
  */
 @Composable
 private fun NoBookingHeader(
+    contentParams: MenuDashboardScreenParams,
     expanded: MutableState<Boolean>,
     onDismiss: () -> Unit,
     items: @Composable ColumnScope.() -> Unit,
 ) {
     SelectorHeader(
+        contentParams = contentParams,
         title = stringResource(R.string.dashboard_no_booking_title),
         subtitle = null,
         expanded = expanded,
@@ -296,12 +303,18 @@ private fun NoBookingHeader(
 
 @Composable
 private fun SelectorHeader(
+    contentParams: MenuDashboardScreenParams,
     title: String,
     subtitle: String?,
     expanded: MutableState<Boolean>,
     onDismiss: () -> Unit,
     items: @Composable ColumnScope.() -> Unit,
 ) {
+    // The account screen reports a country change, which restarts the menu
+    val context = LocalContext.current
+    val accountLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == UserAccountActivity.RESULT_COUNTRY_CHANGED) contentParams.onCountryChanged()
+    }
     Box {
         Row(
             modifier = Modifier
@@ -326,6 +339,9 @@ private fun SelectorHeader(
                 contentDescription = null,
                 modifier = Modifier.size(BentoTheme.foundationIconSize.large),
             )
+            IconButton(onClick = { contentParams.navigator.navigateToUserAccountForResult(context, accountLauncher) }) {
+                Icon(BentoTheme.materialIcon.person, contentDescription = stringResource(R.string.users_user_account_title))
+            }
         }
         DropdownMenu(
             expanded = expanded.value,
