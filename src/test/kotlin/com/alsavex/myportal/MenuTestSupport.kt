@@ -1,5 +1,6 @@
 package com.alsavex.myportal
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -8,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.gogo.AppHost
+import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
+import com.alsavex.myportal.modules.menu.presentation.viewmodels.DashboardViewModel
+import com.welriria.core.classes.Result
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
 import com.welriria.core.configurations.domain.manager.ConfigurationsManager
@@ -44,6 +48,43 @@ object MenuTestSupport {
     fun logIn(email: String = "anna.jansen@example.com") {
         runBlocking { LoginDataProvider(app, UserCatalog(app)).login(email, "Welkom123") }
         runBlocking { BookingsDataProvider(app).getBookings(DataPolicy.API_ONLY) }
+    }
+
+    /**
+     * The app as a user starts it, [email] logged in: a first start from the launcher (the splash syncs the catalogs
+     * and restarts; the menu opens logged out), the account logged in, then the launcher again: the splash hands over
+     * to the menu, which shows Home first; returned once the dashboard has loaded the active booking. Its screens
+     * (and the ones [open] opens) are closed by LoginPartTestSupport.closeScreens, to be called after the test.
+     */
+    fun launchLoggedIn(email: String = "anna.jansen@example.com"): GogoMenuActivity {
+        LoginPartTestSupport.start()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        follow(GogoMenuActivity::class.java, launcher)
+        check(runBlocking { LoginDataProvider(app, UserCatalog(app)).login(email, "Welkom123") } is Result.Success) { "login failed" }
+        val menu = follow(GogoMenuActivity::class.java, launcher)
+        idleUntil { menu.viewModelStore.keys().any { it.endsWith(DashboardViewModel::class.java.canonicalName!!) } }
+        val dashboard = menu.model<DashboardViewModel>()
+        idleUntil { dashboard.state.value is DashboardViewModel.State.SuccessActiveBooking }
+        return menu
+    }
+
+    /** Opens the screen of [intent] and each screen it hands over to, until one of [type] is open. */
+    fun <A : Activity> follow(type: Class<A>, intent: Intent): A {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        var next = intent
+        repeat(4) {
+            val activity = open(next)
+            if (type.isInstance(activity)) return type.cast(activity)!!
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            next = nextStarted()
+        }
+        error("${type.simpleName} not reached")
+    }
+
+    /** Opens the screen [intent] names, as Android does when an app starts it. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        return LoginPartTestSupport.launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
     /** The screen the last navigation started, as the app asked for it. */

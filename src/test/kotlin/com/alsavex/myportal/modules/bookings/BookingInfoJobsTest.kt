@@ -1,24 +1,24 @@
 package com.alsavex.myportal.modules.bookings
 
 import com.alsavex.gogo.AppHost
+import com.alsavex.myportal.LoginPartTestSupport
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
-import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.awaitText
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.model
-import com.alsavex.myportal.modules.bookings.BookingsTestSupport.startLoggedIn
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.myBooking
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.press
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.stored
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingInfoActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.EditParticipantInfoActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.ParticipantInfoActivity
-import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingInfoViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.EditParticipantInfoViewModel
-import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ParticipantInfoViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import standin.backend.arr
 import standin.backend.long
@@ -26,40 +26,42 @@ import standin.backend.objects
 import standin.backend.obj
 import standin.backend.str
 
-/** The summer booking's info, one participant's details and an edit of that participant sent to the server. */
+/** From the My booking tab: the summer booking's info, one participant's details and an edit of that participant sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 class BookingInfoJobsTest {
 
-    @Before
-    fun start() = startLoggedIn()
+    @After
+    fun close() = LoginPartTestSupport.closeScreens()
+
+    /** The summer booking's info, opened from its overview. */
+    private fun bookingInfo() = pressAndOpen<BookingInfoActivity>(myBooking(SUMMER), "Booking info")
+        .also { awaitText(it, "Booking number $SUMMER") }
 
     @Test
-    fun bookingInfoShowsTheParticipantsAndPreferences() {
-        val intent = BookingInfoActivity.getCallingIntent(app, SUMMER)
-        val model = Robolectric.buildActivity(BookingInfoActivity::class.java, intent).setup().get().model<BookingInfoViewModel>()
-        val booking = await<BookingInfoViewModel.State.Success>(model.state).booking
-        assertEquals(listOf("Anna", "Peter", "Lotte"), booking.participants?.map { it.firstName })
-        assertEquals(2, booking.preferences?.size)
+    fun bookingInfoShowsThePriceParticipantsPreferencesAndTheCancelButton() {
+        val texts = AppHost.texts(bookingInfo())
+        val shown = listOf("Hotel Mar Azul - Tweepersoonskamer", "Price", "Participants", "Anna Jansen", "Peter Jansen", "Lotte Jansen",
+            "Kamer met zeezicht", "Hoge verdieping", "Cancel booking")
+        assertEquals(shown, texts.filter { it in shown })
+        // The total, in euros
+        assertTrue(texts.toString(), texts.any { it.endsWith("1.418,00") })
     }
 
     @Test
     fun participantDetailsShowTheChosenParticipant() {
-        val intent = ParticipantInfoActivity.getCallingIntent(app, "Lotte", SUMMER, 3)
-        val model = Robolectric.buildActivity(ParticipantInfoActivity::class.java, intent).setup().get().model<ParticipantInfoViewModel>()
-        val state = await<ParticipantInfoViewModel.State.Success>(model.state)
-        assertEquals("Lotte", state.booking.participants?.first { it.participantId == state.participantId }?.firstName)
+        val details = pressAndOpen<ParticipantInfoActivity>(bookingInfo(), "Lotte Jansen")
+        awaitText(details, "Ms Lotte Jansen")
+        assertTrue(AppHost.texts(details).any { it.startsWith("Date of birth") })
     }
 
     @Test
     fun editingAParticipantSendsTheChangeToTheServer() {
-        val details = Robolectric.buildActivity(ParticipantInfoActivity::class.java, ParticipantInfoActivity.getCallingIntent(app, "Lotte", SUMMER, 3)).setup().get()
-        await<ParticipantInfoViewModel.State.Success>(details.model<ParticipantInfoViewModel>().state)
-        AppHost.click(details, "Edit")
-        val intent = shadowOf(details).nextStartedActivity
-        val model = Robolectric.buildActivity(EditParticipantInfoActivity::class.java, intent).setup().get().model<EditParticipantInfoViewModel>()
+        val details = pressAndOpen<ParticipantInfoActivity>(bookingInfo(), "Lotte Jansen")
+        val edit = pressAndOpen<EditParticipantInfoActivity>(details, "Edit")
+        val model = edit.model<EditParticipantInfoViewModel>()
         await<EditParticipantInfoViewModel.State.Success>(model.state)
         model.changeFirstName("Lotta")
-        model.onSaveButton()
+        press(edit, "Save")
         await<EditParticipantInfoViewModel.State.Updated>(model.state)
         val participant = stored(SUMMER).obj("details")!!.arr("participants").objects().first { it.long("id") == 3L }
         assertEquals("Lotta", participant.str("firstName"))

@@ -1,5 +1,6 @@
 package com.alsavex.myportal.modules.bookings
 
+import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
@@ -15,7 +16,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.alsavex.gogo.AppHost
+import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
 import com.alsavex.myportal.MenuTestSupport
+import com.alsavex.myportal.modules.menu.presentation.viewmodels.DashboardViewModel
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
 import com.welriria.core.data.DataPolicy
@@ -24,7 +28,10 @@ import com.welriria.core.configurations.domain.usercatalog.UserCatalog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.arr
 import standin.backend.long
+import standin.backend.objects
+import standin.backend.str
 import com.google.gson.JsonObject
 import java.util.Calendar
 import java.util.Date
@@ -60,13 +67,59 @@ object BookingsTestSupport {
     }
 
     /**
+     * Anna's app from the launcher, Home shown first with its dashboard loaded, then the My booking tab: the menu,
+     * once the overview of [bookingNumber] shows (chosen first in Home's booking selector when Home shows another).
+     */
+    fun myBooking(bookingNumber: Long): GogoMenuActivity {
+        val menu = MenuTestSupport.launchLoggedIn()
+        val dashboard = ViewModelProvider(menu)[DashboardViewModel::class.java]
+        val shown = (dashboard.state.value as DashboardViewModel.State.SuccessActiveBooking).selectedBooking.bookingNumber
+        if (shown != bookingNumber) {
+            openBookingSelector(menu)
+            press(menu, hotel(bookingNumber))
+            idleUntil { (dashboard.state.value as? DashboardViewModel.State.SuccessActiveBooking)?.selectedBooking?.bookingNumber == bookingNumber }
+        }
+        press(menu, "My booking")
+        awaitText(menu, "Booking info")
+        return menu
+    }
+
+    /** The name a booking goes by in the app: its hotel's. */
+    fun hotel(bookingNumber: Long): String = stored(bookingNumber).arr("bookingLocations").objects().first().str("accommodationName")!!
+
+    /** Opens Home's booking selector (its header: the shown booking's name in capitals). */
+    fun openBookingSelector(menu: GogoMenuActivity) {
+        val dashboard = ViewModelProvider(menu)[DashboardViewModel::class.java]
+        press(menu, hotel((dashboard.state.value as DashboardViewModel.State.SuccessActiveBooking).selectedBooking.bookingNumber).uppercase())
+    }
+
+    /** Waits until [screen] shows [text]. */
+    fun awaitText(screen: Activity, text: String) = idleUntil({ AppHost.texts(screen) }) { text in AppHost.texts(screen) }
+
+    /** Presses [text] on [screen], once it shows. */
+    fun press(screen: Activity, text: String) {
+        awaitText(screen, text)
+        AppHost.click(screen, text)
+    }
+
+    /** Presses [text] on [screen] and opens the screen that starts, as Android does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> pressAndOpen(screen: Activity, text: String): A {
+        while (nextStarted() != null) Unit
+        press(screen, text)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        // Its content is composed in its first frame
+        return MenuTestSupport.open(nextStarted()!!).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } as A
+    }
+
+    /**
      * Runs the main looper, its clock moving with the wall clock, until [done] holds (the use cases answer from
      * background threads; some screens hold a state for a minimum time).
      */
     fun idleUntil(last: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; last ${last().toString().take(300)}" }
+            check(System.currentTimeMillis() < end) { "timed out; last ${last().toString().take(2000)}" }
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }

@@ -315,7 +315,7 @@ class BookingInfoActivity : BaseActivity() {
         // All services for this accommodation are joined, e.g. "Half board, Airport transfer"; no
         // services gives a blank string and no board type row.
         val boardType =
-            booking.getAccommodationServices(accommodationId).joinToString(", ") { it.toString() }
+            booking.getAccommodationServices(accommodationId).joinToString(", ") { it.name.orEmpty() }
         if (boardType.isNotBlank()) {
             Spacer(
                 modifier = Modifier.height(BentoTheme.foundationSpacing.m)

@@ -41,6 +41,8 @@ import com.welriria.bento.components.BtoDatePicker
 import com.welriria.bento.components.BtoEditText
 import com.welriria.bento.components.BtoEditTextButton
 import com.welriria.bento.components.BtoFloatingLoader
+import com.welriria.bento.components.BtoNavigationBar
+import com.welriria.bento.components.NavigationBarActionItem
 import com.welriria.bento.components.internal.BtoCheckItemCheckType
 import com.welriria.bento.components.internal.BtoText
 import com.welriria.bento.components.internal.ErrorScreen
@@ -149,23 +151,34 @@ class EditParticipantInfoActivity : BaseActivity() {
                     AlertErrorMessage(message, onClick)
                 }
 
-                SuccessScreen(
-                    locale = userCatalog.getCurrentLocale(),
-                    inputs = model.inputs,
-                    phoneNumberInputs = model.phoneNumberInputs,
-                    rulesUi = state.rulesUi,
-                    errorsUi = state.errorsUi,
-                    openBottomSheet = openBottomSheet,
-                    onChangeName = model::changeFirstName,
-                    onChangeSurname = model::changeLastName,
-                    onChangeBirthDate = model::changeDateOfBirth,
-                    onChangeStreet = model::changeStreet,
-                    onChangeHouseNumber = model::changeHouseNumber,
-                    onChangeHouseNumberAddition = model::changeHouseNumberAddition,
-                    onChangePostalCode = model::changePostalCode,
-                    onChangeCity = model::changeCity,
-                    onChangePhone = model::changePhone
-                )
+                // The bar closes the screen or saves the form (SaveParticipantAction, BackPressedAction)
+                Column {
+                    BtoNavigationBar(
+                        backIcon = BentoTheme.componentsParams.btoNavigationBar().navigationIconClose,
+                        backIconOnClick = BackPressedAction(this@EditParticipantInfoActivity),
+                        actions = listOf(NavigationBarActionItem(
+                            text = stringResource(R.string.bookings_edit_participant_save_button),
+                            onClick = SaveParticipantAction(this@EditParticipantInfoActivity, state)
+                        ))
+                    )
+                    SuccessScreen(
+                        locale = userCatalog.getCurrentLocale(),
+                        inputs = model.inputs,
+                        phoneNumberInputs = model.phoneNumberInputs,
+                        rulesUi = state.rulesUi,
+                        errorsUi = state.errorsUi,
+                        openBottomSheet = openBottomSheet,
+                        onChangeName = model::changeFirstName,
+                        onChangeSurname = model::changeLastName,
+                        onChangeBirthDate = model::changeDateOfBirth,
+                        onChangeStreet = model::changeStreet,
+                        onChangeHouseNumber = model::changeHouseNumber,
+                        onChangeHouseNumberAddition = model::changeHouseNumberAddition,
+                        onChangePostalCode = model::changePostalCode,
+                        onChangeCity = model::changeCity,
+                        onChangePhone = model::changePhone
+                    )
+                }
             }
 
             is EditParticipantInfoViewModel.State.UpdatingUser -> {

@@ -6,7 +6,7 @@ import com.welriria.core.analytics.SundioAnalytics
 /**
  * Logs the save event, then asks the view model to save.
  */
-private class SaveParticipantAction(
+internal class SaveParticipantAction(
     private val activity: EditParticipantInfoActivity,
     private val state: EditParticipantInfoViewModel.State,
 ) : () -> Unit {
