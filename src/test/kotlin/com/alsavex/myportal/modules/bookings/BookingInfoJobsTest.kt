@@ -6,11 +6,9 @@ import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.awaitText
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.model
-import com.alsavex.myportal.modules.bookings.BookingsTestSupport.myBooking
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.press
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.stored
-import com.alsavex.myportal.modules.bookings.presentation.activities.BookingInfoActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.EditParticipantInfoActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.ParticipantInfoActivity
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.EditParticipantInfoViewModel
@@ -33,9 +31,7 @@ class BookingInfoJobsTest {
     @After
     fun close() = LoginPartTestSupport.closeScreens()
 
-    /** The summer booking's info, opened from its overview. */
-    private fun bookingInfo() = pressAndOpen<BookingInfoActivity>(myBooking(SUMMER), "Booking info")
-        .also { awaitText(it, "Booking number $SUMMER") }
+    private fun bookingInfo() = BookingsTestSupport.bookingInfo(SUMMER)
 
     @Test
     fun bookingInfoShowsThePriceParticipantsPreferencesAndTheCancelButton() {

@@ -19,6 +19,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.alsavex.gogo.AppHost
 import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
 import com.alsavex.myportal.MenuTestSupport
+import com.alsavex.myportal.modules.bookings.presentation.activities.BookingInfoActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
 import com.alsavex.myportal.modules.menu.presentation.viewmodels.DashboardViewModel
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
@@ -111,6 +116,24 @@ object BookingsTestSupport {
         // Its content is composed in its first frame
         return MenuTestSupport.open(nextStarted()!!).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } as A
     }
+
+    /** Scrolls [screen]'s lists to their end, as a user's swipes do. */
+    fun scrollDown(screen: Activity) {
+        AppHost.semantics(screen).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!(0f, 10_000f) }
+    }
+
+    /** Presses [text] in the alert shown over [screen] (the screen under it may show the same text). */
+    fun pressInAlert(screen: Activity, text: String) {
+        fun nodes() = AppHost.semantics(screen).filter { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        idleUntil({ AppHost.texts(screen) }) { ShadowDialog.getShownDialogs().any { it.isShowing } && nodes().isNotEmpty() }
+        nodes().last().config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The booking info of [bookingNumber], opened from its overview on the My booking tab. */
+    fun bookingInfo(bookingNumber: Long): BookingInfoActivity =
+        pressAndOpen<BookingInfoActivity>(myBooking(bookingNumber), "Booking info").also { awaitText(it, "Booking number $bookingNumber") }
 
     /**
      * Runs the main looper, its clock moving with the wall clock, until [done] holds (the use cases answer from

@@ -2,10 +2,16 @@ package com.alsavex.myportal.modules.bookings
 
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SKI
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
-import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.bookingInfo
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.press
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressInAlert
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.idleUntil
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.model
+import com.alsavex.myportal.LoginPartTestSupport
+import com.alsavex.myportal.MenuTestSupport
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.startLoggedIn
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.stored
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingCancellationViewModel.CancellationType
@@ -23,10 +29,9 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPric
 import com.welriria.payments.payments.presentation.activities.PaymentMethodsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.arr
@@ -36,17 +41,20 @@ import standin.backend.obj
 import standin.backend.objects
 import standin.backend.str
 
-/** The price overview handing on to the payment, and the full and partial cancellation of Anna's bookings. */
+/** From Anna's booking info: the price overview handing on to the payment, and the full and partial cancellation of her bookings. */
 @RunWith(RobolectricTestRunner::class)
 class PriceAndCancellationJobsTest {
 
-    @Before
-    fun start() = startLoggedIn()
+    @After
+    fun close() = LoginPartTestSupport.closeScreens()
+
+    /** The booking's cancellation choice, from its booking info's Cancel booking button. */
+    private fun cancellation(bookingNumber: Long) = pressAndOpen<BookingCancellationActivity>(bookingInfo(bookingNumber), "Cancel booking")
 
     @Test
     fun priceOverviewShowsWhatIsLeftToPayAndHandsOnToThePayment() {
-        val intent = BookingPriceOverviewActivity.getCallingIntent(app, SUMMER, "JRNLNL", true)
-        val screen = Robolectric.buildActivity(BookingPriceOverviewActivity::class.java, intent).setup().get()
+        val info = bookingInfo(SUMMER)
+        val screen = pressAndOpen<BookingPriceOverviewActivity>(info, AppHost.texts(info).first { it.endsWith("1.418,00") })
         val booking = await<BookingPriceOverviewViewModel.State.Success>(screen.model<BookingPriceOverviewViewModel>().state).booking
         assertEquals(1418.0, booking.totalPrice!!.totalAmount!!, 0.001)
         assertEquals(354.0, booking.totalPrice!!.amountAlreadyPaid!!, 0.001)
@@ -59,8 +67,10 @@ class PriceAndCancellationJobsTest {
 
     @Test
     fun anOverviewOpenedWithoutPaymentOffersNoPayButton() {
+        // As the payment methods' price details link opens it (reached only once a payment method is chosen)
+        startLoggedIn()
         val intent = BookingPriceOverviewActivity.getCallingIntent(app, SUMMER, "JRNLNL", false)
-        val screen = Robolectric.buildActivity(BookingPriceOverviewActivity::class.java, intent).setup().get()
+        val screen = MenuTestSupport.open(intent) as BookingPriceOverviewActivity
         await<BookingPriceOverviewViewModel.State.Success>(screen.model<BookingPriceOverviewViewModel>().state)
 
         idleUntil { "Already paid" in AppHost.texts(screen) }
@@ -69,52 +79,52 @@ class PriceAndCancellationJobsTest {
 
     @Test
     fun theCancellationChoiceOffersBothKindsAndOpensTheFullOne() {
-        val intent = BookingCancellationActivity.getCallingIntent(app, SUMMER, "JRNLNL")
-        val screen = Robolectric.buildActivity(BookingCancellationActivity::class.java, intent).setup().get()
+        val screen = cancellation(SUMMER)
         val state = await<BookingCancellationViewModel.State.Success>(screen.model<BookingCancellationViewModel>().getState())
         assertEquals(setOf(CancellationType.FULL, CancellationType.PARTIAL), state.allowedTypes)
-        screen.onContinueClick(CancellationType.FULL)
-        assertEquals(BookingFullCancellationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        press(screen, "The whole booking")
+        pressAndOpen<BookingFullCancellationActivity>(screen, "Cancel booking")
     }
 
     @Test
     fun fullCancellationWithCostsCancelsTheBooking() {
-        val intent = BookingFullCancellationActivity.getCallingIntent(app, SKI, "JRNLSKI")
-        val model = Robolectric.buildActivity(BookingFullCancellationActivity::class.java, intent).setup().get().model<BookingFullCancellationViewModel>()
+        val choice = cancellation(SKI)
+        press(choice, "The whole booking")
+        val screen = pressAndOpen<BookingFullCancellationActivity>(choice, "Cancel booking")
+        val model = screen.model<BookingFullCancellationViewModel>()
         val conditions = await<BookingFullCancellationViewModel.State.Success>(model.state).cancellationConditions
         // Past the free period: half of 2196 costs, 440 of it already paid
         assertFalse(conditions.isFreeCancellation)
         assertEquals(1098.0, conditions.costAmount!!, 0.001)
         assertEquals(658.0, conditions.toPayAmount!!, 0.001)
 
-        model.cancellationConfirmation()
-        await<BookingFullCancellationViewModel.State.CancellationConfirmation>(model.state)
-        model.proceedBookingCancellation()
+        press(screen, "Cancel booking")
+        pressInAlert(screen, "Cancel booking")
         await<BookingFullCancellationViewModel.State.CancellationSucceed>(model.state)
         assertEquals("Cancelled", stored(SKI).str("status"))
     }
 
     @Test
     fun partialCancellationOfOneParticipantLowersTheTotal() {
-        val choose = Robolectric.buildActivity(BookingPartialCancellationActivity::class.java,
-            BookingPartialCancellationActivity.getCallingIntent(app, SUMMER)).setup().get().model<BookingPartialCancellationViewModel>()
+        val choice = cancellation(SUMMER)
+        press(choice, "Some participants")
+        val participants = pressAndOpen<BookingPartialCancellationActivity>(choice, "Cancel booking")
+        val choose = participants.model<BookingPartialCancellationViewModel>()
         val offered = await<BookingPartialCancellationViewModel.State.Success>(choose.getState())
         assertEquals(listOf(2L, 3L), offered.participants.map { it.participantId })
-        choose.participantSelected(3, true)
+        press(participants, "Lotte Jansen")
         idleUntil { (choose.getState().value as BookingPartialCancellationViewModel.State.Success).selectedParticipants == setOf(3L) }
 
-        val intent = BookingPartialCancellationSummaryActivity.getCallingIntent(app, SUMMER, listOf(3L))
-        val model = Robolectric.buildActivity(BookingPartialCancellationSummaryActivity::class.java, intent).setup().get()
-            .model<BookingPartialCancellationSummaryViewModel>()
+        val screen = pressAndOpen<BookingPartialCancellationSummaryActivity>(participants, "Continue")
+        val model = screen.model<BookingPartialCancellationSummaryViewModel>()
         val summary = await<BookingPartialCancellationSummaryViewModel.State.Success>(model.state)
         assertEquals(listOf("Lotte"), summary.selectedParticipants.map { it.firstName })
         // Not before the terms are accepted
         assertFalse(model.proceedToCancellationConfirmation())
         model.termsAndConditionsAccepted(true)
         idleUntil { (model.state.value as? BookingPartialCancellationSummaryViewModel.State.Success)?.termsAccepted == true }
-        model.proceedToCancellationConfirmation()
-        await<BookingPartialCancellationSummaryViewModel.State.CancellationConfirmation>(model.state)
-        model.proceedParticipantCancellation("")
+        press(screen, "Send request")
+        pressInAlert(screen, "Send request")
         await<BookingPartialCancellationSummaryViewModel.State.CancellationSucceed>(model.state)
 
         val booking = stored(SUMMER)

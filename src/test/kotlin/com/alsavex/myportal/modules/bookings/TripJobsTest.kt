@@ -2,13 +2,18 @@ package com.alsavex.myportal.modules.bookings
 
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SKI
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
+import com.alsavex.gogo.AppHost
+import com.alsavex.myportal.LoginPartTestSupport
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.awaitText
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.myBooking
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.scrollDown
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.idleUntil
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.model
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.runDownloads
 import com.alsavex.myportal.common.MyPortalPreferences
-import com.alsavex.myportal.modules.bookings.BookingsTestSupport.startLoggedIn
 import com.alsavex.myportal.modules.bookings.domain.entities.BookingTimelineItem
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingDocumentsActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingTimelineActivity
@@ -23,23 +28,22 @@ import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** What Anna needs for the trip: the timeline, travel info, documents and the ski material's barcodes. */
+/** What Anna needs for the trip, from her booking's overview: the timeline, travel info, documents and the ski material's barcodes. */
 @RunWith(RobolectricTestRunner::class)
 class TripJobsTest {
 
-    @Before
-    fun start() = startLoggedIn()
+    @After
+    fun close() = LoginPartTestSupport.closeScreens()
 
     @Test
     fun timelineShowsTheStepsWithThePaymentStillToDo() {
-        val intent = BookingTimelineActivity.getCallingIntent(app, SUMMER, "JRNLNL", null, null)
-        val model = Robolectric.buildActivity(BookingTimelineActivity::class.java, intent).setup().get().model<BookingTimelineViewModel>()
+        // The overview's timeline preview opens the timeline
+        val model = pressAndOpen<BookingTimelineActivity>(myBooking(SUMMER), "TERUGREIS").model<BookingTimelineViewModel>()
         val items = await<BookingTimelineViewModel.State.Success>(model.state).timelineItems
         // In the server's order, not by date (the extras step has none)
         assertEquals(listOf("booked", "downpayment", "fullpayment", "extras", "documents", "departure", "return").map { "4711001-$it" },
@@ -49,18 +53,19 @@ class TripJobsTest {
     }
 
     @Test
-    fun travelInfoShowsTheFlightsBothWays() {
-        val intent = TravelInfoActivity.getCallingIntent(app, SUMMER)
-        val model = Robolectric.buildActivity(TravelInfoActivity::class.java, intent).setup().get().model<TravelInfoViewModel>()
-        val state = await<TravelInfoViewModel.State.Success>(model.state)
+    fun travelInfoShowsTheFlightsBothWaysAndTheTransfers() {
+        val screen = pressAndOpen<TravelInfoActivity>(myBooking(SUMMER), "Travel info")
+        val state = await<TravelInfoViewModel.State.Success>(screen.model<TravelInfoViewModel>().state)
         assertEquals(listOf("GG1234"), state.outboundFlights.map { it.flightNumber })
         assertEquals(listOf("GG1235"), state.inboundFlights.map { it.flightNumber })
+        awaitText(screen, "GG1234")
+        // The transfer's card under the flights (its details come from the transfer agencies)
+        assertTrue("Transfer" in AppHost.texts(screen))
     }
 
     @Test
     fun documentsAreListedAndDownloadedWithTheUsersToken() {
-        val intent = BookingDocumentsActivity.getCallingIntent(app, SUMMER, "JRNLNL")
-        val model = Robolectric.buildActivity(BookingDocumentsActivity::class.java, intent).setup().get().model<BookingDocumentsViewModel>()
+        val model = pressAndOpen<BookingDocumentsActivity>(myBooking(SUMMER), "Documents").model<BookingDocumentsViewModel>()
         val documents = await<BookingDocumentsViewModel.State.Success>(model.state).listBookingDocument
         assertEquals(3, documents.size)
 
@@ -79,8 +84,12 @@ class TripJobsTest {
 
     @Test
     fun skiMaterialShowsACode128BarcodePerItem() {
-        val intent = SkiMaterialActivity.getCallingIntent(app, "JRNLSKI", SKI)
-        val model = Robolectric.buildActivity(SkiMaterialActivity::class.java, intent).setup().get().model<SkiMaterialViewModel>()
+        val documents = pressAndOpen<BookingDocumentsActivity>(myBooking(SKI), "Documents")
+        // After the documents: the ski material's entry
+        awaitText(documents, "Invoice")
+        scrollDown(documents)
+        awaitText(documents, "Ski material")
+        val model = pressAndOpen<SkiMaterialActivity>(documents, "Open document").model<SkiMaterialViewModel>()
         val materials = await<SkiMaterialViewModel.State.Success>(model.state).skiMaterials
         assertEquals(listOf("4006381333931", "SKI42-PJ-2026"), materials.map { it.barcode })
         materials.forEach { assertNotNull(SkiMaterialDecorator(Locale.getDefault(), it).barcode) }
