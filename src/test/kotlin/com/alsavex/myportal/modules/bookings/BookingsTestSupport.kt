@@ -72,10 +72,10 @@ object BookingsTestSupport {
     }
 
     /**
-     * Anna's app from the launcher, Home shown first with its dashboard loaded, then the My booking tab: the menu,
-     * once the overview of [bookingNumber] shows (chosen first in Home's booking selector when Home shows another).
+     * Anna's app from the launcher, Home shown first with its dashboard loaded, showing [bookingNumber] (chosen in
+     * Home's booking selector when Home shows another).
      */
-    fun myBooking(bookingNumber: Long): GogoMenuActivity {
+    fun home(bookingNumber: Long): GogoMenuActivity {
         val menu = MenuTestSupport.launchLoggedIn()
         val dashboard = ViewModelProvider(menu)[DashboardViewModel::class.java]
         val shown = (dashboard.state.value as DashboardViewModel.State.SuccessActiveBooking).selectedBooking.bookingNumber
@@ -84,6 +84,12 @@ object BookingsTestSupport {
             press(menu, hotel(bookingNumber))
             idleUntil { (dashboard.state.value as? DashboardViewModel.State.SuccessActiveBooking)?.selectedBooking?.bookingNumber == bookingNumber }
         }
+        return menu
+    }
+
+    /** Then the My booking tab: the menu, once the overview of [bookingNumber] shows. */
+    fun myBooking(bookingNumber: Long): GogoMenuActivity {
+        val menu = home(bookingNumber)
         press(menu, "My booking")
         awaitText(menu, "Booking info")
         return menu

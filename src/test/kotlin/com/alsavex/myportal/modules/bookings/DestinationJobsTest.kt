@@ -1,10 +1,14 @@
 package com.alsavex.myportal.modules.bookings
 
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.SUMMER
-import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
+import com.alsavex.myportal.LoginPartTestSupport
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.idleUntil
+import androidx.lifecycle.ViewModelProvider
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.home
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.myBooking
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.await
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.model
-import com.alsavex.myportal.modules.bookings.BookingsTestSupport.startLoggedIn
 import com.alsavex.myportal.modules.bookings.presentation.activities.AccommodationDetailActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.AllFacilitiesActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.DestinationInfoActivity
@@ -14,46 +18,44 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.AllFaciliti
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.DestinationInfoViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ExcursionsViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The summer booking's destination: its info, the excursions there and the hotel with all its facilities. */
+/** The summer booking's destination, from Home and its overview: its info, the excursions there and the hotel with all its facilities. */
 @RunWith(RobolectricTestRunner::class)
 class DestinationJobsTest {
 
-    @Before
-    fun start() = startLoggedIn()
+    @After
+    fun close() = LoginPartTestSupport.closeScreens()
 
     @Test
     fun destinationInfoShowsTheHotelsCityRegionAndCountry() {
-        val intent = DestinationInfoActivity.getCallingIntent(app, SUMMER, "JRNLNL")
-        val model = Robolectric.buildActivity(DestinationInfoActivity::class.java, intent).setup().get().model<DestinationInfoViewModel>()
+        val model = pressAndOpen<DestinationInfoActivity>(myBooking(SUMMER), "Destination").model<DestinationInfoViewModel>()
         val info = await<DestinationInfoViewModel.State.Success>(model.state).destinationInfo
         assertEquals(listOf("Spanje", "Costa Brava", "Lloret de Mar"), listOf(info.country?.name, info.region?.name, info.city?.name))
     }
 
     @Test
     fun excursionsOfTheHotelAreListed() {
-        val intent = ExcursionsActivity.getCallingIntent(app, SUMMER, "JRNLNL")
-        val model = Robolectric.buildActivity(ExcursionsActivity::class.java, intent).setup().get().model<ExcursionsViewModel>()
+        // Home's excursions carousel, once it has loaded the hotel's excursions
+        val home = home(SUMMER)
+        val key = ExcursionsViewModel::class.java.canonicalName!! + SUMMER
+        idleUntil { key in home.viewModelStore.keys() }
+        await<ExcursionsViewModel.State.Success>(ViewModelProvider(home)[key, ExcursionsViewModel::class.java].state)
+        val model = pressAndOpen<ExcursionsActivity>(home, "See all").model<ExcursionsViewModel>()
         val excursions = await<ExcursionsViewModel.State.Success>(model.state).currentExcursion
         assertEquals(listOf("Boottocht Costa Brava", "Barcelona stadstour"), excursions.excursions.map { it.name })
     }
 
     @Test
     fun accommodationDetailOpensAllFacilities() {
-        val intent = AccommodationDetailActivity.getCallingIntent(app, SUMMER, "JRNLNL")
-        val screen = Robolectric.buildActivity(AccommodationDetailActivity::class.java, intent).setup().get()
+        val screen = pressAndOpen<AccommodationDetailActivity>(myBooking(SUMMER), "Accommodation")
         val hotel = await<AccommodationDetailViewModel.State.Success>(screen.model<AccommodationDetailViewModel>().state).currentAccommodation
         assertEquals("Hotel Mar Azul", hotel.name)
 
-        screen.openAllFacilities(hotel.accommodationId)
-        val all = shadowOf(screen).nextStartedActivity
-        val facilities = Robolectric.buildActivity(AllFacilitiesActivity::class.java, all).setup().get().model<AllFacilitiesViewModel>()
+        val facilities = pressAndOpen<AllFacilitiesActivity>(screen, "All facilities").model<AllFacilitiesViewModel>()
         val accommodation = await<AllFacilitiesViewModel.State.Success>(facilities.state).accommodation
         assertEquals(listOf("Zwembad", "Wifi", "Restaurant", "Bar", "Airco", "Balkon", "Kluisje"),
             accommodation.facilities!!.flatMap { it.getFacilities() })
