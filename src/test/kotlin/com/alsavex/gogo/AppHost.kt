@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -76,7 +77,7 @@ object AppHost {
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
-    /** The Compose nodes an activity and its shown dialogs show, as accessibility sees them (a button's text merged into it). */
+    /** The Compose nodes an activity and its shown dialogs and popups show, as accessibility sees them (a button's text merged into it). */
     fun semantics(activity: Activity): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         fun roots(view: View): List<ViewRootForTest> = when (view) {
@@ -85,7 +86,9 @@ object AppHost {
             else -> emptyList()
         }
         val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
-        return windows.flatMap { roots(it.decorView) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        // Compose's popups (a drop-down menu) are windows of their own, added with the activity as their context
+        val popups = WindowManagerGlobal.getInstance().windowViews.filter { it.context === activity }
+        return (windows.map { it.decorView } + popups).flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 
     /** The texts an activity and its shown dialogs show. */

@@ -57,6 +57,9 @@ object LoginPartTestSupport {
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).also { opened += it }.create().start().resume().visible().get()
 
+    /** The controller of a screen [launch] opened, to pause it under a screen opened over it and resume it, as Android does. */
+    fun controllerOf(activity: Activity) = opened.first { it.get() === activity }
+
     /** The screens a test opened go, as the process would end: their endless spinners must not run into the next test. */
     fun closeScreens() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -13,6 +13,9 @@ import com.welriria.core.log.SundioLog
  */
 internal class DurationFilterCriteria : FilterCriteria<AncillaryDurationFilter> {
     override fun getFilters(ancillary: Ancillary, participants: List<Participant>): List<AncillaryFilter> {
+        // Only an extra chosen by its duration gets them: the none option's duration 0 would
+        // otherwise leave a participant of, for example, luggage only that option to choose.
+        if (!ancillary.isDurationBased) return emptyList()
         return when (ancillary) {
             is Ancillary.PerBooking -> {
                 val selectedDurationOptionInGroup = ancillary.selectedOption
