@@ -104,10 +104,10 @@ class SelfServiceJobsTest {
     private fun chosen(groupCode: String) = draft!!.arr("services").objects().filter { it.str("groupCode") == groupCode }
 
     /** The options screen's rows: names, and option cards with "(chosen)" or "(barred)" as they show it. */
-    private fun rows(options: Activity) = options.findViewById<RecyclerView>(R.id.ancillaryOptionsRecycler).children.map { row ->
+    private fun rows(options: Activity) = options.findViewById<RecyclerView>(R.id.ancillaryOptionsRecycler).children.mapNotNull { row ->
         when (row) {
             is MDSSelectableCardButton -> row.title.toString() + (if (row.isChecked) " (chosen)" else "") + (if (!row.isEnabled) " (barred)" else "")
-            else -> (row as? TextView)?.text.toString()
+            else -> (row as? TextView)?.text?.toString()
         }
     }.toList()
 
@@ -161,7 +161,7 @@ class SelfServiceJobsTest {
         assertEquals(
             listOf("Extra ruimbagage per reiziger") + listOf("Anna Jansen", "Peter Jansen").flatMap { listOf(it) + perParticipant } +
                 listOf("Lotte Jansen", "Geen extra bagage", "15 kg ruimbagage", "23 kg ruimbagage (barred)"),
-            rows(options).filter { it.isNotEmpty() }
+            rows(options)
         )
 
         press(options, "15 kg ruimbagage", "Lotte Jansen")
