@@ -86,9 +86,9 @@ object AppHost {
             else -> emptyList()
         }
         val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
-        // Compose's popups (drop-down menus) are windows of their own, which only the window manager holds
-        val popups = (field(WindowManagerGlobal::class.java, "mViews").get(WindowManagerGlobal.getInstance()) as List<*>)
-            .filterIsInstance<View>().filter { it.javaClass.name == "androidx.compose.ui.window.PopupLayout" && it.context === activity }
+        // Compose's popups (drop-down menus) are windows of their own, added with the activity as their context
+        val popups = WindowManagerGlobal.getInstance().windowViews
+            .filter { it.javaClass.name == "androidx.compose.ui.window.PopupLayout" && it.context === activity }
         return (windows.map { it.decorView } + popups).flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 
