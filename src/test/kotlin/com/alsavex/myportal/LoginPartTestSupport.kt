@@ -103,15 +103,7 @@ object LoginPartTestSupport {
     /** The app from its launcher: the splash (restarting itself when it asks to) hands over to the menu, on its Home tab. */
     fun openMenu(): GogoMenuActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        var next = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        while (true) {
-            @Suppress("UNCHECKED_CAST")
-            val screen = launch(Class.forName(next.component!!.className) as Class<Activity>, next)
-            if (screen is GogoMenuActivity) return screen
-            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-            next = shadowOf(app).nextStartedActivity
-        }
+        return MenuTestSupport.follow(GogoMenuActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
     /** The account screen, opened (for a result) by the dashboard's account button of [menu]. */

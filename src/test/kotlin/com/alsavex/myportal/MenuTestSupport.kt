@@ -58,10 +58,9 @@ object MenuTestSupport {
      */
     fun launchLoggedIn(email: String = "anna.jansen@example.com"): GogoMenuActivity {
         LoginPartTestSupport.start()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        follow(GogoMenuActivity::class.java, launcher)
+        LoginPartTestSupport.openMenu()
         check(runBlocking { LoginDataProvider(app, UserCatalog(app)).login(email, "Welkom123") } is Result.Success) { "login failed" }
-        val menu = follow(GogoMenuActivity::class.java, launcher)
+        val menu = LoginPartTestSupport.openMenu()
         idleUntil { menu.viewModelStore.keys().any { it.endsWith(DashboardViewModel::class.java.canonicalName!!) } }
         val dashboard = menu.model<DashboardViewModel>()
         idleUntil { dashboard.state.value is DashboardViewModel.State.SuccessActiveBooking }

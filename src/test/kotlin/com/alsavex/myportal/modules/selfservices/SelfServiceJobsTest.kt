@@ -22,7 +22,6 @@ import com.alsavex.myportal.R
 import com.alsavex.myportal.modules.selfservices.presentation.activities.SelfServiceAncillaryOptionsActivity
 import com.alsavex.myportal.modules.selfservices.presentation.activities.SelfServiceAncillaryOptionsDisclaimerActivity
 import com.alsavex.myportal.modules.selfservices.presentation.activities.SelfServiceCheckoutActivity
-import com.alsavex.myportal.modules.splash.presentation.activities.SplashActivity
 import com.welriria.uicommon.mds.components.MDSButton
 import com.welriria.uicommon.mds.components.MDSSelectableCardButton
 import androidx.compose.ui.semantics.SemanticsActions
@@ -81,8 +80,7 @@ class SelfServiceJobsTest {
 
     /** From the launcher: Home shows the booking that departs first (the ski one); the summer one is chosen in its selector, then the Extras tab. */
     private fun extrasTab(): GogoMenuActivity {
-        launch(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-        val menu = next(GogoMenuActivity::class.java)
+        val menu = LoginPartTestSupport.openMenu()
         shows(menu, "CHALET ALPENROSE")
         AppHost.click(menu, "CHALET ALPENROSE")
         AppHost.click(menu, "Hotel Mar Azul")
