@@ -61,6 +61,7 @@ object BackendStandIn {
         router.baseUrl = baseUrl(mock)
         store = StandInStore.load(seed, router.baseUrl)
         System.setProperty(URL_PROPERTY, router.baseUrl)
+        Adyen.route()
         return router.baseUrl
     }
 

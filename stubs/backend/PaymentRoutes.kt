@@ -70,6 +70,46 @@ object Payments {
     fun page(call: Call, session: JsonObject): String = "${call.baseUrl}pay/${session.str("id")}"
 }
 
+/**
+ * The stand-in's part of Adyen's checkout server (checkoutshopper-test.adyen.com, Adyen's test
+ * environment, whose address the components fix): route() makes the JVM's https requests to that
+ * host reach the stand-in under <base>adyen/ (the card component fetches its client key's public
+ * key there); every other https request goes on as before.
+ */
+object Adyen {
+    const val HOST = "checkoutshopper-test.adyen.com"
+
+    private val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+
+    /** The RSA public key in Adyen's form: exponent and modulus in hex. */
+    val publicKey: String = (keys.public as java.security.interfaces.RSAPublicKey).let {
+        it.publicExponent.toString(16).uppercase().padStart(5, '0') + "|" + it.modulus.toString(16).uppercase().padStart(512, '0')
+    }
+
+    /** The token of a 3DS2 fingerprint action: the directory server's id and key, the transaction. */
+    fun fingerprintToken(sessionId: String): String = java.util.Base64.getEncoder().encodeToString(JsonObject().apply {
+        addProperty("directoryServerId", "F013371337")
+        addProperty("directoryServerPublicKey", java.util.Base64.getEncoder().encodeToString(keys.public.encoded))
+        addProperty("threeDSServerTransID", sessionId)
+    }.toString().toByteArray())
+
+    @Synchronized
+    fun route() {
+        if (System.getProperty("gogo.backend.adyen") != null) return
+        val https = java.net.URL("https://$HOST/")
+        java.net.URL.setURLStreamHandlerFactory { protocol ->
+            if (protocol != "https") null else object : java.net.URLStreamHandler() {
+                override fun openConnection(url: java.net.URL): java.net.URLConnection {
+                    val base = System.getProperty(BackendStandIn.URL_PROPERTY)
+                    return if (url.host == HOST && base != null) java.net.URL(base + "adyen" + url.file).openConnection()
+                    else java.net.URL(https, url.toString()).openConnection()
+                }
+            }
+        }
+        System.setProperty("gogo.backend.adyen", "routed")
+    }
+}
+
 object Vouchers {
     fun reasons(voucher: JsonObject): List<String> = buildList {
         when (voucher.str("status")) {
@@ -136,12 +176,14 @@ fun paymentRoutes(router: Router, store: () -> StandInStore) {
             addProperty("paymentProvider", provider)
             addProperty("url", Payments.page(call, session))
             addProperty("params", if (provider == "Ogone") "PAYID=${session.str("id")}&AMOUNT=${Math.round(amount * 100)}&BRAND=${session.str("brand").orEmpty()}" else null)
-            add("adyen", if (provider == "Adyen") config.obj("adyen") else null)
+            if (provider == "Adyen") add("adyen", config.obj("adyen"))
         })
     }
 
-    // Adyen's native flow: the session answers with a redirect to the stand-in's page, or
-    // "Received" for a bank transfer; a session a test marked paid answers "Authorised"
+    // Adyen's native flow: a bank transfer is "Received"; a card (its fields encrypted with the
+    // client key's public key) needs the issuer's 3DS2 check first (a fingerprint action); other
+    // methods (iDEAL with its issuer) redirect to the stand-in's page. Details answer "Authorised"
+    // only for a session a test marked paid
     router.route("POST", "$MB/{contactDomain}/payments/initiatePayment") { call ->
         val s = store()
         val account = s.authenticate(call)
@@ -153,11 +195,25 @@ fun paymentRoutes(router: Router, store: () -> StandInStore) {
             addProperty("brand", brand)
             addProperty("returnUrl", call.fieldString("overridingReturnUrl") ?: call.fieldString("homeUrl"))
         }
+        val method = call.fieldString("adyenPaymentObject")?.let { JsonParser.parseString(it).asJsonObject.obj("paymentMethod") }
         val adyen = JsonObject().apply {
             addProperty("pspReference", session.str("id"))
             if (brand.equals("banktransfer", ignoreCase = true)) {
                 addProperty("resultCode", "Received")
+            } else if (brand.equals("scheme", ignoreCase = true)) {
+                if (listOf("encryptedCardNumber", "encryptedExpiryMonth", "encryptedExpiryYear").any { method?.str(it)?.startsWith("adyenan") != true }) {
+                    Http.fail(422, "InvalidCardData", "The card's fields are not encrypted")
+                }
+                addProperty("resultCode", "IdentifyShopper")
+                add("action", JsonObject().apply {
+                    addProperty("type", "threeDS2Fingerprint")
+                    addProperty("paymentMethodType", brand)
+                    addProperty("paymentData", session.str("id"))
+                    addProperty("token", Adyen.fingerprintToken(session.str("id")!!))
+                })
             } else {
+                if (method?.str("type") == "ideal" && method.str("issuer").isNullOrEmpty()) Http.fail(422, "IssuerMissing", "No iDEAL issuer")
+                session.addProperty("issuer", method?.str("issuer"))
                 addProperty("resultCode", "RedirectShopper")
                 add("action", JsonObject().apply {
                     addProperty("type", "redirect")
@@ -171,6 +227,13 @@ fun paymentRoutes(router: Router, store: () -> StandInStore) {
             addProperty("isSuccess", true)
             addProperty("adyenPaymentResponse", adyen.toString())
         })
+    }
+
+    // Adyen's checkout server, as far as the components ask it: the public key of a client key
+    router.route("GET", "/adyen/checkoutshopper/v1/clientKeys/{clientKey}") { call ->
+        val known = store().payments.entrySet().any { it.value.asJsonObject.obj("adyen")?.str("clientKey") == call.path("clientKey") }
+        if (!known) Http.fail(401, "InvalidClientKey", "Unknown client key")
+        Http.json(JsonObject().apply { addProperty("publicKey", Adyen.publicKey) })
     }
 
     router.route("POST", "$MB/{contactDomain}/payments/submitAdditionalDetails") { call ->

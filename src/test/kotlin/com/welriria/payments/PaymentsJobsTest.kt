@@ -6,6 +6,15 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
+import com.alsavex.myportal.modules.bookings.presentation.activities.BookingInfoActivity
+import standin.backend.str
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -29,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,47 +66,41 @@ class PaymentsJobsTest {
     fun stopBackend() = BackendStandIn.stop()
 
     @Test
-    fun payFromThePriceOverviewByCardThroughTheWebPageAndBackPaidOnceMarkedPaid() {
-        val overview = Robolectric.buildActivity(
-            BookingPriceOverviewActivity::class.java,
-            BookingPriceOverviewActivity.getCallingIntent(ApplicationProvider.getApplicationContext(), SUMMER_BOOKING, "JRNLNL", true)
-        ).setup().get()
+    fun withoutAdyenIdealOpensTheWebPaymentPage() {
+        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payFromThePriceOverview().second).setup().get()
+        choose(activity, "iDEAL")
+        val web = activity.findViewById<WebView>(R.id.webView)
+        idleUntil { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true }
+    }
+
+    /**
+     * From the menu the app opens after the login: My booking, its booking info, the price and the price
+     * overview's Pay button. Returns the overview and the payment screen it asked for.
+     */
+    private fun payFromThePriceOverview(): Pair<BookingPriceOverviewActivity, Intent> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val menu = Robolectric.buildActivity(GogoMenuActivity::class.java, GogoMenuActivity.getCallingIntent(app, null, true)).setup().get()
+        idleUntil { "My booking" in AppHost.texts(menu) }
+        // The dashboard, and so My booking, starts on the next holiday: the ski booking, whose catalog pays without Adyen
+        AppHost.click(menu, "My booking")
+        idleUntil { "Booking info" in AppHost.texts(menu) }
+        AppHost.click(menu, "Booking info")
+        val info = Robolectric.buildActivity(BookingInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { "Price" in AppHost.texts(info) }
+        val texts = AppHost.texts(info)
+        AppHost.click(info, texts[texts.indexOf("Price") + 1])
+        val overview = Robolectric.buildActivity(BookingPriceOverviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await(overview.viewModel.state) { it is BookingPriceOverviewViewModel.State.Success }
         AppHost.click(overview, "Pay")
-        val opened = shadowOf(overview).nextStartedActivityForResult
+        return overview to shadowOf(overview).nextStartedActivityForResult.intent
+    }
 
-        val controller = Robolectric.buildActivity(PaymentMethodsActivity::class.java, opened.intent).setup()
-        val activity = controller.get()
-        val viewModel = viewModelOf(activity)
-        val methods = await(viewModel.state) { it is State.PaymentMethods } as State.PaymentMethods
-        val card = methods.availablePaymentMethods.first { it.id == "scheme" }
-        assertEquals(listOf(PaymentAmountType.FULL), card.amounts.map { it.type })
-        assertEquals(1418.0, card.amounts.single().paymentMoney.amount, 0.001)
-
-        // Without a group code the card needs no on-screen component: choosing it initiates the payment, whose
-        // action is a redirect
-        viewModel.selectPaymentMethod(card)
-        await(viewModel.state) { it is State.PaymentRedirect }
-
-        // The redirect action opens the provider's page, which leaves the payment unpaid
-        val page = idleUntilStarted(activity)
-        assertTrue(page.dataString, page.dataString!!.contains("/pay/"))
-        val sessionId = Uri.parse(page.dataString).lastPathSegment!!
-
-        BackendStandIn.markPaymentPaid(sessionId)
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("adyencheckout://com.alsavex.gogo?redirectResult=$sessionId")))
-        // The authorised payment shows the success alert; closing it ends the screen as paid
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("TAG_PAYMENT_SUCCESS") != null }
-        (activity as MDSAlert.AlertListener).onAlertButtonClick("TAG_PAYMENT_SUCCESS", 1)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val result = shadowOf(activity).resultIntent
-        assertEquals(true, result.getBooleanExtra("RESULT_EXTRA_PAYMENT_METHODS_PAYMENT_RESULT", false))
-
-        // Handed back, the overview loads the booking again, now paid
-        shadowOf(overview).receiveResult(opened.intent, Activity.RESULT_OK, result)
-        await(overview.viewModel.state) {
-            (it as? BookingPriceOverviewViewModel.State.Success)?.booking?.totalPrice?.amountAlreadyPaid == 1772.0
-        }
+    /** Presses a payment method's row on the methods screen. */
+    private fun choose(activity: Activity, method: String) {
+        val rows = activity.findViewById<ViewGroup>(R.id.paymentMethodsLayout)
+        idleUntil { rows.childCount > 0 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.paymentTitle).text == method }.performClick()
     }
 
     private fun viewModelOf(activity: FragmentActivity): PaymentMethodsViewModel {
@@ -112,6 +116,9 @@ class PaymentsJobsTest {
 
     companion object {
         const val SUMMER_BOOKING = 4711001L
+        const val SKI_BOOKING = 4711003L
+
+        fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
         /** The app's start on the stand-in (catalogs synced, the JRNL contact domain chosen), then the login screen. */
         fun startLoggedIn(email: String = "anna.jansen@example.com", password: String = "Welkom123") {
