@@ -1,6 +1,5 @@
 package com.welriria.payments
 
-import com.alsavex.myportal.MenuTestSupport
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -12,35 +11,36 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
-import com.alsavex.myportal.modules.bookings.presentation.activities.BookingInfoActivity
-import standin.backend.str
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.alsavex.gogo.AppHost
 import com.alsavex.gogo.GogoApplication
+import com.alsavex.myportal.LoginPartTestSupport
+import com.alsavex.myportal.MenuTestSupport
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.awaitText
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.myBooking
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
 import com.alsavex.myportal.modules.bookings.data.BookingsDataProvider
+import com.alsavex.myportal.modules.bookings.presentation.activities.BookingInfoActivity
 import com.alsavex.myportal.modules.bookings.presentation.activities.BookingPriceOverviewActivity
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPriceOverviewViewModel
 import com.alsavex.myportal.modules.login.presentation.activities.LoginActivity
 import com.alsavex.myportal.modules.login.presentation.viewmodels.LoginViewModel
 import com.welriria.core.classes.Result
 import com.welriria.core.data.DataPolicy
-import com.welriria.payments.payments.domain.entities.PaymentAmountType
 import com.welriria.payments.payments.presentation.activities.PaymentMethodsActivity
 import com.welriria.payments.payments.presentation.viewmodels.PaymentMethodsViewModel
 import com.welriria.payments.payments.presentation.viewmodels.PaymentMethodsViewModel.State
 import com.welriria.payments.payments.presentation.fragments.PaymentMethodsFragment
-import com.welriria.uicommon.mds.components.MDSAlert
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,51 +48,116 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
+import standin.backend.str
 
 /**
- * Paying a seeded booking of anna.jansen on the backend stand-in: from the price overview, the
- * payment methods screen the payments navigator opens, a card payment sent to the provider, its
- * redirect to the web payment page, and the result the screen hands back to the overview once the
- * test marks the session paid.
+ * Paying anna.jansen's bookings on the backend stand-in from the price overview's Pay button, reached from the
+ * launcher: iDEAL with its issuer through Adyen's redirect and back, paid once the test marks it paid; a card in
+ * Adyen's card form up to its 3DS2 check; the bank transfer's account and amount; and the web payment page of a
+ * catalog without Adyen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GogoApplication::class)
 class PaymentsJobsTest {
 
-    @Before
-    fun startBackend() = startLoggedIn()
-
     @After
-    fun stopBackend() = BackendStandIn.stop()
+    fun close() = LoginPartTestSupport.closeScreens()
+
+    @Test
+    fun idealWithItsIssuerRedirectsAndComesBackPaidOnceMarkedPaid() {
+        val (overview, opened) = payFromThePriceOverview(SUMMER_BOOKING)
+        val controller = Robolectric.buildActivity(PaymentMethodsActivity::class.java, opened).setup()
+        val activity = controller.get()
+        choose(activity, "iDEAL")
+
+        // iDEAL's component lists the issuers; the chosen one goes with the payment, whose action is a redirect
+        val issuers = activity.findViewById<Spinner>(com.adyen.checkout.issuerlist.R.id.spinner_issuers)
+        idleUntil { issuers.isShown && issuers.adapter?.count == 2 }
+        issuers.setSelection(1)
+        idleFor(500)
+        activity.findViewById<View>(R.id.adyenPayButton).performClick()
+
+        // The redirect component opens the provider's page, which leaves the payment unpaid
+        val page = idleUntilStarted()
+        assertTrue(page.dataString, page.dataString!!.contains("/pay/"))
+        val sessionId = Uri.parse(page.dataString).lastPathSegment!!
+        assertEquals("1154", BackendStandIn.store.paymentSessions[sessionId]!!.str("issuer"))
+
+        // Paid (by the test), the page sends the shopper back to the app with the result
+        BackendStandIn.markPaymentPaid(sessionId)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("adyencheckout://com.alsavex.gogo?redirectResult=$sessionId")))
+        // The authorised payment shows the success alert; its button ends the screen as paid
+        val success = { (activity.supportFragmentManager.findFragmentByTag("TAG_PAYMENT_SUCCESS") as? DialogFragment)?.dialog }
+        idleUntil { success()?.isShowing == true }
+        success()!!.findViewById<View>(com.welriria.uicommon.R.id.leftButton).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        // Handed back, the overview loads the booking again, now paid
+        shadowOf(overview).receiveResult(opened, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        await(overview.viewModel.state) {
+            (it as? BookingPriceOverviewViewModel.State.Success)?.booking?.totalPrice?.amountAlreadyPaid == 1772.0
+        }
+    }
+
+    @Test
+    fun aCardNumberTheCardFormRefusesThenAValidOneGoesToThe3ds2Check() {
+        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payFromThePriceOverview(SUMMER_BOOKING).second).setup().get()
+        choose(activity, "Creditcard")
+        val pay = activity.findViewById<View>(R.id.adyenPayButton)
+        val number = activity.findViewById<EditText>(com.adyen.checkout.card.R.id.editText_cardNumber)
+        idleUntil { number.isShown }
+
+        number.setText("4917 6100 0000 0001")
+        activity.findViewById<EditText>(com.adyen.checkout.card.R.id.editText_expiryDate).setText("03/30")
+        activity.findViewById<EditText>(com.adyen.checkout.card.R.id.editText_securityCode).setText("737")
+        activity.findViewById<EditText>(com.adyen.checkout.card.R.id.editText_cardHolder).setText("Anna Jansen")
+        idleFor(500)
+        assertFalse("a wrong card number is refused", pay.isEnabled)
+        number.setText("4917 6100 0000 0000")
+        idleUntil { pay.isEnabled }
+        pay.performClick()
+
+        // The issuer asks for its 3DS2 check: the app hands the action to Adyen's 3DS2 component (whose SDK can't run
+        // under Robolectric)
+        await(viewModelOf(activity).state) { it is State.PaymentSecurityChallenge }
+    }
+
+    @Test
+    fun bankTransferShowsTheAccountAndTheAmount() {
+        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payFromThePriceOverview(SUMMER_BOOKING).second).setup().get()
+        // The block appears when the list's layout transition ends; Android's window manager tells a shown screen's
+        // window that it is visible (else no transition runs), Robolectric's doesn't
+        idleUntil { activity.window.decorView.isAttachedToWindow }
+        activity.window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        idleUntil { activity.window.decorView.windowVisibility == View.VISIBLE }
+        choose(activity, "Bankoverschrijving")
+        val block = activity.findViewById<View>(R.id.bankTransferLayout)
+        idleUntil { block.isShown }
+        assertEquals("NL91ABNA0417164300", activity.findViewById<TextView>(R.id.bankTransferBankAccountText).text.toString())
+        val amount = activity.findViewById<TextView>(R.id.bankTransferAmountText).text.toString()
+        assertTrue(amount, amount.endsWith("1.418,00"))
+    }
 
     @Test
     fun withoutAdyenIdealOpensTheWebPaymentPage() {
-        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payFromThePriceOverview().second).setup().get()
+        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payFromThePriceOverview(SKI_BOOKING).second).setup().get()
         choose(activity, "iDEAL")
         val web = activity.findViewById<WebView>(R.id.webView)
         idleUntil { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true }
     }
 
     /**
-     * From the menu the app opens after the login: My booking, its booking info, the price and the price
+     * From the launcher, logged in: Home, My booking on [bookingNumber], its booking info, the price and the price
      * overview's Pay button. Returns the overview and the payment screen it asked for.
      */
-    private fun payFromThePriceOverview(): Pair<BookingPriceOverviewActivity, Intent> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val menu = Robolectric.buildActivity(GogoMenuActivity::class.java, GogoMenuActivity.getCallingIntent(app, null, true)).setup().get()
-        idleUntil { "My booking" in AppHost.texts(menu) }
-        // The dashboard, and so My booking, starts on the next holiday: the ski booking, whose catalog pays without Adyen
-        AppHost.click(menu, "My booking")
-        idleUntil { "Booking info" in AppHost.texts(menu) }
-        AppHost.click(menu, "Booking info")
-        val info = Robolectric.buildActivity(BookingInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idleUntil { "Price" in AppHost.texts(info) }
+    private fun payFromThePriceOverview(bookingNumber: Long): Pair<BookingPriceOverviewActivity, Intent> {
+        val info = pressAndOpen<BookingInfoActivity>(myBooking(bookingNumber), "Booking info")
+        awaitText(info, "Price")
         val texts = AppHost.texts(info)
-        AppHost.click(info, texts[texts.indexOf("Price") + 1])
-        val overview = Robolectric.buildActivity(BookingPriceOverviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val overview = pressAndOpen<BookingPriceOverviewActivity>(info, texts[texts.indexOf("Price") + 1])
         await(overview.viewModel.state) { it is BookingPriceOverviewViewModel.State.Success }
         AppHost.click(overview, "Pay")
-        return overview to shadowOf(overview).nextStartedActivityForResult.intent
+        return overview to MenuTestSupport.nextStarted()
     }
 
     /** Presses a payment method's row on the methods screen. */
@@ -108,9 +173,9 @@ class PaymentsJobsTest {
         return ViewModelProvider(fragment)[PaymentMethodsViewModel::class.java]
     }
 
-    private fun idleUntilStarted(activity: Activity): Intent {
+    private fun idleUntilStarted(): Intent {
         var started: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.let { started = it }; started != null }
+        idleUntil { shadowOf(MenuTestSupport.app).nextStartedActivity?.let { started = it }; started != null }
         return started!!
     }
 
