@@ -24,11 +24,16 @@ import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.MyTicketsV
 import com.alsavex.myportal.modules.ticketing.presentation.viewmodels.EventDetailsViewModel.CustomFieldEvent
 import com.welriria.bento.components.internal.webview.InAppBrowserActivity
 import com.welriria.payments.PaymentsJobsTest
+import com.alsavex.myportal.LoginPartTestSupport
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.awaitText
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.myBooking
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.press
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
+import java.util.Date
 import com.welriria.payments.PaymentsJobsTest.Companion.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,16 +51,15 @@ import standin.backend.BackendStandIn
 @Config(application = GogoApplication::class)
 class TicketingJobsTest {
 
-    @Before
-    fun startBackend() {
-        PaymentsJobsTest.startLoggedIn()
-    }
-
     @After
-    fun stopBackend() = BackendStandIn.stop()
+    fun stopBackend() {
+        LoginPartTestSupport.closeScreens()
+        BackendStandIn.stop()
+    }
 
     @Test
     fun ticketsTabListsTheEventsNearTheBookingAndNoTicketsYet() {
+        PaymentsJobsTest.startLoggedIn()
         // The menu on its tickets tab, and the tab's view models as TicketsScreen makes them for the booking
         val app = ApplicationProvider.getApplicationContext<Application>()
         val host = Robolectric.buildActivity(GogoMenuActivity::class.java, GogoMenuActivity.getCallingIntent(app, MenuItemType.TICKETING, false)).setup().get()
@@ -71,8 +75,15 @@ class TicketingJobsTest {
     }
 
     @Test
-    fun ticketsReservedAndPaidInTheInAppBrowserShowAsQrCodes() {
-        val (activity, viewModel) = openEvent()
+    fun ticketsReservedAndPaidInTheInAppBrowserShowAsQrCodesAndUnderMyTickets() {
+        // From the launcher, the summer booking's Tickets tab: none under My tickets yet; the event opens from its card
+        val menu = myBooking(SUMMER_BOOKING)
+        press(menu, "Tickets")
+        press(menu, "My tickets")
+        awaitText(menu, "No tickets yet")
+        val loaded = Date().time
+        press(menu, "Events")
+        val (activity, viewModel) = openEvent(pressAndOpen(menu, "Flamencoshow"))
         repeat(2) { reserved ->
             viewModel.onPerformOperation(TicketingOperation.ADD, "PRD-FLA-A")
             awaitBasket(viewModel, reserved + 1)
@@ -98,10 +109,17 @@ class TicketingJobsTest {
         val shown = await(tickets.viewModel.getState()) { it is EventTicketsDetailViewModel.State.Success } as EventTicketsDetailViewModel.State.Success
         assertEquals(2, shown.tickets.size)
         assertTrue(shown.tickets.all { it.scanCode.startsWith("TCK") })
+
+        // My tickets asks the server again only once its refresh interval has passed since its last load (its
+        // stopwatch reads the wall clock): reopened after it, the tab lists the bought tickets' event
+        PaymentsJobsTest.idleUntil { Date().time > loaded + MyTicketsViewModel.REFRESH_INTERVAL_IN_MILLIS }
+        press(menu, "My tickets")
+        PaymentsJobsTest.idleUntil { AppHost.texts(menu).let { "Flamencoshow" in it && "No tickets yet" !in it } }
     }
 
     @Test
     fun oneTicketMoreThanTheLimitMarksTheProductSoldOutAndKeepsTheBasket() {
+        PaymentsJobsTest.startLoggedIn()
         val (_, viewModel) = openEvent()
         repeat(CHILD_LIMIT) { reserved ->
             viewModel.onPerformOperation(TicketingOperation.ADD, "PRD-FLA-K")
@@ -118,11 +136,11 @@ class TicketingJobsTest {
         assertEquals(CHILD_LIMIT, limited.ticketingBasket!!.items.sumOf { it.quantity })
     }
 
-    private fun openEvent(): Pair<EventDetailActivity, EventDetailsViewModel> {
-        val intent = EventDetailActivity.getCallingIntent(
+    private fun openEvent(
+        activity: EventDetailActivity = Robolectric.buildActivity(EventDetailActivity::class.java, EventDetailActivity.getCallingIntent(
             ApplicationProvider.getApplicationContext(), "EVT-FLAMENCO", "Flamencoshow", "JRNLNL", SUMMER_BOOKING
-        )
-        val activity = Robolectric.buildActivity(EventDetailActivity::class.java, intent).setup().get()
+        )).setup().get()
+    ): Pair<EventDetailActivity, EventDetailsViewModel> {
         val viewModel = ViewModelProvider(activity)[EventDetailsViewModel::class.java]
         val loaded = await(viewModel.getState()) { it is State.TicketReservation } as State.TicketReservation
         assertEquals(setOf("PRD-FLA-A", "PRD-FLA-K"), loaded.products.map { it.id }.toSet())
