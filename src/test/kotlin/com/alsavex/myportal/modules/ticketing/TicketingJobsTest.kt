@@ -29,7 +29,6 @@ import com.alsavex.myportal.modules.bookings.BookingsTestSupport.awaitText
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.myBooking
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.press
 import com.alsavex.myportal.modules.bookings.BookingsTestSupport.pressAndOpen
-import java.util.Date
 import com.welriria.payments.PaymentsJobsTest.Companion.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +80,6 @@ class TicketingJobsTest {
         press(menu, "Tickets")
         press(menu, "My tickets")
         awaitText(menu, "No tickets yet")
-        val loaded = Date().time
         press(menu, "Events")
         val (activity, viewModel) = openEvent(pressAndOpen(menu, "Flamencoshow"))
         repeat(2) { reserved ->
@@ -110,9 +108,7 @@ class TicketingJobsTest {
         assertEquals(2, shown.tickets.size)
         assertTrue(shown.tickets.all { it.scanCode.startsWith("TCK") })
 
-        // My tickets asks the server again only once its refresh interval has passed since its last load (its
-        // stopwatch reads the wall clock): reopened after it, the tab lists the bought tickets' event
-        PaymentsJobsTest.idleUntil { Date().time > loaded + MyTicketsViewModel.REFRESH_INTERVAL_IN_MILLIS }
+        // Reopened, My tickets lists the bought tickets' event
         press(menu, "My tickets")
         PaymentsJobsTest.idleUntil { AppHost.texts(menu).let { "Flamencoshow" in it && "No tickets yet" !in it } }
     }
