@@ -113,9 +113,11 @@ object LoginPartTestSupport {
         return next(UserAccountActivity::class.java)
     }
 
-    /** The screen the last one started, opened as it was asked for; it must be of [type]. */
+    /** The screen the last one started (once it has), opened as it was asked for; it must be of [type]. */
     fun <A : Activity> next(type: Class<A>): A {
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        runCatching { idleUntil { app.peekNextStartedActivity() != null } }
+        val intent = app.nextStartedActivity
         check(intent?.component?.className == type.name) { "started $intent, not ${type.simpleName}" }
         return launch(type, intent)
     }

@@ -2,7 +2,6 @@ package com.alsavex.myportal.modules.selfservices
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +15,8 @@ import com.alsavex.myportal.LoginPartTestSupport.closeScreens
 import com.alsavex.myportal.LoginPartTestSupport.controllerOf
 import com.alsavex.myportal.LoginPartTestSupport.firstStart
 import com.alsavex.myportal.LoginPartTestSupport.idleUntil
-import com.alsavex.myportal.LoginPartTestSupport.launch
 import com.alsavex.myportal.LoginPartTestSupport.logIn
+import com.alsavex.myportal.LoginPartTestSupport.next
 import com.alsavex.myportal.R
 import com.alsavex.myportal.modules.selfservices.presentation.activities.SelfServiceAncillaryOptionsActivity
 import com.alsavex.myportal.modules.selfservices.presentation.activities.SelfServiceAncillaryOptionsDisclaimerActivity
@@ -70,13 +69,6 @@ class SelfServiceJobsTest {
 
     private fun shows(activity: Activity, text: String) =
         runCatching { idleUntil { text in AppHost.texts(activity) } }.getOrElse { throw AssertionError("\"$text\" not shown; shown: ${AppHost.texts(activity)}") }
-
-    /** The screen of [type] the last press started, opened as Android opens it. */
-    private fun <A : Activity> next(type: Class<A>): A {
-        var intent: Intent? = null
-        idleUntil { intent = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } ?: intent; intent != null }
-        return launch(type, intent)
-    }
 
     /** From the launcher: Home shows the booking that departs first (the ski one); the summer one is chosen in its selector, then the Extras tab. */
     private fun extrasTab(): GogoMenuActivity {
