@@ -78,11 +78,11 @@ object Bookings {
         val currency = currency(booking)
         return JsonObject().apply {
             add("fullPaymentTerm", JsonObject().apply {
-                add("amount", money(outstanding(booking), currency))
+                add("amount", money(total(booking), currency))
                 add("dueDate", payment.get("fullPaymentDueDate"))
             })
             add("downPaymentTerm", JsonObject().apply {
-                add("amount", money(downPaymentDue(booking), currency))
+                add("amount", money(payment.double("downPayment") ?: 0.0, currency))
                 add("dueDate", payment.get("downPaymentDueDate"))
             })
             add("amountAlreadyPaid", money(paid(booking), currency))

@@ -40,7 +40,7 @@ class BookingInfoJobsTest {
             "Kamer met zeezicht", "Hoge verdieping", "Cancel booking")
         assertEquals(shown, texts.filter { it in shown })
         // The total, in euros
-        assertTrue(texts.toString(), texts.any { it.endsWith("1.418,00") })
+        assertTrue(texts.toString(), texts.any { it.endsWith("1.772,00") })
     }
 
     @Test

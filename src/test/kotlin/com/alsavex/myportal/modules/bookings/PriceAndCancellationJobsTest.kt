@@ -29,6 +29,9 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingPric
 import com.welriria.payments.payments.presentation.activities.PaymentMethodsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.app.Activity
+import android.content.Intent
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,17 +55,29 @@ class PriceAndCancellationJobsTest {
     private fun cancellation(bookingNumber: Long) = pressAndOpen<BookingCancellationActivity>(bookingInfo(bookingNumber), "Cancel booking")
 
     @Test
-    fun priceOverviewShowsWhatIsLeftToPayAndHandsOnToThePayment() {
+    fun priceOverviewShowsTheTotalAndWhatIsPaidAndHandsOnToThePayment() {
         val info = bookingInfo(SUMMER)
-        val screen = pressAndOpen<BookingPriceOverviewActivity>(info, AppHost.texts(info).first { it.endsWith("1.418,00") })
+        val screen = pressAndOpen<BookingPriceOverviewActivity>(info, AppHost.texts(info).first { it.endsWith("1.772,00") })
         val booking = await<BookingPriceOverviewViewModel.State.Success>(screen.model<BookingPriceOverviewViewModel>().state).booking
-        assertEquals(1418.0, booking.totalPrice!!.totalAmount!!, 0.001)
-        assertEquals(354.0, booking.totalPrice!!.amountAlreadyPaid!!, 0.001)
+        // The total is the sum of the lines, the booking's price, with what is already paid under it
+        val total = stored(SUMMER).obj("payment")!!.double("total")!!
+        assertEquals(total, booking.priceDetails!!.sumOf { it.totalAmount!! }, 0.001)
+        idleUntil({ AppHost.texts(screen) }) { "Already paid" in AppHost.texts(screen) }
+        assertEquals(total, booking.totalPrice!!.totalAmount!!, 0.001)
+        val texts = AppHost.texts(screen)
+        assertEquals("€\u00a0354,00", texts[texts.indexOf("Already paid") + 1])
+        assertTrue(texts.toString(), "€\u00a01.772,00" in texts)
 
         AppHost.click(screen, "Pay")
         val payment = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(PaymentMethodsActivity::class.java.name, payment.component?.className)
         assertEquals(SUMMER, payment.getLongExtra("EXTRA_BOOKING_NUMBER", 0))
+
+        // Paid in full, the payment hands back paid: the overview keeps its total and drops the already-paid row
+        stored(SUMMER).obj("payment")!!.addProperty("paid", total)
+        shadowOf(screen).receiveResult(payment, Activity.RESULT_OK, Intent().putExtra("RESULT_EXTRA_PAYMENT_METHODS_PAYMENT_RESULT", true))
+        idleUntil({ AppHost.texts(screen) }) { "Already paid" !in AppHost.texts(screen) }
+        assertTrue("€\u00a01.772,00" in AppHost.texts(screen))
     }
 
     @Test

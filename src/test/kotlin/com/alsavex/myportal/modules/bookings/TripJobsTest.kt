@@ -26,6 +26,7 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.SkiMaterial
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.TravelInfoViewModel
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -84,7 +85,10 @@ class TripJobsTest {
 
     @Test
     fun skiMaterialShowsACode128BarcodePerItem() {
-        val documents = pressAndOpen<BookingDocumentsActivity>(myBooking(SKI), "Documents")
+        val overview = myBooking(SKI)
+        // This app has no slope maps: the ski booking's overview offers none
+        assertFalse("Slope map" in AppHost.texts(overview))
+        val documents = pressAndOpen<BookingDocumentsActivity>(overview, "Documents")
         // After the documents: the ski material's entry
         awaitText(documents, "Invoice")
         scrollDown(documents)
