@@ -30,7 +30,8 @@ object Bookings {
     fun total(booking: JsonObject): Double = payment(booking).double("total") ?: 0.0
     fun paid(booking: JsonObject): Double = payment(booking).double("paid") ?: 0.0
     fun outstanding(booking: JsonObject): Double = maxOf(0.0, total(booking) - paid(booking))
-    fun downPaymentDue(booking: JsonObject): Double = maxOf(0.0, (payment(booking).double("downPayment") ?: 0.0) - paid(booking))
+    fun downPayment(booking: JsonObject): Double = payment(booking).double("downPayment") ?: 0.0
+    fun downPaymentDue(booking: JsonObject): Double = maxOf(0.0, downPayment(booking) - paid(booking))
 
     fun addPaid(booking: JsonObject, amount: Double) {
         payment(booking).addProperty("paid", paid(booking) + amount)
@@ -82,7 +83,7 @@ object Bookings {
                 add("dueDate", payment.get("fullPaymentDueDate"))
             })
             add("downPaymentTerm", JsonObject().apply {
-                add("amount", money(payment.double("downPayment") ?: 0.0, currency))
+                add("amount", money(downPayment(booking), currency))
                 add("dueDate", payment.get("downPaymentDueDate"))
             })
             add("amountAlreadyPaid", money(paid(booking), currency))

@@ -61,7 +61,7 @@ object SelfService {
         val booked = booking.arr("selfServices")
         val estimated = Bookings.total(booking) - total(store, booking, booked) + total(store, booking, draft.arr("services"))
         val participantCount = maxOf(1, Bookings.participants(booking).size())
-        val downPayment = Bookings.payment(booking).double("downPayment") ?: 0.0
+        val downPayment = Bookings.downPayment(booking)
         return JsonObject().apply {
             addProperty("draftId", draft.str("draftId"))
             addProperty("bookingNumber", booking.long("bookingNumber"))
