@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -81,11 +82,13 @@ class AboutActivity : BaseActivity() {
                         NavigationBar()
                     },
                     content = { padding ->
-                        ScreenContent(
-                            appVersion,
-                            { librariesAction() },
-                            { rateAppAction() },
-                        )
+                        Box(modifier = Modifier.padding(padding)) {
+                            ScreenContent(
+                                appVersion,
+                                { librariesAction() },
+                                { rateAppAction() },
+                            )
+                        }
                     }
                 )
             }
