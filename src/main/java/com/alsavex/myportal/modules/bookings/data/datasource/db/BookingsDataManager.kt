@@ -157,6 +157,7 @@ class BookingsDataManager(private val database: MyPortalDatabase) {
         database.withTransaction {
             val bookingDao = database.bookingDao()
             val stored = bookingDao.getBooking(bookingNumber)
+            val isFirstTime = stored == null || !stored.isDetailed()
             val booking = DBBooking(
                 bookingNumber = bookingNumber,
                 bookingDate = stored?.bookingDate,
@@ -205,7 +206,7 @@ class BookingsDataManager(private val database: MyPortalDatabase) {
                 bookingNumber = bookingNumber,
                 skiMaterials = ApiBookingSkiMaterialToDBBookingSkiMaterialMapper(bookingNumber).map(details.skiMaterials.orEmpty()),
                 // Nothing is highlighted the first time the details are cached.
-                isFirstTime = stored == null || !stored.isDetailed(),
+                isFirstTime = isFirstTime,
             )
             database.bookingGuideContactDao().updateBookingGuideContact(
                 bookingNumber,
