@@ -13,7 +13,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.alsavex.myportal.modules.bookings.presentation.activities.ExcursionsActivity.BottomSheetContent
@@ -24,9 +23,9 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun ExcursionsActivity.ExcursionsActivityContent() {
     val listState: LazyListState = rememberLazyListState()
-    // Survives configuration changes, while the content below uses plain remember and is reset to
-    // null on recreation.
-    var bottomSheetShown: Boolean by rememberSaveable {
+    // Uses plain remember like the content below, so both are reset together on recreation and
+    // the sheet is never restored without its content.
+    var bottomSheetShown: Boolean by remember {
         mutableStateOf(false)
     }
     val bottomSheetState: SheetState = rememberModalBottomSheetState()
