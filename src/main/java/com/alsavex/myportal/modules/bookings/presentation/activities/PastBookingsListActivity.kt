@@ -26,6 +26,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -117,14 +118,16 @@ class PastBookingsListActivity : BaseActivity() {
         BentoTheme {
             Scaffold(
                 topBar = { TopBar() },
-                content = {
-                    ScreenContent(
-                        navigator,
-                        model,
-                        locale,
-                        resources,
-                        configurations
-                    )
+                content = { paddingValues ->
+                    Box(modifier = Modifier.padding(paddingValues)) {
+                        ScreenContent(
+                            navigator,
+                            model,
+                            locale,
+                            resources,
+                            configurations
+                        )
+                    }
                 }
             )
         }
