@@ -295,6 +295,8 @@ private fun Success(
         analyticsScreenNames.add("DestinationCountryInfo")
     }
 
+    if (tabs.isEmpty()) return
+
     val initialTab = 0
     // analyticsScreenNames is filled in step with tabs, so a tab index from BtoTabView maps to the
     // screen name added alongside it. Any tab added, removed or reordered must change both lists
