@@ -138,6 +138,8 @@ internal class BookingFullCancellationViewModel(
      * moves to CancellationInProgress; a late success or error is only handled from that state.
      */
     fun proceedBookingCancellation() {
+        val current = stateMachine.state
+        if (current !is State.CancellationConfirmation && current !is State.CancellationFailed) return
         stateMachine.transition(Action.PerformCancelBooking)
         cancelBooking()
     }
