@@ -74,6 +74,12 @@ class BookingPartialCancellationViewModel(
                 return@on transitionTo(this.copy(selectedParticipants = updatedSelection))
             }
         }
+
+        state<State.Error> {
+            on<Action.Reload> {
+                transitionTo(State.Loading)
+            }
+        }
     }
 
     init {
@@ -111,5 +117,6 @@ class BookingPartialCancellationViewModel(
 
     fun reload() {
         stateMachine.transition(Action.Reload)
+        retrieveData()
     }
 }
