@@ -165,6 +165,7 @@ abstract class MyPortalDatabase : RoomDatabase()
             // can then enter the lock.
             return INSTANCE ?: synchronized(MyPortalDatabase::class) {
                 // lock on the class while creating the instance
+                INSTANCE?.let { return it }
                 val builder = Room.databaseBuilder(
                     context.applicationContext,
                     MyPortalDatabase::class.java,
