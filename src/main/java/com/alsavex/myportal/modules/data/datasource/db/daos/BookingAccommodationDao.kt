@@ -35,11 +35,11 @@ interface BookingAccommodationDao {
     suspend fun updateBookingAccommodation(bookingNumber: Long, accommodations: List<DBBookingAccommodation>?) {
         // A null or empty list only clears the booking's accommodations.
         deleteBookingAccommodationByBooking(bookingNumber)
-        // When an id repeats, its first occurrence is kept. Only position is rewritten; each row
-        // keeps the bookingNumber it already carries.
+        // When an id repeats, its first occurrence is kept. Position is rewritten and each row
+        // is stored under the given bookingNumber.
         accommodations?.distinctBy { it.accommodationId }
             ?.forEachIndexed { index, accommodation ->
-                insertOrUpdate(accommodation.copy( position = index))
+                insertOrUpdate(accommodation.copy(bookingNumber = bookingNumber, position = index))
             }
     }
 }
