@@ -164,7 +164,7 @@ public final class BookingPriceDetailDao_Impl implements BookingPriceDetailDao {
       final Continuation<? super List<DBBookingPriceDetail>> continuation) {
     // A booking can have several detail rows, so this returns a list; with no match the list is
     // empty, never null.
-    final String _sql = "SELECT * FROM BookingPriceDetail WHERE bookingNumber = ?";
+    final String _sql = "SELECT * FROM BookingPriceDetail WHERE bookingNumber = ? ORDER BY position";
     // The query object comes from Room's shared pool and must be released once the cursor is done,
     // which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
