@@ -8,7 +8,7 @@ import com.alsavex.myportal.modules.data.datasource.db.entities.DBExcursion
 
 @Dao
 interface ExcursionDao {
-    @Query("DELETE FROM database_excursion WHERE excursion_booking_no=:bookingNumber AND excursion_accomodation_id=:accommodationId")
+    @Query("DELETE FROM database_excursion WHERE excursion_booking_no=:bookingNumber AND excursion_accommodation_id=:accommodationId")
     suspend fun deleteExcursions(bookingNumber: Long, accommodationId: Long)
 
     @Query("DELETE FROM database_excursion WHERE excursion_booking_no=:bookingNumber")
@@ -25,10 +25,8 @@ interface ExcursionDao {
      */
     @Transaction
     suspend fun updateExcursions(bookingNumber: Long, excursions: List<DBExcursion>) {
-        // Only the first excursion's accommodation id picks which rows are removed. An empty list
-        // deletes nothing and leaves the stored rows in place. Excursions for other accommodations
-        // in the list are inserted without any matching delete.
-        excursions.firstOrNull()?.let { deleteExcursions(bookingNumber, it.accommodationId) }
+        // All stored excursions of the booking are removed before the given list is inserted.
+        deleteExcursions(bookingNumber)
         excursions.forEach { insert(it) }
     }
 }
