@@ -93,9 +93,9 @@ class FaqCategoriesUseCase constructor(private val helpDataProvider: HelpDataPro
                     it.parentId?.let { parentId ->
                         this[parentId].let { nestedCategoriesCount ->
                             if (nestedCategoriesCount == null)
-                                // The first child of a parent stores 0, and each further child
+                                // The first child of a parent stores 1, and each further child
                                 // adds 1 to the stored value.
-                                put(parentId, 0)
+                                put(parentId, 1)
                             else
                                 put(parentId, nestedCategoriesCount + 1)
                         }
