@@ -12,6 +12,7 @@ import com.welriria.core.classes.Result
 import com.welriria.core.data.exception.UnavailableException
 import com.welriria.core.domain.statemachine.SundioStateMachine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class ContactInfoViewModel(
     private val bookingNumber: Long?,
@@ -76,6 +77,8 @@ class ContactInfoViewModel(
     @VisibleForTesting
     internal fun loadContactInfoItems() {
         viewModelScope.launch {
+            // Lets a Reload handler finish its move to Loading before any result is delivered.
+            yield()
             val result = bookingNumber?.let {
                 bookingUseCase.execute(BookingUseCase.Params(bookingNumber))
             }
