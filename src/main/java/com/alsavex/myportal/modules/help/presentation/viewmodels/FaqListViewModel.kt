@@ -45,10 +45,15 @@ class FaqListViewModel(
             on<Action.Loaded> { transitionTo(State.Success(it.faqCategoryList, it.faqQuestionList, showOnlyFaqQuestions)) }
             on<Action.Error> { transitionTo(State.Error(it.error)) }
         }
-        state<State.Success> { on<Action.Reload> { transitionTo(State.Loading) } }
+        state<State.Success> {
+            on<Action.Reload> {
+                loadData()
+                transitionTo(State.Loading)
+            }
+        }
         state<State.Error> {
-            // Only the Error state starts a new load on Reload. Reload from Success moves back to
-            // Loading without fetching, and in Loading no transition is declared for Reload.
+            // The Error and Success states start a new load on Reload. In Loading no transition
+            // is declared for Reload.
             on<Action.Reload> {
                 loadData()
                 transitionTo(State.Loading)
