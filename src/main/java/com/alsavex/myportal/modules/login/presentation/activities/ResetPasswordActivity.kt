@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,9 +101,11 @@ class ResetPasswordActivity : BaseActivity() {
                 { enableResetPassword.value = it }
             )
             is ResetPasswordViewModel.State.ResettingPassword -> ResettingPasswordScreen(password.value)
-            // Navigation runs straight from composition, so every recomposition while the state
-            // stays SuccessWithAutoLogin calls navigateToMainActivity again.
-            ResetPasswordViewModel.State.SuccessWithAutoLogin -> myPortalNavigator.navigateToMainActivity(this)
+            // Navigation runs once in an effect, so recompositions while the state stays
+            // SuccessWithAutoLogin don't call navigateToMainActivity again.
+            ResetPasswordViewModel.State.SuccessWithAutoLogin -> LaunchedEffect(Unit) {
+                myPortalNavigator.navigateToMainActivity(this@ResetPasswordActivity)
+            }
             ResetPasswordViewModel.State.SuccessWithoutAutoLogin -> AlertResetPasswordWithoutAutoLoginSuccessfulScreen(
                 password.value
             )
