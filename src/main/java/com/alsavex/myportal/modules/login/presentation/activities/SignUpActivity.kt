@@ -357,10 +357,10 @@ class SignUpActivity : BaseActivity() {
         var emailError by remember { mutableStateOf(false) }
         var passwordError by remember { mutableStateOf(false) }
 
-        // consume() is read on every recomposition of this screen. Any result that is neither an
-        // email nor a weak-password exception goes to the else branch and replaces the held
-        // exception, and that includes null. So what consume() returns after the first read
-        // decides whether the alert stays up.
+        // consume() is read on every recomposition of this screen. Any non-null result that is
+        // neither an email nor a weak-password exception goes to the else branch and replaces the
+        // held exception; null leaves it as it is. So the alert stays up until a button clears
+        // it.
         when (val error = currentState.exception.consume()) {
             is EmailInvalidException -> {
                 emailError = true
@@ -371,7 +371,7 @@ class SignUpActivity : BaseActivity() {
             }
 
             else -> {
-                exception = error
+                if (error != null) exception = error
             }
         }
 
