@@ -44,7 +44,7 @@ class ForgotPasswordViewModel(
             )
             // Loading ignores ForgotPassword and Loaded, so a second submit or a domain change
             // during a request is dropped. An invalid email during a request is dropped too,
-            // because Loading handles Error by moving to Error.
+            // before it reaches the machine, so the request's result still arrives in Loading.
             state<State.Loading> {
                 on<Action.ForgotPasswordSuccess> {
                     transitionTo(State.ForgotPasswordSuccess)
@@ -144,7 +144,9 @@ class ForgotPasswordViewModel(
         when {
             // An invalid email never reaches the use case. It is reported through the same Error
             // action as a failed request.
-            !emailValidator.isValid(email) -> stateMachine.transition(Action.Error(EmailInvalidException()))
+            !emailValidator.isValid(email) -> if (stateMachine.state !is State.Loading) {
+                stateMachine.transition(Action.Error(EmailInvalidException()))
+            }
             else -> stateMachine.transition(Action.ForgotPassword(email))
         }
     }
