@@ -67,8 +67,8 @@ class LoginViewModel(
             }
 
             state<State.Loading> {
-                // Logged is handled only while Loading, so a LoginSuccess event or a finished
-                // login arriving in any other state is not acted on here.
+                // Logged is handled while Loading or Error, so a LoginSuccess event or a finished
+                // login arriving in Success is not acted on.
                 on<Action.Logged>{ transitionTo(State.LoginSuccess) }
 
                 on<Action.Error> { action ->
@@ -86,6 +86,8 @@ class LoginViewModel(
                         State.Error(selectedContactDomain, context, contactDomainsMap, Event(action.error))
                     )
                 }
+
+                on<Action.Logged>{ transitionTo(State.LoginSuccess) }
 
                 on<Action.Login> { action ->
                     launchLogin(action.email, action.password, selectedContactDomain)
