@@ -201,7 +201,7 @@ class SelfServiceAncillaryOptionsFragment : BaseFragment() {
         when (state) {
             is SelfServiceAncillaryOptionsViewModel.State.Loading -> loadingView.showLoading()
             is SelfServiceAncillaryOptionsViewModel.State.Success -> setupSuccessView(state)
-            is SelfServiceAncillaryOptionsViewModel.State.Error -> setupErrorView(state.error.consume() as Exception)
+            is SelfServiceAncillaryOptionsViewModel.State.Error -> setupErrorView(state.error.peek())
             is SelfServiceAncillaryOptionsViewModel.State.UpdatingSelectedOption -> setupUpdatingView(
                 state
             )
@@ -274,7 +274,7 @@ class SelfServiceAncillaryOptionsFragment : BaseFragment() {
 
         // The error is consumed here so the activity alert is raised once per failed update. Its
         // dismissal calls updateDraftAlertDismissed.
-        activityListener?.showUpdateDraftErrorAlert(state.error.consume() as Exception)
+        state.error.consume()?.let { activityListener?.showUpdateDraftErrorAlert(it) }
     }
 
     private fun setupDraftExpiredView() {
