@@ -11,9 +11,9 @@ import com.welriria.core.data.exception.DataProviderException
 
 object TicketingDataProviderExceptionFactory {
     fun getModifyBasketException(exception: ApiException): DataProviderException {
-        // A mapped exception is returned only when the API error has a message; otherwise the code
-        // is ignored and the generic mapping is used.
-        if (exception.message != null) {
+        // A mapped exception is returned whenever the API error has a code, whether or not it has a
+        // message; otherwise the generic mapping is used.
+        if (exception.code.isNotEmpty()) {
             // Code matching ignores case, so "sold_out" and "SOLD_OUT" both map to the sold-out
             // exception.
             return when {
@@ -24,7 +24,7 @@ object TicketingDataProviderExceptionFactory {
             }
         }
 
-        // Reached only when the message is null; unknown codes fall back to the generic factory
+        // Reached only when the code is empty; unknown codes fall back to the generic factory
         // inside the when.
         return DataProviderExceptionFactory.create(exception)
     }
