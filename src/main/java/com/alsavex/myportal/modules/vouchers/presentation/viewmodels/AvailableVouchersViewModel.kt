@@ -44,7 +44,7 @@ class AvailableVouchersViewModel(
 
         state<AvailableVouchers> {
             on<Action.Reload> {
-                transitionTo(State.Loading)
+                transitionTo(State.Loading).also { loadData() }
             }
             on<Action.SelectCustomVoucher> {
                 // Custom voucher editing always starts with an empty code and email and no birth
@@ -162,7 +162,7 @@ class AvailableVouchersViewModel(
         }
 
         state<LoadingError> {
-            // Only this path both enters Loading and starts a new fetch; the Loaded or Error
+            // This path both enters Loading and starts a new fetch; the Loaded or Error
             // action it sends is handled in Loading.
             on<Action.Reload> { transitionTo(State.Loading).also { loadData() } }
         }
