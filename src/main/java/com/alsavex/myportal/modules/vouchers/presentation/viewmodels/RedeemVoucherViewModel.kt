@@ -10,6 +10,7 @@ import com.welriria.core.domain.statemachine.SundioStateMachine
 import com.welriria.core.presentation.Event
 import com.tinder.StateMachine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class RedeemVoucherViewModel(
     private val bookingNumber: Long,
@@ -154,10 +155,18 @@ class RedeemVoucherViewModel(
     private fun redeemVoucher(voucher: Voucher, voucherAmountToUse: Double) {
         viewModelScope.launch {
             val voucherCode = voucher.voucherCode
-            // Redeeming needs email and birth date on the voucher; if either is null this throws
-            // inside the coroutine and no result action is sent.
-            val email = voucher.email!!
-            val birthDate = voucher.birthDate!!
+            // Redeeming needs email and birth date on the voucher; if either is null an error
+            // result action is sent instead.
+            val email = voucher.email
+            val birthDate = voucher.birthDate
+            if (email == null || birthDate == null) {
+                // Let the pending transition into RedeemingVoucher complete before reporting.
+                yield()
+                stateMachine.transition(
+                    Action.RedeemError(IllegalStateException("Voucher has no email or birth date"))
+                )
+                return@launch
+            }
             val params = RedeemVoucherUseCase.Params(
                 bookingNumber, voucherCode, voucherAmountToUse, email, birthDate
             )
