@@ -20,6 +20,8 @@ import com.welriria.bento.theme.BentoTheme
 import com.welriria.bento.theme.brands.BentoBrand
 import com.welriria.core.utils.DateUtils
 import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 /**
  * BTODatePicker a composable that give the possibility to configure Android API DatePicker.
@@ -49,12 +51,12 @@ fun BtoDatePicker(
     val selectableDates: SelectableDates = object : SelectableDates {
         override fun isSelectableDate(utcTimeMillis: Long): Boolean {
             return if ((minDate != null && maxDate != null)) {
-                // Both bounds are inclusive, so a day whose UTC millis equal minDate.time or
-                // maxDate.time can still be picked. A null bound leaves that side open, and with
+                // Both bounds are inclusive, so the day holding minDate and a day whose UTC
+                // millis equal maxDate.time can still be picked. A null bound leaves that side open, and with
                 // no bounds every day is selectable.
-                utcTimeMillis >= minDate.time && utcTimeMillis <= maxDate.time
+                utcTimeMillis >= utcStartOfLocalDay(minDate.time) && utcTimeMillis <= maxDate.time
             } else if (minDate != null) {
-                utcTimeMillis >= minDate.time
+                utcTimeMillis >= utcStartOfLocalDay(minDate.time)
             } else if (maxDate != null) {
                 utcTimeMillis <= maxDate.time
             } else {
@@ -103,6 +105,12 @@ fun BtoDatePicker(
         )
     }
 
+}
+
+// The picker's days are UTC midnights: the one of the local calendar day holding [millis].
+private fun utcStartOfLocalDay(millis: Long): Long {
+    val localMillis = millis + TimeZone.getDefault().getOffset(millis)
+    return localMillis - localMillis.mod(TimeUnit.DAYS.toMillis(1))
 }
 
 //region-- PREVIEW ---------------------------------------------------------------------------------
