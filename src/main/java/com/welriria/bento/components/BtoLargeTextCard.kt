@@ -41,11 +41,11 @@ fun BtoLargeTextCard(
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
-    // The whole container is the click target; `enabled` only changes the background colour here
-    // and does not disable the click. The lambda is remembered per onClick so the modifier keeps
+    // The whole container is the click target; `enabled` changes the background colour and
+    // also disables the click. The lambda is remembered per onClick so the modifier keeps
     // the same instance across recompositions while the callback is unchanged.
     BtoContainer(
-        modifier = modifier.clickable(onClick = remember(onClick) { { onClick() } }),
+        modifier = modifier.clickable(enabled = enabled, onClick = remember(onClick) { { onClick() } }),
         shape = RoundedCornerShape(BentoTheme.foundationRadius.large),
         backgroundColor = colors.background(enabled),
         border = null,
