@@ -81,8 +81,8 @@ object BtoNavigationBarDefaults {
     fun colors(
         backgroundColor: Color = BentoTheme.materialColor.statusBarPrimary,
         contentColor: Color = BentoTheme.materialColor.textContrast,
-        disabledColor: Color = BentoTheme.materialColor.text,
-        overflowItemTextColor: Color = BentoTheme.materialColor.textDisabled,
+        disabledColor: Color = BentoTheme.materialColor.textDisabled,
+        overflowItemTextColor: Color = BentoTheme.materialColor.text,
     ): BtoNavigationBarColors = DefaultBtoNavigationBarColors(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
