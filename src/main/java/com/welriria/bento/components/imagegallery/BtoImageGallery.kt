@@ -67,9 +67,9 @@ public fun BtoImageGallery(
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     // The list must not be empty, because this reads items[currentPage] and an empty list throws
     // on the first composition. A null imageTitle shows as an empty header.
-    val headerText: String by remember { derivedStateOf { items[pagerState.currentPage].imageTitle.orEmpty() } }
+    val headerText: String by remember(items) { derivedStateOf { items[pagerState.currentPage].imageTitle.orEmpty() } }
     // This is a 1-based position over the total. Page index 1 of 4 items reads "2 / 4".
-    val footerText: String by remember { derivedStateOf { "${pagerState.currentPage + 1} / ${items.size}" } }
+    val footerText: String by remember(items) { derivedStateOf { "${pagerState.currentPage + 1} / ${items.size}" } }
     var pageChangeEnabled: Boolean by remember { mutableStateOf(true) }
     Box(
         modifier = modifier
