@@ -131,7 +131,7 @@ class InAppBrowserActivity : BaseActivity() {
                         retrievePrivateUrl(),
                         { url -> isLoading = true; currentUrl = url },
                         { url -> isLoading = false; currentUrl = url },
-                        { percentage -> progress = percentage.toFloat() },
+                        { percentage -> progress = percentage / 100f },
                     )
                 }
                 // The progress bar is drawn on top of the content only between page start and page
