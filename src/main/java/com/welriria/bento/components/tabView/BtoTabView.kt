@@ -14,7 +14,10 @@ import androidx.compose.material.icons.rounded.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,6 +28,7 @@ import com.welriria.bento.components.utils.PreviewsBrandsProvider
 import com.welriria.bento.theme.BentoTheme
 import com.welriria.bento.theme.brands.BentoBrand
 
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 @Composable
@@ -62,6 +66,13 @@ fun BtoTabView(
     onTabChanged: ((Int) -> Unit)? = null
 ) {
     val coroutineScope = rememberCoroutineScope()
+    val currentOnTabChanged = rememberUpdatedState(onTabChanged)
+    // The settled page is reported once it changes, whether it was reached by a tap or a swipe.
+    LaunchedEffect(state) {
+        snapshotFlow { state.settledPage }.drop(1).collect { page ->
+            currentOnTabChanged.value?.invoke(page)
+        }
+    }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -83,7 +94,6 @@ fun BtoTabView(
                             // leaves the composition.
                             state.animateScrollToPage(index)
                         }
-                        if (state.currentPage != index) onTabChanged?.invoke(index)
                     },
                     icon = item.icon?.let { icon ->
                         {
