@@ -63,7 +63,7 @@ class FilesDownloadManager(
                 val query = DownloadManager.Query().apply {
                     setFilterById(downloadId)
                 }
-                // The cursor from this query is never closed here.
+                // The cursor from this query is closed once its status has been read.
                 val c = dm.query(query)
                 if (c.moveToFirst()) {
                     val columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
@@ -79,6 +79,7 @@ class FilesDownloadManager(
                         }
                     }
                 }
+                c.close()
             }
         }
     }
@@ -200,6 +201,7 @@ class FilesDownloadManager(
                 }
             }
         }
+        c.close()
         return status
     }
 
@@ -222,6 +224,7 @@ class FilesDownloadManager(
                 }
             }
         }
+        c.close()
     }
 
     /**
