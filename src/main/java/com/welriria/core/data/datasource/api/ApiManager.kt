@@ -107,7 +107,7 @@ open class ApiManager(
             throw ApiUnexpectedException()
         }
         // The token was rejected: fetch a fresh one and try once more
-        SundioLog.e(TAG, ApiInvalidTokenException(Throwable(token)), true)
+        SundioLog.e(TAG, ApiInvalidTokenException(), true)
         try {
             token = tokenProvider.getToken(apiConfig, apiParams, userCatalog)
             tokenType = tokenProvider.getTokenType()
