@@ -250,11 +250,11 @@ class SearchDateSelectorViewModel(
                 val quickSearchConfigData = quickSearchConfigResult.data
 
                 val sortedAvailableDates = availableDates.sorted()
-                // The calendar starts on the 1st of the month of the first listed date, e.g. a
-                // first date on the 17th gives the 1st of that month. With no dates it starts on
+                // The calendar starts on the 1st of the month of the earliest available date, e.g. an
+                // earliest date on the 17th gives the 1st of that month. With no dates it starts on
                 // the 1st of the current month and ends one year from today.
-                val startDate = availableDates.firstOrNull()?.withDayOfMonth(1) ?: LocalDate.now().withDayOfMonth(1)
-                val endDate = availableDates.lastOrNull() ?: LocalDate.now().plusYears(1)
+                val startDate = sortedAvailableDates.firstOrNull()?.withDayOfMonth(1) ?: LocalDate.now().withDayOfMonth(1)
+                val endDate = sortedAvailableDates.lastOrNull() ?: LocalDate.now().plusYears(1)
 
                 // Every day from start to end that is not an available date is unavailable. For
                 // example, start on the 1st, available dates on the 3rd and 5th, end on the 5th
