@@ -741,10 +741,24 @@ internal class PaymentMethodsFragment : BaseFragment() {
             )
         }
 
+        paymentMethodsLayout.forEach {
+            val paymentTitleTextView = it.findViewById<CustomFontTextView>(R.id.paymentTitle)
+
+            // Rows are matched to the selected method by their displayed title text, not by id;
+            // two methods with the same title would both stay visible.
+            it.visibility = if (paymentTitleTextView.text == state.selectedPaymentMethod.text) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+
         // The amount selector appears only after the list has finished collapsing to the chosen
-        // method, so the two animations do not overlap. The listener removes itself after one run,
-        // so each call to this method adds exactly one listener.
-        paymentMethodsLayout.layoutTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
+        // method, so the two animations do not overlap. When no transition runs (the rows were
+        // already collapsed) the selector is shown at once; otherwise the listener removes itself.
+        if (!paymentMethodsLayout.layoutTransition.isRunning) {
+            amountSelectionLayout.visibility = View.VISIBLE
+        } else paymentMethodsLayout.layoutTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
             override fun startTransition(
                 transition: LayoutTransition?,
                 container: ViewGroup?,
@@ -764,18 +778,6 @@ internal class PaymentMethodsFragment : BaseFragment() {
                 paymentMethodsLayout.layoutTransition.removeTransitionListener(this)
             }
         })
-
-        paymentMethodsLayout.forEach {
-            val paymentTitleTextView = it.findViewById<CustomFontTextView>(R.id.paymentTitle)
-
-            // Rows are matched to the selected method by their displayed title text, not by id;
-            // two methods with the same title would both stay visible.
-            it.visibility = if (paymentTitleTextView.text == state.selectedPaymentMethod.text) {
-                View.VISIBLE
-            } else {
-                View.GONE
-            }
-        }
 
         paymentAmountViewAdapter.setValues(list = state.selectedPaymentMethod.amounts)
         paymentAmountSelected(selectedPaymentAmount = state.selectedPaymentAmount)
@@ -1061,11 +1063,11 @@ internal class PaymentMethodsFragment : BaseFragment() {
             selectedPaymentAmount = selectedPaymentAmount
         )
 
-        when (selectedPaymentMethod.amounts.size) {
-            1 -> {
+        when {
+            selectedPaymentMethod.amounts.size == 1 && paymentMethodsLayout.layoutTransition.isRunning -> {
                 // With a single amount, the bank transfer details wait for the list collapse to
-                // end before appearing. With several amounts, the list is already collapsed from
-                // the amount step, so no transition is expected and the details are shown at once.
+                // end before appearing. With several amounts, or when no collapse runs, the list
+                // is already collapsed, so the details are shown at once.
                 paymentMethodsLayout.layoutTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
                     override fun startTransition(
                         transition: LayoutTransition?,
@@ -1124,11 +1126,11 @@ internal class PaymentMethodsFragment : BaseFragment() {
         adyenLoading.visibility = View.GONE
         adyenPaymentContainer.visibility = View.VISIBLE
 
-        when (selectedPaymentMethod.amounts.size) {
-            1 -> {
-                // This follows the same rule as the bank transfer screen: a single amount means
-                // the list is still collapsing, so the Adyen layout is shown only once the
-                // transition ends, and the listener removes itself.
+        when {
+            selectedPaymentMethod.amounts.size == 1 && paymentMethodsLayout.layoutTransition.isRunning -> {
+                // This follows the same rule as the bank transfer screen: while the list is still
+                // collapsing, the Adyen layout is shown only once the transition ends, and the
+                // listener removes itself.
                 paymentMethodsLayout.layoutTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
                     override fun startTransition(
                         transition: LayoutTransition?,
