@@ -85,8 +85,18 @@ class PaymentViewFacade(
         var onLinkClicked: ((String?) -> Unit)? by CallbackAvailabilityDelegation(null)
         var onPaymentUrlLoaded: ((PaymentUrlParams) -> Unit)? by CallbackAvailabilityDelegation(null)
 
+        // A result that could not be delivered while callbacks were unavailable.
+        var pendingPaymentResult: PaymentResult? = null
+
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-        fun onResume() { callbacksAvailable = true }
+        fun onResume() {
+            callbacksAvailable = true
+            val pending = pendingPaymentResult ?: return
+            onPaymentResult?.let {
+                pendingPaymentResult = null
+                it.invoke(pending)
+            }
+        }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun onPause() { callbacksAvailable = false }
@@ -173,6 +183,7 @@ class PaymentViewFacade(
     // Show a loading indicator and prepare the WebView with the given set of parameters.
     fun setupPayment(paymentParams: PaymentUrlParams) {
         showLoading()
+        lastOnPaymentResult = null
 
         // Stop any ongoing loading, clear the WebView contents and then launch the payment.
         webView.stopLoading()
@@ -256,7 +267,12 @@ class PaymentViewFacade(
         // result lands in between, and UnsupportedSchemeError repeats only for a different url.
         if (lastOnPaymentResult != paymentResult) {
             lastOnPaymentResult = paymentResult
-            callbacksByLifecycle.onPaymentResult?.invoke(paymentResult)
+            val onPaymentResult = callbacksByLifecycle.onPaymentResult
+            if (onPaymentResult != null) {
+                onPaymentResult.invoke(paymentResult)
+            } else {
+                callbacksByLifecycle.pendingPaymentResult = paymentResult
+            }
         }
     }
 
@@ -283,6 +299,13 @@ class PaymentViewFacade(
     inner class PaymentWebViewClient : WebViewClient() {
         private val webViewClientLock: Lock = ReentrantLock()
         var paymentUrlParams: PaymentUrlParams? = null
+            set(value) {
+                webViewClientLock.withLock {
+                    field = value
+                    lastRedirectedUri = null
+                    lastRedirectedResult = false
+                }
+            }
 
         private fun customOnReceivedError(url: String?, errorCode: Int?, isForMainFrame: Boolean?) {
             // An error counts for this transaction only when its URL matches the payment URL
