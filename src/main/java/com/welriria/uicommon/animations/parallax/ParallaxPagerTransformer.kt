@@ -70,7 +70,7 @@ class ParallaxPagerTransformer(viewPager: ViewPager) :
         // pager position.
         view.translationX = -(position * view.width)
         view.translationX =
-            view.translationX - (speedFactor * (viewPagerHorizontalPosition * (view.width.toFloat() / (viewPagerSize - 1))))
+            view.translationX - (speedFactor * (viewPagerHorizontalPosition * (view.width.toFloat() / (viewPagerSize - 1).coerceAtLeast(1))))
     }
 
     private fun parallaxTransformation(view: View, speedFactor: Float, position: Float) {
