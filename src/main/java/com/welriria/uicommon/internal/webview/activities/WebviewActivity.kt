@@ -103,6 +103,9 @@ class WebviewActivity : BaseActivity(), ChromeServiceConnectionCallbackImpl.Cust
                 .add(R.id.fragmentContainer, customTabsFragment)
                 .commit()
 
+        } else {
+            // A restored fallback web view keeps its place, so onStart doesn't launch the Custom Tab over it.
+            webviewFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WebviewFragment
         }
     }
 
@@ -116,9 +119,11 @@ class WebviewActivity : BaseActivity(), ChromeServiceConnectionCallbackImpl.Cust
 
     override fun onStart() {
         super.onStart()
-        // onStart runs each time the activity becomes visible, so the Custom Tab is launched again
-        // on every return.
-        launchCustomTabWebview()
+        // onStart runs each time the activity becomes visible, so the Custom Tab is launched only
+        // while the fallback web view has not taken over.
+        if (webviewFragment == null) {
+            launchCustomTabWebview()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
