@@ -43,7 +43,7 @@ class WebviewFragment : Fragment() {
                     progressBar.visibility = View.GONE
                 }
             }
-            if (savedInstanceState == null) loadUrl(this@WebviewFragment.url) else restoreState(savedInstanceState)
+            if (savedInstanceState == null || restoreState(savedInstanceState) == null) loadUrl(this@WebviewFragment.url)
         }
         return view
     }
