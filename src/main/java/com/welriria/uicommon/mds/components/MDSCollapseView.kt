@@ -34,10 +34,10 @@ class MDSCollapseView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val contentText: CustomFontTextView
     private val expandCollapseText: CustomFontTextView
 
-    private var nVisibleLines = 0
-    private var nOffsetLines = 0
-    private var expandText: CharSequence? = null
-    private var collapseText: CharSequence? = null
+    private var nVisibleLines = DEFAULT_VISIBLE_LINES
+    private var nOffsetLines = DEFAULT_OFFSET_LINES
+    private var expandText: CharSequence? = context.getString(DEFAULT_EXPAND_TEXT)
+    private var collapseText: CharSequence? = context.getString(DEFAULT_COLLAPSE_TEXT)
 
     private val maxVisibleLines
         get() = nVisibleLines + nOffsetLines
@@ -224,8 +224,11 @@ class MDSCollapseView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun scrollToTop() {
-        // Without a scroll view from enableScrollTo, collapsing does nothing and the full text
-        // stays shown.
+        // Without a scroll view from enableScrollTo, the view collapses at once with no scroll.
+        if (scrollView == null) {
+            showSmallTextWithExpandText()
+            return
+        }
         scrollView?.let { scrollView ->
             val location = IntArray(2)
             getLocationInWindow(location)
