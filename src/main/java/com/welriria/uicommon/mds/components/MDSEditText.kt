@@ -403,6 +403,7 @@ open class MDSEditText : RelativeLayoutErrorState {
         drawable: Drawable? = null
     ) {
         rightIconMode = getRightIconMode(mode, drawable)
+        rightIconModeType = mode
     }
 
     fun setRightIconImageResource(@DrawableRes resId: Int) {
