@@ -42,10 +42,9 @@ class MDSEditTextButton @JvmOverloads constructor(
     var text: CharSequence?
         get() = titleText.text
         set(value) {
-            // A null value is stored as the literal text "null" because of toString(), but the
-            // branch below still checks the original value, so null shows the placeholder and
-            // hides the title.
-            titleText.text = value.toString()
+            // A null value is stored as empty text, and the branch below checks the original
+            // value, so null shows the placeholder and hides the title.
+            titleText.text = value?.toString() ?: ""
 
             when {
                 // Blank text such as "   " counts as empty here and shows the placeholder, while
@@ -77,8 +76,7 @@ class MDSEditTextButton @JvmOverloads constructor(
     var placeholder: CharSequence?
         get() = placeholderText.text
         set(value) {
-            // As with text, a null placeholder is displayed as "null".
-            placeholderText.text = value.toString()
+            placeholderText.text = value?.toString() ?: ""
         }
     var isLeftIconVisible: Boolean
         get() = leftIconImage.visibility == View.VISIBLE
