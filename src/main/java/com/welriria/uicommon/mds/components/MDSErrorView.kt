@@ -179,8 +179,8 @@ class MDSErrorView @JvmOverloads constructor(
     fun showDefaultStyle() {
         style = ErrorViewStyle.DEFAULT
 
-        // This setter also makes the subtitle visible, but it is hidden again below, so the
-        // message is set without being shown.
+        // This setter also makes the subtitle visible, and it stays visible below, so the
+        // message is shown.
         subtitle = context.getString(R.string.generic_error_try_again_later)
         setIconResource(R.drawable.m_icon__face_sad)
 
@@ -188,7 +188,7 @@ class MDSErrorView @JvmOverloads constructor(
         isIconVisible = true
         // The title is made visible even when no title text was ever set.
         isTitleVisible = true
-        isSubtitleVisible = false
+        isSubtitleVisible = true
     }
 
     /**
