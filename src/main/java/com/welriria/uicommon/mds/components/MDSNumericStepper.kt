@@ -34,9 +34,9 @@ internal class MDSNumericStepper @JvmOverloads constructor(
 
     var maximum = DEFAULT_MAXIMUM
         set(value) {
-            // A maximum below the current minimum is ignored. Because setMinimumAndMaximum sets
-            // the minimum first, narrowing to a range above the old maximum (for example 0..10 to
-            // 12..15) drops the minimum, then sets only the maximum.
+            // A maximum below the current minimum is ignored. setMinimumAndMaximum sets the
+            // maximum first when the new range lies above the old maximum (for example 0..10 to
+            // 12..15), so neither bound is rejected.
             if (value >= minimum) {
                 field = value
             }
@@ -62,6 +62,7 @@ internal class MDSNumericStepper @JvmOverloads constructor(
         private set
 
     fun setMinimumAndMaximum(minimum: Int, maximum: Int) {
+        if (minimum > this.maximum) this.maximum = maximum
         this.minimum = minimum
         this.maximum = maximum
     }
