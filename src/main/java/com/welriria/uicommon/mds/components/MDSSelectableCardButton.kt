@@ -287,6 +287,15 @@ public class MDSSelectableCardButton @JvmOverloads constructor(
                 }
         }
 
+        if (attrs == null) {
+            super.setRadius(cornerRadius)
+            updateBackground(
+                colorScheme = colorScheme,
+                cornerRadius = cornerRadius,
+                strokeWidth = strokeWidth
+            )
+        }
+
         // A tap anywhere on the inner layout toggles the compound button. The change then reaches
         // the listener through the compound button's own listener below.
         selectableCardButtonLayout.setOnClickListener {
