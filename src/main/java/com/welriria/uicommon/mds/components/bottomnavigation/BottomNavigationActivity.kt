@@ -50,6 +50,13 @@ abstract class BottomNavigationActivity : BaseActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (selectedMenuItemId != NON_SELECTED_MENU_ITEM_ID) {
+            outState.putInt(BUNDLE_CURRENT_MENU_ITEM, selectedMenuItemId)
+        }
+    }
+
     protected fun removeMenuItemContent(menuItemId: Int) {
         menuItemIdsToRemove.add(menuItemId)
 
