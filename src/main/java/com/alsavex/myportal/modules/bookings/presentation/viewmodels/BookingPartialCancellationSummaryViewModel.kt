@@ -222,9 +222,11 @@ class BookingPartialCancellationSummaryViewModel(
     /**
      * Moves to CancellationInProgress before the request starts, so the result's
      * SucceedCancellation or CancellationError finds the state that handles it. The request is
-     * sent whatever the state, since the transition's outcome is not checked.
+     * only sent from the states that handle ProcessCancellation.
      */
     fun proceedParticipantCancellation(comment: String) {
+        val current = stateMachine.state
+        if (current !is State.CancellationConfirmation && current !is State.CancellationFailed) return
         stateMachine.transition(Action.ProcessCancellation)
         cancelParticipantsApi(comment)
     }
