@@ -164,8 +164,9 @@ class SignUpViewModel(
 
         if (!isValidEmail) {
             // An invalid email never reaches the use case; it goes straight through the Error
-            // action, which is handled in Success, Error and SignUpLoading.
-            stateMachine.transition(Action.Error(EmailInvalidException()))
+            // action, which is handled in Success and Error. During a request it is dropped, so the
+            // request's result still arrives in SignUpLoading.
+            if (stateMachine.state !is State.SignUpLoading) stateMachine.transition(Action.Error(EmailInvalidException()))
             return
         }
 
