@@ -200,7 +200,7 @@ internal fun AccommodationDetailBody(
                             hideBottomSheet()
                         },
                     )
-                // After a restore the sheet can be flagged shown with no content: it stays empty.
+                // No content: the sheet stays empty.
                 null -> Unit
             }
         }

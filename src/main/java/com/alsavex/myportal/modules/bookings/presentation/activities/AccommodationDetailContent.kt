@@ -9,7 +9,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import com.alsavex.myportal.modules.bookings.presentation.activities.AccommodationDetailActivity.BottomSheetContent
 import kotlinx.coroutines.CoroutineScope
@@ -21,9 +20,9 @@ internal class AccommodationDetailContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Survives recreation and process death, unlike the content below, so after restore the
-        // sheet may be flagged shown while its content is null.
-        var bottomSheetShown by rememberSaveable { mutableStateOf(false) }
+        // Uses plain remember like the content below, so both are reset together on recreation and
+        // the sheet is never restored without its content.
+        var bottomSheetShown by remember { mutableStateOf(false) }
         val bottomSheetState: SheetState = rememberModalBottomSheetState()
         var currentBottomSheetContent: BottomSheetContent? by remember { mutableStateOf(null) }
         val scope: CoroutineScope = rememberCoroutineScope()

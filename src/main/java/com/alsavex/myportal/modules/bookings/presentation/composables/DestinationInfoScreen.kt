@@ -25,7 +25,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,9 +85,9 @@ fun DestinationInfoScreen(
 ) {
     SideEffect { }
 
-    // This flag is saveable, so it survives recreation. The sheet content below is only
-    // remembered, so after recreation the flag can be true while the content is null.
-    var isBottomSheetShown by rememberSaveable { mutableStateOf(false) }
+    // Uses plain remember like the content below, so both are reset together on recreation and
+    // the sheet is never restored without its content.
+    var isBottomSheetShown by remember { mutableStateOf(false) }
     val bottomSheetState = rememberModalBottomSheetState()
     var bottomSheetContent: BottomSheetContent? by remember { mutableStateOf(null) }
 
