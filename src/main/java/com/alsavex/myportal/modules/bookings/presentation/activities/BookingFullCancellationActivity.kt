@@ -1,6 +1,7 @@
 package com.alsavex.myportal.modules.bookings.presentation.activities
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -242,7 +243,7 @@ class BookingFullCancellationActivity : BaseActivity() {
             BentoTheme {
                 Scaffold(
                     topBar = { NavigationBar() },
-                    content = { ScreenContent(viewModel) }
+                    content = { Box(modifier = Modifier.padding(it)) { ScreenContent(viewModel) } }
                 )
             }
         }

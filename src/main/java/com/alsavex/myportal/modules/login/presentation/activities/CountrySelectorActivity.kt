@@ -6,10 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.alsavex.myportal.modules.login.presentation.composables.CatalogList
 import com.alsavex.myportal.modules.login.presentation.decorators.CountrySelectorDecorator
@@ -52,7 +55,7 @@ class CountrySelectorActivity : BaseActivity() {
                 Scaffold(
                     topBar = { NavigationBarContent(activity = this@CountrySelectorActivity) }
                 ) {
-                    ScreenContent(model = viewModel)
+                    Box(modifier = Modifier.padding(it)) { ScreenContent(model = viewModel) }
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -44,7 +45,7 @@ class SelfServiceAncillaryOptionsDisclaimerActivity : BaseActivity() {
                 ) {
                     // The navigator is passed in because it is resolved lazily through Kodein with
                     // the config tag; it is first needed when a link is clicked.
-                    ScreenContent(myPortalNavigator)
+                    Box(modifier = Modifier.padding(it)) { ScreenContent(myPortalNavigator) }
                 }
             }
         }

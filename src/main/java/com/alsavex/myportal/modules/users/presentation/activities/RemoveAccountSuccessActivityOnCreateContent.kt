@@ -1,10 +1,13 @@
 package com.alsavex.myportal.modules.users.presentation.activities
 
 import android.app.Activity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
 /**
@@ -27,9 +30,11 @@ class RemoveAccountSuccessActivityOnCreateContent(
                     rightButton = { }
                 )},
             content = {
-                RemoveAccountSuccessActivityContent(
-                    activity = activity
-                )
+                Box(modifier = Modifier.padding(it)) {
+                    RemoveAccountSuccessActivityContent(
+                        activity = activity
+                    )
+                }
             },
         )
     }
