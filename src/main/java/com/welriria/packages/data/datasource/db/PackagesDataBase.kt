@@ -25,10 +25,11 @@ abstract class PackagesDataBase : RoomDatabase() {
         private const val DATABASE_NAME = "packages.db"
 
         fun getInstance(context: Context): PackagesDataBase {
-            // The check runs outside the lock and is not repeated inside it, so two threads can
-            // each build a database. The field is also not volatile.
+            // The check is repeated inside the lock, so two threads can't each build a database.
+            // The field is not volatile.
             if (INSTANCE == null) {
                 synchronized(PackagesDataBase::class) {
+                    INSTANCE?.let { return it }
                     INSTANCE =
                         Room.databaseBuilder(
                             context.applicationContext,
