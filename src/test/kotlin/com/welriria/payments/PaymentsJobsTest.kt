@@ -140,10 +140,17 @@ class PaymentsJobsTest {
 
     @Test
     fun withoutAdyenIdealOpensTheWebPaymentPage() {
-        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payFromThePriceOverview(SKI_BOOKING).second).setup().get()
+        val controller = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payFromThePriceOverview(SKI_BOOKING).second).setup()
+        val activity = controller.get()
         choose(activity, "iDEAL")
         val web = activity.findViewById<WebView>(R.id.webView)
         idleUntil { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true }
+
+        // Cancelled on the page while the app was in the background: the screen hears of it once back
+        controller.pause()
+        shadowOf(web).webViewClient.onPageStarted(web, "https://www.checkout-portal.example/?payment=canceled", null)
+        controller.resume()
+        await(viewModelOf(activity).state) { it is PaymentMethodsViewModel.State.PaymentMethods }
     }
 
     /**

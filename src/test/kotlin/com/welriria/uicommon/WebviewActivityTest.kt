@@ -13,6 +13,7 @@ import com.welriria.uicommon.internal.webview.activities.WebviewActivity
 import com.welriria.uicommon.internal.webview.fragments.WebviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,8 @@ class WebviewActivityTest {
 
     @Test
     fun withoutACustomTabsBrowserTheUrlOpensInTheInAppWebView() {
-        val activity = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup()
+        val activity = controller.get()
         idleMainLooper()
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
@@ -44,6 +46,11 @@ class WebviewActivityTest {
         val webView = fragment!!.requireView().findViewById<WebView>(R.id.webView)
         assertEquals("https://example.com/booking?token=abc", shadowOf(webView).lastLoadedUrl)
         assertFalse(activity.isFinishing)
+
+        // Back from another app, the same web view shows on
+        controller.pause().stop().restart().start().resume()
+        idleMainLooper()
+        assertSame(fragment, activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer))
     }
 
     @Test

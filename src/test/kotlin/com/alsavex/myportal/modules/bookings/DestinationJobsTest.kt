@@ -18,6 +18,18 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.AllFaciliti
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.DestinationInfoViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.ExcursionsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.alsavex.myportal.modules.bookings.BookingsTestSupport.app
+import com.welriria.core.configurations.domain.manager.ConfigurationsManager
+import kotlinx.coroutines.runBlocking
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+import standin.backend.str
+import standin.backend.BackendStandIn
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +47,22 @@ class DestinationJobsTest {
         val model = pressAndOpen<DestinationInfoActivity>(myBooking(SUMMER), "Destination").model<DestinationInfoViewModel>()
         val info = await<DestinationInfoViewModel.State.Success>(model.state).destinationInfo
         assertEquals(listOf("Spanje", "Costa Brava", "Lloret de Mar"), listOf(info.country?.name, info.region?.name, info.city?.name))
+    }
+
+    @Test
+    fun destinationInfoOfACatalogShowingNoCityRegionOrCountryStaysOpen() {
+        val overview = myBooking(SUMMER)
+        BackendStandIn.store.configurations.entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
+            .filter { it.str("catalog.publicationCode") == "JRNLNL" }
+            .forEach { catalog -> listOf("city", "region", "country").forEach { catalog.addProperty("bookings.destination.$it.enabled", "false") } }
+        val manager: ConfigurationsManager = (app as DIAware).di.direct.instance("DI_CONFIGURATIONS_MANAGER")
+        check(runBlocking { manager.updateConfigurations() }.first)
+        val screen = pressAndOpen<DestinationInfoActivity>(overview, "Destination")
+        val info = await<DestinationInfoViewModel.State.Success>(screen.model<DestinationInfoViewModel>().state).destinationInfo
+        assertEquals(null, info.city ?: info.region ?: info.country)
+        // Its frames are drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(screen.isFinishing)
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.alsavex.myportal.modules.bookings.presentation.viewmodels.BookingTime
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.SkiMaterialViewModel
 import com.alsavex.myportal.modules.bookings.presentation.viewmodels.TravelInfoViewModel
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import com.alsavex.myportal.modules.data.datasource.db.MyPortalDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -88,6 +90,10 @@ class TripJobsTest {
         val overview = myBooking(SKI)
         // This app has no slope maps: the ski booking's overview offers none
         assertFalse("Slope map" in AppHost.texts(overview))
+        // The booking's details seen for the first time: none of its ski material is new
+        val skiMaterials = runBlocking { MyPortalDatabase.getInstance(app).bookingSkiMaterialDao().getBookingSkiMaterials(SKI) }
+        assertEquals(listOf(false, false), skiMaterials.map { it.isNew })
+        assertFalse("New" in AppHost.texts(overview))
         val documents = pressAndOpen<BookingDocumentsActivity>(overview, "Documents")
         // After the documents: the ski material's entry
         awaitText(documents, "Invoice")

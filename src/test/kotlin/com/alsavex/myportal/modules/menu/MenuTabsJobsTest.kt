@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
 
 /** The menu's booking tab logged out and without bookings, and its help tab (top FAQs, the contact centre). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,17 @@ class MenuTabsJobsTest {
             // The empty screen's title is set in capitals.
             compose.waitForText("You have no active booking.".uppercase())
             compose.onNodeWithText("View past bookings").assertExists()
+        }
+    }
+
+    @Test
+    fun theHelpTabOpenedOfflineLoadsOnTryAgainOnceOnline() {
+        BackendStandIn.stop()
+        openTab(MenuItemType.HELP) {
+            compose.waitForText("Try again")
+            BackendStandIn.start()
+            compose.onNodeWithText("Try again").performClick()
+            compose.waitForText("Wanneer moet ik betalen?")
         }
     }
 

@@ -35,6 +35,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import com.alsavex.gogo.AppHost
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Before
 import com.alsavex.myportal.LoginPartTestSupport.launch
@@ -166,6 +168,10 @@ class AccountJobsTest {
         AppHost.click(account, "About this app")
         val about = next(AboutActivity::class.java)
         assertTrue(about.viewModel.versionName.contains("version"))
+        // Its content starts under its bar
+        fun top(text: String) = AppHost.semantics(about).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+        idleUntil { "ABOUT THIS APP" in AppHost.texts(about) }
+        assertTrue(top("ABOUT THIS APP").top >= top("About").bottom)
 
         AppHost.click(about, "Rate this app")
         assertEquals(listing.data, shadowOf(app).nextStartedActivity.data)

@@ -150,6 +150,11 @@ class MyPortalDaoTest
         db.excursionDao().updateExcursions(1L, listOf(DBExcursion(1L, 5L, "x1"), DBExcursion(1L, 5L, "x2")))
         db.excursionDao().updateExcursions(1L, listOf(DBExcursion(1L, 5L, "x3")))
         assertEquals(listOf("x3"), db.excursionDao().getExcursions(1L, 5L).map { it.excursionId })
+        // A booking with two hotels: saved again whole, then with none left
+        repeat(2) { db.excursionDao().updateExcursions(1L, listOf(DBExcursion(1L, 5L, "x3"), DBExcursion(1L, 6L, "y1"))) }
+        assertEquals(listOf("y1"), db.excursionDao().getExcursions(1L, 6L).map { it.excursionId })
+        db.excursionDao().updateExcursions(1L, emptyList())
+        assertTrue(db.excursionDao().getExcursions(1L, 5L).isEmpty())
     }
 
     @Test
