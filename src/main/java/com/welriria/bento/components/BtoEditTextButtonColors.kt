@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The enabled flags let text, placeholder, background and border switch to disabled variants.
+ * The enabled flags let text, placeholder and background switch to disabled variants; the error
+ * flag switches the border to its error variant.
  */
 interface BtoEditTextButtonColors {
 
@@ -21,7 +22,7 @@ interface BtoEditTextButtonColors {
     fun backgroundColor(enabled: Boolean): Color
 
     @Composable
-    fun borderColor(enabled: Boolean): Color
+    fun borderColor(isError: Boolean): Color
 
     @Composable
     fun trailingIconColor(): Color

@@ -40,7 +40,7 @@ data class DefaultBtoEditTextButtonColors(
     override fun backgroundColor(enabled: Boolean): Color = if (enabled) backgroundColor else disabledBackgroundColor
 
     @Composable
-    override fun borderColor(enabled: Boolean): Color = if (enabled) errorBorderColor else borderColor
+    override fun borderColor(isError: Boolean): Color = if (isError) errorBorderColor else borderColor
 
     /**
      * Independent of enabled state.
