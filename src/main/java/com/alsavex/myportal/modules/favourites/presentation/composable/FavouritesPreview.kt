@@ -302,9 +302,9 @@ private fun ContentWrapper(
       FavouritesPreview(
         favourites = listOf(favourite, favourite),
         limit = 2,
-        openFavourite = ContentWrapperFavouriteNoOp1,
-        shareFavourite = ContentWrapperFavouriteNoOp2,
-        removeFavourite = ContentWrapperFavouriteNoOp3,
+        openFavourite = ContentWrapperOpenFavouriteNoOp,
+        shareFavourite = ContentWrapperShareFavouriteNoOp,
+        removeFavourite = ContentWrapperRemoveFavouriteNoOp,
         seeAllFavourites = ContentWrapperNoOp
       )
     }

@@ -5,6 +5,6 @@ import com.alsavex.myportal.modules.favourites.domain.entities.Favourite
 /**
  * Does nothing with the favourite; usable where a (Favourite) -> Unit callback is required.
  */
-internal object ContentWrapperFavouriteNoOp2 : (Favourite) -> Unit {
+internal object ContentWrapperShareFavouriteNoOp : (Favourite) -> Unit {
     override fun invoke(favourite: Favourite) { }
 }

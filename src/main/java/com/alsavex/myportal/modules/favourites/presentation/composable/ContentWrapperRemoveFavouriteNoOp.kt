@@ -5,6 +5,6 @@ import com.alsavex.myportal.modules.favourites.domain.entities.Favourite
 /**
  * Does nothing with the favourite; usable where a (Favourite) -> Unit callback is required.
  */
-internal object ContentWrapperFavouriteNoOp1 : (Favourite) -> Unit {
+internal object ContentWrapperRemoveFavouriteNoOp : (Favourite) -> Unit {
     override fun invoke(favourite: Favourite) { }
 }
