@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Updates whether the sign-up bottom content is shown.
  */
-internal class ScreenContentShowSignUpBottomContentChange2(
+internal class ScreenContentErrorShowSignUpBottomContentChange(
     private val showSignUpBottomContent: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.login.presentation.activities
 /**
  * No-op text callback used by the loading screen.
  */
-internal object LoadingScreenStringSink2 : (String) -> Unit {
+internal object LoadingScreenPasswordSink : (String) -> Unit {
     /**
      * Ignores the text, so input on the loading screen is dropped.
      */

@@ -3,15 +3,15 @@ package com.alsavex.myportal.modules.login.presentation.activities
 import androidx.compose.runtime.MutableState
 
 /**
- * Updates the email state.
+ * Updates the password state.
  */
-internal class ScreenContentEmailChange2(
-    private val email: MutableState<String>
+internal class ScreenContentErrorPasswordChange(
+    private val password: MutableState<String>
 ) : (String) -> Unit {
     /**
      * Stores the raw text with no trimming or validation.
      */
-    override fun invoke(newEmail: String) {
-        email.value = newEmail
+    override fun invoke(newPassword: String) {
+        password.value = newPassword
     }
 }

@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.login.presentation.activities
 /**
  * No-op action used by the loading screen.
  */
-internal object LoadingScreenAction1 : () -> Unit {
+internal object LoadingScreenOpenBottomSheetNoOp : () -> Unit {
     /**
      * Does nothing, so this action has no effect while loading.
      */

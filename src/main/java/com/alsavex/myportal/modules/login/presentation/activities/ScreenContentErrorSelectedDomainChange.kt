@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Updates the selected contact domain state.
  */
-internal class ScreenContentSelectedDomainChange2(
+internal class ScreenContentErrorSelectedDomainChange(
     private val selectedContactDomain: MutableState<Pair<String, String>>
 ) : (Pair<String, String>) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.login.presentation.activities
 /**
  * No-op action used by the loading screen.
  */
-internal object LoadingScreenAction2 : () -> Unit {
+internal object LoadingScreenButtonClickNoOp : () -> Unit {
     /**
      * Does nothing, so this action has no effect while loading.
      */

@@ -3,15 +3,15 @@ package com.alsavex.myportal.modules.login.presentation.activities
 import androidx.compose.runtime.MutableState
 
 /**
- * Updates the password state.
+ * Updates the email state.
  */
-internal class ScreenContentPasswordChange2(
-    private val password: MutableState<String>
+internal class ScreenContentErrorEmailChange(
+    private val email: MutableState<String>
 ) : (String) -> Unit {
     /**
      * Stores the raw text with no trimming or validation.
      */
-    override fun invoke(newPassword: String) {
-        password.value = newPassword
+    override fun invoke(newEmail: String) {
+        email.value = newEmail
     }
 }

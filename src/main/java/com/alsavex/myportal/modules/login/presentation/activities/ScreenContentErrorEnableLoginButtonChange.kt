@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Updates whether the login button is enabled.
  */
-internal class ScreenContentEnableLoginButtonChange2(
+internal class ScreenContentErrorEnableLoginButtonChange(
     private val enableLoginButton: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     /**

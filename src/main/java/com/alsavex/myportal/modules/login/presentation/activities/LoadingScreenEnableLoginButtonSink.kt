@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.login.presentation.activities
 /**
  * No-op boolean callback used by the loading screen.
  */
-internal object LoadingScreenBooleanSink2 : (Boolean) -> Unit {
+internal object LoadingScreenEnableLoginButtonSink : (Boolean) -> Unit {
     /**
      * Ignores the value, so the loading screen cannot change this state.
      */
