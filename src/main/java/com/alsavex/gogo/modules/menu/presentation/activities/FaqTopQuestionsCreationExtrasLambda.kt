@@ -6,13 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Always needs to return a not null [CreationExtras] object
  */
-internal class GogoMenuActivityCreationExtras6(
+internal class FaqTopQuestionsCreationExtrasLambda(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     /**
-     * A missing producer or a null result falls back to the activity's default extras, never
-     * returning null.
+     * The elvis operator covers both a missing producer and a producer returning null, using the
+     * activity's default extras instead.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

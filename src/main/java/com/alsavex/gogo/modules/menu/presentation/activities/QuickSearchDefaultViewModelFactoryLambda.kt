@@ -3,11 +3,10 @@ package com.alsavex.gogo.modules.menu.presentation.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-internal class GogoMenuActivityViewModelFactory7(private val activity: ComponentActivity) :
+internal class QuickSearchDefaultViewModelFactoryLambda(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {
     /**
-     * Gives the activity's default factory, so view models need constructors that factory
-     * supports.
+     * Gives the activity's default factory, so no custom construction arguments are supplied here.
      */
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

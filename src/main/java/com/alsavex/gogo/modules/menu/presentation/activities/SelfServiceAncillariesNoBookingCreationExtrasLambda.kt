@@ -3,7 +3,7 @@ package com.alsavex.gogo.modules.menu.presentation.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-public class CreationExtrasLambda12(
+public class SelfServiceAncillariesNoBookingCreationExtrasLambda(
   private val extrasProducer: (() -> CreationExtras?)?,
   private val activity: ComponentActivity,
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.alsavex.gogo.modules.menu.presentation.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-public class ViewModelStoreLambda11(
+public class SelfServiceAncillariesNoBookingViewModelStoreLambda(
   private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
   /**

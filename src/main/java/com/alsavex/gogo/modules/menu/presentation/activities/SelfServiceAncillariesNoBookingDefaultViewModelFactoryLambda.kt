@@ -3,12 +3,11 @@ package com.alsavex.gogo.modules.menu.presentation.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-public class ViewModelFactoryLambda13(
+public class SelfServiceAncillariesNoBookingDefaultViewModelFactoryLambda(
   private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
   /**
-   * The factory is fetched from the activity on every call, so it always reflects the activity's
-   * current default factory.
+   * The factory is resolved lazily on each call from the activity's default ViewModel factory.
    */
   public override operator fun invoke(): ViewModelProvider.Factory {
     return activity.defaultViewModelProviderFactory

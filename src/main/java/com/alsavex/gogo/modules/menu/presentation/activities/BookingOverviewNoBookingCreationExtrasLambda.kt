@@ -6,13 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Always needs to return a not null [CreationExtras] object
  */
-internal class GogoMenuActivityCreationExtras3(
+internal class BookingOverviewNoBookingCreationExtrasLambda(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     /**
-     * A null producer or a null result falls back to the activity's default extras, keeping the
-     * result non-null.
+     * A null producer or a null result falls back to the activity's default extras, so callers
+     * never receive null.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

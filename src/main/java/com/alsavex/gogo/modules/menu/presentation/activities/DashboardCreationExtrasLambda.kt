@@ -6,13 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Always needs to return a not null [CreationExtras] object
  */
-internal class GogoMenuActivityCreationExtras15(
+internal class DashboardCreationExtrasLambda(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     /**
-     * The elvis operator covers both a missing producer and a producer returning null, using the
-     * activity's default extras instead.
+     * A null producer or a null result falls back to the activity's default extras, keeping the
+     * result non-null.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -3,7 +3,7 @@ package com.alsavex.gogo.modules.menu.presentation.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-internal class GogoMenuActivityViewModelStore2(private val activity: ComponentActivity) :
+internal class DashboardViewModelStoreLambda(private val activity: ComponentActivity) :
     Function0<ViewModelStore> {
     /**
      * Reads the store on each call, so the owner must have its store ready whenever this is

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Always needs to return a not null [CreationExtras] object
  */
-internal class GogoMenuActivityCreationExtras9(
+internal class QuickSearchCreationExtrasLambda(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     /**
-     * A null producer or a null result falls back to the activity's default extras, so callers
-     * never receive null.
+     * A missing producer or a null result falls back to the activity's default extras, never
+     * returning null.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }
