@@ -14,11 +14,11 @@ object ComposableSingletonsMenuDashboardScreenKt {
      * The key is the group key of the lambda.
      */
     internal val lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(310856907, false, ComposableSingletonsMenuDashboardScreenKt1.content) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(310856907, false, FindNextHolidaySingletonContent.content) as Function2<Composer, Int, Unit>
 
     internal val lambda_2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1997722143, false, ComposableSingletonsMenuDashboardScreenKt2.content) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-1997722143, false, PastBookingsSingletonContent.content) as Function2<Composer, Int, Unit>
 
     internal val lambda_3: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-120439438, false, ComposableSingletonsMenuDashboardScreenKt3.content) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-120439438, false, ArticlesSingletonContent.content) as Function2<Composer, Int, Unit>
 }

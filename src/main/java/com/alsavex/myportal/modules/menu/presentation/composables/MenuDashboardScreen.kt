@@ -136,7 +136,7 @@ fun MenuDashboardScreen(
                             .padding(vertical = BentoTheme.foundationSpacing.xxl),
                     )
                     PastBookingsBanner(
-                        onClick = PastBookingsNavigationFallbackAction(contentParams, context, ScreenContentNoOp81),
+                        onClick = PastBookingsNavigationFallbackAction(contentParams, context, PastBookingsBannerCollapseNoOp),
                         modifier = Modifier.padding(horizontal = BentoTheme.foundationSpacing.m),
                     )
                     if (state.isArticlesEnabled) {
@@ -435,9 +435,9 @@ private fun DropDownAction(title: String, icon: ImageVector, onClick: () -> Unit
 private fun QuickActionsPreview() {
     BentoTheme {
         Column {
-            FindNextHoliday(ScreenContentNoOp82)
-            PastBookings(ScreenContentNoOp83)
-            Articles(ScreenContentNoOp85)
+            FindNextHoliday(QuickActionsPreviewFindNextHolidayNoOp)
+            PastBookings(QuickActionsPreviewPastBookingsNoOp)
+            Articles(QuickActionsPreviewArticlesNoOp)
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Content of lambda_1: FindNextHoliday with the no-op callback, so that content does nothing when triggered.
  */
-internal object ComposableSingletonsMenuDashboardScreenKt1 {
+internal object FindNextHolidaySingletonContent {
     @JvmField
     val content: @Composable () -> Unit = {
-        FindNextHoliday(ComposableSingletonsMenuDashboardScreenKt1Inner)
+        FindNextHoliday(FindNextHolidaySingletonNoOp)
     }
 }

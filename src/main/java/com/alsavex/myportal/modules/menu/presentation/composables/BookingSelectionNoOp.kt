@@ -5,6 +5,6 @@ import com.alsavex.myportal.modules.bookings.domain.entities.Booking
 /**
  * A single shared instance that accepts any booking and does nothing with it.
  */
-internal object ScreenContentBookingNoOp84 : (Booking) -> Unit {
+internal object BookingSelectionNoOp : (Booking) -> Unit {
     override fun invoke(it: Booking) = Unit
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Content of lambda_3: Articles with the no-op callback, so that content does nothing when triggered.
  */
-internal object ComposableSingletonsMenuDashboardScreenKt3 {
+internal object ArticlesSingletonContent {
     @JvmField
     val content: @Composable () -> Unit = {
-        Articles(ComposableSingletonsMenuDashboardScreenKt3Inner)
+        Articles(ArticlesSingletonNoOp)
     }
 }

@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.menu.presentation.composables
 /**
  * No-op callback passed to PastBookings, so that content does nothing when triggered.
  */
-internal object ComposableSingletonsMenuDashboardScreenKt2Inner : () -> Unit {
+internal object PastBookingsSingletonNoOp : () -> Unit {
     override fun invoke() {
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Content of lambda_2: PastBookings with the no-op callback, so that content does nothing when triggered.
  */
-internal object ComposableSingletonsMenuDashboardScreenKt2 {
+internal object PastBookingsSingletonContent {
     @JvmField
     val content: @Composable () -> Unit = {
-        PastBookings(ComposableSingletonsMenuDashboardScreenKt2Inner)
+        PastBookings(PastBookingsSingletonNoOp)
     }
 }

@@ -4,6 +4,6 @@ package com.alsavex.myportal.modules.menu.presentation.composables
  * A single shared instance that ignores the call and keeps the same identity wherever it is
  * passed.
  */
-internal object ScreenContentNoOp81 : () -> Unit {
+internal object QuickActionsPreviewArticlesNoOp : () -> Unit {
     override fun invoke() = Unit
 }
