@@ -1,0 +1,8 @@
+package com.alsavex.myportal.modules.bookings.presentation.activities
+
+/**
+ * A singleton callback that does nothing when called.
+ */
+object AddBookingPreviewAddBookingClickHandler: () -> Unit {
+    override fun invoke() { }
+}

@@ -1,8 +1,0 @@
-package com.alsavex.myportal.modules.bookings.presentation.activities
-
-/**
- * Ignores the given text; a shared no-op with a string parameter.
- */
-object AddBookingPreviewText2: (String) -> Unit {
-    override fun invoke(s: String) { }
-}

@@ -1,8 +1,0 @@
-package com.alsavex.myportal.modules.bookings.presentation.activities
-
-/**
- * A singleton callback that does nothing when called.
- */
-object AddBookingWithSkipPreviewAction4: () -> Unit {
-    override fun invoke() { }
-}

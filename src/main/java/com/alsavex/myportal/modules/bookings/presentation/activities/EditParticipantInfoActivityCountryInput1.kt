@@ -1,8 +1,0 @@
-package com.alsavex.myportal.modules.bookings.presentation.activities
-
-/**
- * Ignores the country text it receives, so typing here changes no state.
- */
-internal object EditParticipantInfoActivityCountryInput1 : (String) -> Unit {
-    override operator fun invoke(it: String) = Unit
-}

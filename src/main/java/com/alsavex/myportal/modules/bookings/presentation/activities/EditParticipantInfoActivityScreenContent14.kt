@@ -1,8 +1,0 @@
-package com.alsavex.myportal.modules.bookings.presentation.activities
-
-/**
- * A callback with no effect, for a slot that needs one.
- */
-internal object EditParticipantInfoActivityScreenContent14 : () -> Unit {
-    override operator fun invoke() = Unit
-}

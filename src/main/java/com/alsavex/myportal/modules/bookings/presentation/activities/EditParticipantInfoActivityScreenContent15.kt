@@ -1,8 +1,0 @@
-package com.alsavex.myportal.modules.bookings.presentation.activities
-
-/**
- * Takes a string and ignores it; no state changes.
- */
-internal object EditParticipantInfoActivityScreenContent15 : (String) -> Unit {
-    override operator fun invoke(it: String) = Unit
-}

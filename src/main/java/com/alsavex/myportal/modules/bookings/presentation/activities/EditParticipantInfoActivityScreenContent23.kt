@@ -1,8 +1,0 @@
-package com.alsavex.myportal.modules.bookings.presentation.activities
-
-/**
- * Ignores both the phone index and the text, so no phone changes.
- */
-internal object EditParticipantInfoActivityScreenContent23 : (Int, String) -> Unit {
-    override operator fun invoke(index: Int, text: String) = Unit
-}
