@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
  * instance rather than a fresh one.
  */
 object ComposableSingletonsBtoEditTextButtonKt {
-  internal val `lambda-1`: @Composable () -> Unit = { BtoEditTextButtonLambda1() }
+  internal val `lambda-1`: @Composable () -> Unit = { BtoEditTextButtonErrorPreviewLeadingIcon() }
 
-  internal val `lambda-2`: @Composable () -> Unit = { BtoEditTextButtonLambda2() }
+  internal val `lambda-2`: @Composable () -> Unit = { BtoEditTextButtonErrorPreviewTrailingIcon() }
 
-  internal val `lambda-3`: @Composable () -> Unit = { BtoEditTextButtonLambda3() }
+  internal val `lambda-3`: @Composable () -> Unit = { BtoEditTextButtonErrorPreview() }
 
   /**
    * Uses the text variant with no error state, so only the text and enabled flag shape this

@@ -13,7 +13,7 @@ import com.welriria.bento.theme.BentoTheme
 object ComposableSingletonsBtoListItemKt {
     //@formatter:off
     internal val lambda_1: @Composable() (() -> Unit) = ComposableLambda { BtoListItem(title = "title", onClick = {}) }
-    internal val lambda_2: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt7.content
+    internal val lambda_2: @Composable() (() -> Unit) = BtoListItemLeadingIconDisclosurePreviewIcon.content
     internal val lambda_3: @Composable() (() -> Unit) = ComposableLambda{
         // This row takes lambda_2 as its leading icon, so a change to lambda_2 also changes this
         // row.
@@ -32,19 +32,19 @@ object ComposableSingletonsBtoListItemKt {
         )
     }
 
-    internal val lambda_5: @Composable() (() -> Unit) = ComposableLambda { BtoListItem(title = "title", onClick = ComposableSingletonsBtoListItemKt8Lambda1, subtitle = "subtitle") }
+    internal val lambda_5: @Composable() (() -> Unit) = ComposableLambda { BtoListItem(title = "title", onClick = BtoListItemTitleSubtitlePreviewClickNoOp, subtitle = "subtitle") }
     //@formatter:on
-    internal val lambda_6: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt11.content
-    internal val lambda_7: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt12.content
-    internal val lambda_8: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt13.content
-    internal val lambda_9: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt14.content
+    internal val lambda_6: @Composable() (() -> Unit) = BtoListItemTrailingIconDisclosurePreviewIcon.content
+    internal val lambda_7: @Composable() (() -> Unit) = BtoListItemTrailingIconDisclosurePreview.content
+    internal val lambda_8: @Composable() (() -> Unit) = BtoListItemClickablePreview.content
+    internal val lambda_9: @Composable() (() -> Unit) = BtoListItemNotClickablePreview.content
     /**
-     * Lambda numbers and class suffixes do not line up (lambda_10 wraps Kt2). Match entries by the
-     * class they reference, not by index.
+     * Lambda numbers say nothing of the class they wrap (lambda_10 wraps BtoListItemTitleOnlyPreview).
+     * Match entries by the class they reference, not by index.
      */
-    internal val lambda_10: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt2.content
-    internal val lambda_11: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt3.content
-    internal val lambda_12: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt4.content
-    internal val lambda_13: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt5.content
-    internal val lambda_14: @Composable() (() -> Unit) = ComposableSingletonsBtoListItemKt6.content
+    internal val lambda_10: @Composable() (() -> Unit) = BtoListItemTitleOnlyPreview.content
+    internal val lambda_11: @Composable() (() -> Unit) = BtoListItemLongTitlePreviewLeadingIcon.content
+    internal val lambda_12: @Composable() (() -> Unit) = BtoListItemLongTitlePreviewTrailingIcon.content
+    internal val lambda_13: @Composable() (() -> Unit) = BtoListItemLongTitlePreviewDisclosure.content
+    internal val lambda_14: @Composable() (() -> Unit) = BtoListItemLongTitlePreview.content
 }

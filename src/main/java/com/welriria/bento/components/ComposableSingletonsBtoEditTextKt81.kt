@@ -1,8 +1,0 @@
-package com.welriria.bento.components
-
-/**
- * Ignores the incoming string, so value changes are dropped.
- */
-internal val `lambda-8`: Function1<String, Unit> = { it: String ->
-  Unit
-}

@@ -1,8 +1,0 @@
-package com.welriria.bento.components
-
-import androidx.compose.runtime.Composable
-
-/**
- * Empty content lambda; invoking it draws nothing.
- */
-private val lambda_1: @Composable () -> Unit = {}

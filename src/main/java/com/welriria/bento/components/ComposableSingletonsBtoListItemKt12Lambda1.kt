@@ -1,9 +1,0 @@
-package com.welriria.bento.components
-
-/**
- * Click handler that does nothing, so the item is clickable but has no action.
- */
-internal object ComposableSingletonsBtoListItemKt12Lambda1 : Function0<Unit> {
-  override fun invoke() {
-  }
-}

@@ -1,9 +1,0 @@
-package com.welriria.bento.components
-
-/**
- * No-op click handler, shared as one object instance across every use.
- */
-internal object ComposableSingletonsBtoListItemKt6Lambda1 : Function0<Unit> {
-  override fun invoke() {
-  }
-}

@@ -1,9 +1,0 @@
-package com.welriria.bento.components
-
-/**
- * Empty click handler; calling it does nothing and returns Unit.
- */
-internal object ComposableSingletonsBtoListItemKt8Lambda1 : Function0<Unit> {
-  override fun invoke() {
-  }
-}
