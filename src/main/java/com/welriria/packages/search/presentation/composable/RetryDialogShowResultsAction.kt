@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Does nothing when invoked; takes no arguments and returns Unit.
  */
-internal object SuccessWithRetryDialog8 : () -> Unit {
+internal object RetryDialogShowResultsAction : () -> Unit {
     override fun invoke() = Unit
 }

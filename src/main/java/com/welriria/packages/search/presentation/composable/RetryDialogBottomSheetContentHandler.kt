@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Receives a BottomSheetContent and ignores it without any effect.
  */
-internal object SuccessWithRetryDialog2 : (BottomSheetContent) -> Unit {
+internal object RetryDialogBottomSheetContentHandler : (BottomSheetContent) -> Unit {
     override fun invoke(it: BottomSheetContent) = Unit
 }

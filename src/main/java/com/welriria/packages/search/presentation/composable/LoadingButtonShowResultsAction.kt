@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * No-op callback with no arguments; invoking it has no effect.
  */
-internal object SuccessWithButtonLoadingEnabled7 : () -> Unit {
+internal object LoadingButtonShowResultsAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Empty callback; calling it any number of times has no effect.
  */
-internal object SuccessWithRetryDialog6 : () -> Unit {
+internal object RetryDialogDateClearAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Empty callback; one shared object, so references always compare equal.
  */
-internal object SuccessWithFloatingLoader3 : () -> Unit {
+internal object FloatingLoaderDestinationClearAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Single shared instance; invoking it has no side effects at all.
  */
-internal object SuccessWithFloatingLoader6 : () -> Unit {
+internal object FloatingLoaderDurationClearAction : () -> Unit {
     override fun invoke() = Unit
 }

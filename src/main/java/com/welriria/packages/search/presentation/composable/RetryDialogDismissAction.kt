@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Does nothing when called; one instance is shared by every caller.
  */
-internal object SuccessWithRetryDialog11 : () -> Unit {
+internal object RetryDialogDismissAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,8 +3,8 @@ package com.welriria.packages.search.presentation.composable
 import com.welriria.packages.search.domain.entities.SearchRequest
 
 /**
- * Takes a SearchRequest and discards it; calling it does nothing.
+ * Takes a SearchRequest but performs nothing and returns Unit.
  */
-internal object SuccessWithFloatingLoader2 : (SearchRequest) -> Unit {
+internal object RetryDialogDateClickHandler : (SearchRequest) -> Unit {
     override fun invoke(it: SearchRequest) = Unit
 }

@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Parameterless no-op; a single shared object serves all uses.
  */
-internal object SuccessWithRetryDialog4 : () -> Unit {
+internal object RetryDialogDestinationClearAction : () -> Unit {
     override fun invoke() = Unit
 }

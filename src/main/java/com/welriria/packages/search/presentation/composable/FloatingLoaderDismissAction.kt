@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Empty callback object; always the same reference wherever it is used.
  */
-internal object SuccessWithFloatingLoader8 : () -> Unit {
+internal object FloatingLoaderDismissAction : () -> Unit {
     override fun invoke() = Unit
 }

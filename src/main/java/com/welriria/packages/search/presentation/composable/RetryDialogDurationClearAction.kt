@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Shared no-op instance; the same reference is used everywhere.
  */
-internal object SuccessWithRetryDialog7 : () -> Unit {
+internal object RetryDialogDurationClearAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,8 +3,8 @@ package com.welriria.packages.search.presentation.composable
 import com.welriria.packages.search.domain.entities.SearchRequest
 
 /**
- * Discards the given SearchRequest; invoking it changes no state.
+ * Takes a SearchRequest and discards it; calling it does nothing.
  */
-internal object SuccessWithRetryDialog3 : (SearchRequest) -> Unit {
+internal object FloatingLoaderDestinationClickHandler : (SearchRequest) -> Unit {
     override fun invoke(it: SearchRequest) = Unit
 }

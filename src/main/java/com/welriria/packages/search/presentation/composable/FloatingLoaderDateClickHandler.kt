@@ -5,6 +5,6 @@ import com.welriria.packages.search.domain.entities.SearchRequest
 /**
  * Ignores the SearchRequest passed in and simply returns Unit.
  */
-internal object SuccessWithFloatingLoader4 : (SearchRequest) -> Unit {
+internal object FloatingLoaderDateClickHandler : (SearchRequest) -> Unit {
     override fun invoke(it: SearchRequest) = Unit
 }

@@ -3,6 +3,6 @@ package com.welriria.packages.search.presentation.composable
 /**
  * Accepts a BottomSheetContent and ignores it, so nothing changes.
  */
-internal object SuccessWithFloatingLoader1 : (BottomSheetContent) -> Unit {
+internal object FloatingLoaderBottomSheetContentHandler : (BottomSheetContent) -> Unit {
     override fun invoke(it: BottomSheetContent) = Unit
 }

@@ -3,8 +3,8 @@ package com.welriria.packages.search.presentation.composable
 import com.welriria.packages.search.domain.entities.SearchRequest
 
 /**
- * Takes a SearchRequest but performs nothing and returns Unit.
+ * Discards the given SearchRequest; invoking it changes no state.
  */
-internal object SuccessWithRetryDialog5 : (SearchRequest) -> Unit {
+internal object RetryDialogDestinationClickHandler : (SearchRequest) -> Unit {
     override fun invoke(it: SearchRequest) = Unit
 }
