@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.selfservices.presentation.composables
 /**
  * Shared no-op lambda; as a data object every use is the same instance.
  */
-private data object ScreenContentAction9 : () -> Unit {
+private data object DeletingBookingDraftAddMoreAncillariesAction : () -> Unit {
     override fun invoke() {
         // do nothing
     }

@@ -4,7 +4,7 @@ package com.alsavex.myportal.modules.selfservices.presentation.composables
  * Shared no-op callback; an object keeps one instance, so the lambda stays equal across
  * recompositions.
  */
-private object ScreenContentNoOp3 : () -> Unit
+private object ScreenContentNoOpCallback : () -> Unit
 {
     override fun invoke()
     {
