@@ -1,12 +1,12 @@
 package com.alsavex.myportal.modules.bookings.presentation.activities
 
 /**
- * Opens the birth date picker by reporting true to the shown-state callback.
+ * Reports false to the shown-state callback, closing the picker without changing the date.
  */
-internal class EditParticipantInfoActivityDateOfBirthInput2_1(
+internal class DismissBirthDatePicker(
 
     val `$onBirthDatePickerShownChanged`: (Boolean) -> Unit
 ) : () -> Unit {
     override operator fun invoke() =
-        `$onBirthDatePickerShownChanged`(true)
+        `$onBirthDatePickerShownChanged`(false)
 }

@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.bookings.presentation.activities
 /**
  * Forwards the call to hide the bottom sheet and adds nothing of its own.
  */
-internal class EditParticipantInfoActivityListAllowedValues2_1(
+internal class ListAllowedValuesCloseAction(
 
     val `$hideBottomSheet`: () -> Unit
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.alsavex.myportal.modules.bookings.presentation.activities
 /**
  * Reports false to the shown-state callback, so the birth date picker closes.
  */
-internal class EditParticipantInfoActivityDateOfBirthInput4_1(
+internal class HideBirthDatePicker(
 
     val `$onBirthDatePickerShownChanged`: (Boolean) -> Unit
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.welriria.core.presentation.ErrorMessage
 
-internal class EditParticipantInfoActivityScreenContent3_1_1(
+internal class ClearErrorMessageAction(
 
     val `$errorMessage`: MutableState<ErrorMessage?>
 ) : () -> Unit {

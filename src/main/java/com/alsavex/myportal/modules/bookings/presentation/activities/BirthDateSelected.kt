@@ -2,7 +2,7 @@ package com.alsavex.myportal.modules.bookings.presentation.activities
 
 import java.util.Date
 
-internal class EditParticipantInfoActivityDateOfBirthInput5_1(
+internal class BirthDateSelected(
 
     val `$onBirthDatePickerShownChanged`: (Boolean) -> Unit,
     val `$onChangeBirthDate`: (Date) -> Unit

@@ -4,7 +4,7 @@ package com.alsavex.myportal.modules.bookings.presentation.activities
  * Binds one phone row's index so a shared (Int, String) handler can be passed where a
  * single-string callback is expected.
  */
-internal class EditParticipantInfoActivityPhoneInputs1_1_2_1_1(
+internal class ChangePhoneRowFunction(
 
     val `$onChangePhone`: (Int, String) -> Unit,
 
