@@ -1,8 +1,10 @@
 package com.welriria.uicommon
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.welriria.uicommon.internal.ColorScheme
 import com.welriria.uicommon.mds.components.MDSButton
@@ -10,6 +12,7 @@ import com.welriria.uicommon.mds.components.MDSCellButton
 import com.welriria.uicommon.mds.components.MDSSelectableCardButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +49,11 @@ class MDSButtonsTest {
         assertTrue(fromXml.isIconVisible)
         assertFalse(fromXml.isLoadingVisible)
         assertEquals(context.getString(R.string.generic_got_it), fromXml.text.toString())
+    }
+
+    @Test
+    fun buttonWithoutATextEllipsizeReadsNone() {
+        assertNull(MDSButton(context).ellipsize)
     }
 
     @Test
@@ -90,11 +98,12 @@ class MDSButtonsTest {
     }
 
     @Test
-    fun selectableCardButtonTogglesOnTapAndReportsTheCard() {
+    fun selectableCardButtonTogglesOnTapReportsTheCardAndKeepsItsTextColours() {
         val card = MDSSelectableCardButton(
             context,
             Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.title, "iDEAL")
+                .addAttribute(R.attr.titleColor, "#FFFF0000")
                 .addAttribute(R.attr.compoundButtonStyle, "@style/AppTheme.Component.MDSCompoundButton.Check")
                 .build()
         )
@@ -113,5 +122,11 @@ class MDSButtonsTest {
         card.isEnabled = false
         assertEquals(0.5f, card.findViewById<View>(R.id.selectableCardButtonLayout).alpha)
         assertFalse(card.findViewById<View>(R.id.compoundButton).isEnabled)
+
+        // The colours given by attribute and setter stay when the corners change.
+        card.setSubtitleColor(Color.BLUE)
+        card.cornerRadius = 20f
+        assertEquals(Color.RED, card.findViewById<TextView>(R.id.titleText).currentTextColor)
+        assertEquals(Color.BLUE, card.findViewById<TextView>(R.id.subtitleText).currentTextColor)
     }
 }

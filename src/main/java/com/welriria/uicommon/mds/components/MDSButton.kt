@@ -45,7 +45,7 @@ class MDSButton @JvmOverloads constructor(
             buttonTextView.text = value
         }
 
-    var ellipsize: TextUtils.TruncateAt
+    var ellipsize: TextUtils.TruncateAt?
         get() = buttonTextView.ellipsize
         set(value) {
             buttonTextView.ellipsize = value

@@ -70,6 +70,11 @@ public class MDSSelectableCardButton @JvmOverloads constructor(
 
     private var onCheckedChangeListener: OnCheckedChangeListener? = null
 
+    // The colours given through the attributes or the setters; without one the text takes the
+    // colour scheme's secondary colour.
+    @ColorInt private var titleColor: Int? = null
+    @ColorInt private var subtitleColor: Int? = null
+
     public var cornerRadius: Float by Delegates.observable(
         context.resources.getDimensionPixelSize(DEFAULT_CORNER_RADIUS).toFloat()
     ) { _, oldValue, newValue: Float ->
@@ -343,23 +348,24 @@ public class MDSSelectableCardButton @JvmOverloads constructor(
     }
 
     public fun setTitleColor(@ColorInt color: Int) {
+        titleColor = color
         titleText.setTextColor(color)
     }
 
     public fun setSubtitleColor(@ColorInt color: Int) {
+        subtitleColor = color
         subtitleText.setTextColor(color)
     }
 
     /**
-     * Every call overwrites the title and subtitle colours with colorScheme.secondary, so colours
-     * set earlier through setTitleColor, setSubtitleColor or the titleColor and subtitleColor
-     * attributes are lost once any of cornerRadius, strokeWidth or colorScheme changes. In init,
-     * setting colorScheme after the text colours means the scheme's secondary colour is the one
-     * shown.
+     * Every call repaints the title and subtitle with the colours set through setTitleColor,
+     * setSubtitleColor or the titleColor and subtitleColor attributes, and a text without one
+     * with colorScheme.secondary, so a change of cornerRadius, strokeWidth or colorScheme keeps
+     * the given colours.
      */
     private fun updateBackground(colorScheme: ColorScheme, cornerRadius: Float, strokeWidth: Int) {
-        titleText.setTextColor(colorScheme.secondary)
-        subtitleText.setTextColor(colorScheme.secondary)
+        titleText.setTextColor(titleColor ?: colorScheme.secondary)
+        subtitleText.setTextColor(subtitleColor ?: colorScheme.secondary)
         compoundButton.setBackgroundTint(colorScheme.actionable, colorScheme.actionable)
 
         (selectableCardButtonLayout.background as? GradientDrawable ?: GradientDrawable()).run {
