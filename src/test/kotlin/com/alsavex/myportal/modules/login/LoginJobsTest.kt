@@ -15,6 +15,9 @@ import com.alsavex.myportal.modules.users.presentation.viewmodels.UserAccountVie
 import com.alsavex.gogo.AppHost
 import com.alsavex.gogo.modules.menu.presentation.activities.GogoMenuActivity
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import com.alsavex.myportal.modules.login.data.LoginDataProvider
 import com.alsavex.myportal.modules.login.presentation.activities.ResetPasswordActivity
@@ -93,6 +96,24 @@ class LoginJobsTest {
 
         await(activity.viewModel.state) { it is SignUpViewModel.State.SingUpSuccess }
         assertNotNull(BackendStandIn.lastMailedToken("new.user@example.com", "verify"))
+    }
+
+    // From the login screen's button: an e-mail that has an account already; the alert's "Log in" leads back to the login.
+    @Test
+    fun signUpOfAnExistingAccountLeadsBackToTheLogin() {
+        val login = launch(LoginActivity::class.java)
+        await(login.viewModel.state) { it is LoginViewModel.State.Success }
+        AppHost.click(login, "Create an account")
+        val signUp = next(SignUpActivity::class.java)
+        await(signUp.viewModel.state) { it is SignUpViewModel.State.Success }
+        val fields = AppHost.semantics(signUp).mapNotNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+        fields[0](AnnotatedString("anna.jansen@example.com"))
+        fields[1](AnnotatedString("Sterk2026pass"))
+        AppHost.click(signUp, "Create account")
+        idleUntil { "ACCOUNT ALREADY EXISTS" in AppHost.texts(signUp) }
+
+        AppHost.click(signUp, "Log in")
+        idleUntil { signUp.isFinishing }
     }
 
     @Test

@@ -593,8 +593,8 @@ class SignUpActivity : BaseActivity() {
         )
 
         // For an existing account the buttons become Cancel and a login-titled button. That second
-        // button still calls onRetry, which in ErrorScreen runs signUpAction again with the
-        // current email and password.
+        // button closes the sign up, back to the screen that opened it and offers the login, as
+        // the success alert's button does.
         if(exception is SignUpAccountAlreadyExistsException) {
             buttons = listOf(
                 BtoAlertButton.Cancel(
@@ -606,7 +606,7 @@ class SignUpActivity : BaseActivity() {
                 BtoAlertButton.Understood(
                     textResId = R.string.login_sign_up_login_button,
                     onClick = {
-                        onRetry()
+                        finish()
                     }
                 )
             )
