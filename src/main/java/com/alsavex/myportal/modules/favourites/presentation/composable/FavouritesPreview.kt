@@ -282,13 +282,13 @@ private fun ContentWrapper(
     modifier = modifier,
     contentAlignment = contentAlignment
   ) {
-    // Sample item used only for measuring. Its blank url never matters because the copy is
-    // invisible and its callbacks do nothing.
+    // Sample item used only for measuring. The copy is invisible but still takes taps: its url
+    // is not blank, so a tap reaches its callbacks, which do nothing, and not the open-error alert.
     val favourite = Favourite(
       accommodationId = 7658,
       publicationCode = "",
       name = "Jane Example",
-      url = "",
+      url = "about:blank",
       imageUrl = null,
       description = "A description for the text"
     )
