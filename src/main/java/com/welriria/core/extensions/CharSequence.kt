@@ -11,4 +11,4 @@ fun CharSequence?.getOrDefault(default: String = "", replaceEmpty: Boolean = tru
 
 fun CharSequence.underline() = SpannableString(this).apply {
     setSpan(UnderlineSpan(), 0, length, 0)
-}.toString()
+}
